@@ -1,0 +1,52 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import net.garrinix.cuthome.bean.DynamicModule;
+
+import b.a.a.a.a.d_2;
+
+import app.promo.AppConfig;
+import app.util2.AppDataHelper;
+import app.util2.MiscUtils;
+
+public class DynamicModuleAdapter extends d_2 {
+
+    public DynamicModuleAdapter(List<DynamicModule> list) {
+        super(2131493075, list);
+    }
+
+    @Override
+    public void f(BaseViewHolder holder, Object o) {
+        DynamicModule item = (DynamicModule) o;
+        holder.setText(2131297327, item.getName());
+        TextView moduleTip = holder.getView(2131297325);
+        String tip = item.getTipStr();
+        // Precedence: a non-empty tip wins. Otherwise page_key "version" shows "v" plus the
+        // version name, and anything else clears the tip.
+        if (tip != null && !tip.isEmpty()) {
+            holder.setText(2131297325, tip);
+            moduleTip.setVisibility(View.VISIBLE);
+        } else {
+            if (item.getPage_key() != null && item.getPage_key().equals("version")) {
+                holder.setText(2131297325, "v" + MiscUtils.getVersionName());
+                moduleTip.setVisibility(View.VISIBLE);
+            } else {
+                // The text is emptied and the view set GONE, so a reused row does not keep an
+                // earlier module's tip.
+                holder.setText(2131297325, "");
+                moduleTip.setVisibility(View.GONE);
+
+            }
+        }
+        ImageView imageView = holder.getView(2131296651);
+        // The icon is resolved through AppConfig.resolveUrl like the other remote images.
+        AppDataHelper.loadUrlImageNoFade(i(), AppConfig.resolveUrl(item.getIcon()), imageView);
+    }
+}

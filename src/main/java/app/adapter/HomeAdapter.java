@@ -1,0 +1,285 @@
+package app.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.stx.xhb.androidx.XBanner;
+import com.sunfusheng.marqueeview.MarqueeView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.decor.spacing.FirstLastSpacingDecoration;
+import app.promo.UrlResolver;
+import app.util.AppUtils;
+import app.util2.AppDataHelper;
+import app.util2.LogUtil2;
+import net.garrinix.cuthome.R;
+import net.garrinix.cuthome.bean.DynamicModule;
+import net.garrinix.cuthome.bean.HistoryRecordBean;
+import net.garrinix.cuthome.bean.HomeListInfo;
+import net.garrinix.cuthome.bean.NoticeBean;
+import net.garrinix.cuthome.bean.VideoInfo;
+import net.garrinix.cuthome.bean.response.NoticeResponse;
+
+/**
+ * Multi-type home list adapter. Each HomeListInfo item type from 1 to 7 gets a case in f and a
+ * span size in the lookup set up in the constructor, so a new type needs both.
+ */
+public class HomeAdapter extends b.a.a.a.a.c {
+
+    public interface Listener {
+    }
+
+    /**
+     * Every click listener in this package casts callback to PresenterHolder and passes it to
+     * requireNonNull, so it must hold a PresenterHolder before the first click.
+     */
+    public Listener callback;
+    public int itemWidth;
+
+
+    public HomeAdapter(List<b.a.a.a.a.f.a> data) {
+        super(data);
+        // Width of one type-4 tool cell: screen width minus 64dp of gaps, split three ways. For
+        // example, a 1080px screen at 3x density gives (1080 - 192) / 3 = 296px.
+        itemWidth = (AppUtils.getScreenWidth() - AppUtils.dpToPx(16 + 16 + 16 + 16)) / 3;
+        // The type numbers paired here are the same values f switches on and the span lookup
+        // tests.
+        x(1, 2131493014);
+        x(2, 2131493009);
+        x(3, 2131493012);
+        x(4, 2131493015);
+        x(5, 2131493024);
+        x(6, 2131493013);
+        x(7, 2131493008);
+        // Type 4 spans 2 and every other known type spans 6, so three tool cells share the width
+        // of one full-width row. This is why itemWidth divides by three. An unknown type gets 0.
+        j = new b.a.a.a.a.g.a() {
+            @Override
+            public int a(@NonNull GridLayoutManager gridLayoutManager, int viewHType, int position) {
+                b.a.a.a.a.f.a item = (b.a.a.a.a.f.a) HomeAdapter.this.c_3.get(position);
+                int itemType = item.getItemType();
+                if (itemType == 1) {
+                    return 6;
+                } else if (itemType == 3) {
+                    return 6;
+                } else if (itemType == 5) {
+                    return 6;
+                } else if (itemType == 6) {
+                    return 6;
+                } else if (itemType == 4) {
+                    return 2;
+                } else if (itemType == 2) {
+                    return 6;
+                } else if (itemType == 7) {
+                    return 6;
+                }
+                return 0;
+            }
+        };
+    }
+
+
+    @Override
+    public void f(final BaseViewHolder holder, Object helper) {
+        // Every item is cast to HomeListInfo with no check, so an item of another class throws
+        // here.
+        HomeListInfo data = (HomeListInfo) helper;
+        if (holder != null) {
+            switch (data.getItemType()) {
+                case 1: {
+                    String title = data.getTitle();
+                    holder.setText(R.id.tvTitle, title);
+                    // Only the header whose title equals this literal hides its more-link. The
+                    // listener is still attached either way, and DraftClickListener acts for one
+                    // other title only.
+                    if ("快速选择工具".equals(title)) {
+                        holder.setVisible(R.id.tvMore, false);
+                    } else {
+                        holder.setVisible(R.id.tvMore, true);
+                    }
+                    holder.getView(R.id.tvMore).setOnClickListener(new DraftClickListener(this, title));
+                }
+                break;
+                case 2: {
+                    XBanner xBanner = holder.getView(R.id.xBanner);
+                    xBanner.setBannerData(data.getBannerList());
+                    //根据1043/402的比例算出banner的高度
+                    int screenWidth = AppUtils.getScreenWidth();
+                    // Multiplying before dividing keeps integer precision. For example, 1080px at
+                    // 3x gives (1080 - 96) * 402 / 1043 = 379px. The 32dp taken off matches the
+                    // 16dp side padding BannerAdapter puts on each slide.
+                    int height = (screenWidth - AppUtils.dpToPx(16 + 16)) * 402 / 1043;
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, height);
+                    xBanner.setLayoutParams(params);
+                    xBanner.loadImage(new BannerAdapter(this));
+                    xBanner.setOnItemClickListener(new BannerClickListener(this));
+                    break;
+                }
+                case 3: {
+                    RecyclerView recyclerView = holder.getView(R.id.rvView);
+                    ImageView imageView = holder.getView(R.id.ivGuide);
+                    // On rebind only the data is swapped. The decoration, layout manager, click
+                    // listener and scroll listener are added once, in the else branch, so
+                    // repeating that setup would stack extra decorations and scroll listeners.
+                    if (recyclerView.getAdapter() != null && recyclerView.getAdapter() instanceof ToolGridAdapter) {
+                        ToolGridAdapter listAdapter = (ToolGridAdapter) recyclerView.getAdapter();
+                        Collection<DynamicModule> data2 = data.getNavList();
+                        // When the nav list is a different object, it is safe to clear and then
+                        // copy. A null or empty list leaves the inner list empty.
+                        if (data2 != listAdapter.c_3) {
+                            listAdapter.c_3.clear();
+                            if (data2 != null && !data2.isEmpty()) {
+                                listAdapter.c_3.addAll(data2);
+                            }
+                        } else {
+                            if (data2 != null && !data2.isEmpty()) {
+                                //同一个列表时先复制再清空
+                                List<DynamicModule> ll = new ArrayList<>(data2);
+                                listAdapter.c_3.clear();
+                                listAdapter.c_3.addAll(ll);
+                            } else {
+                                listAdapter.c_3.clear();
+                            }
+                        }
+                        b.a.a.a.a.a.a m = listAdapter.m;
+                        if (m != null && m.a != null) {
+                            m.i(true);
+                            m.c = b.a.a.a.a.h.b_2.Complete;
+                        }
+                        listAdapter.i = -1;
+                        listAdapter.notifyDataSetChanged();
+                        if (listAdapter.m != null) {
+                            listAdapter.m.b();
+                        }
+                        listAdapter.notifyDataSetChanged();
+                    } else {
+
+                        // First bind of this holder: the horizontal list is set up once here.
+                        List<DynamicModule> navList = data.getNavList();
+                        ToolGridAdapter toolGridAdapter = new ToolGridAdapter(navList);
+                        FirstLastSpacingDecoration spacingDecoration = new FirstLastSpacingDecoration(AppUtils.dpToPx(0), AppUtils.dpToPx(8), AppUtils.dpToPx(8));
+                        recyclerView.addItemDecoration(spacingDecoration);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false);
+                        recyclerView.setLayoutManager(linearLayoutManager);
+                        toolGridAdapter.k_3 = new NavClickListener(this, navList);
+                        recyclerView.setAdapter(toolGridAdapter);
+                        recyclerView.addOnScrollListener(new ScrollHideListener(this, imageView));
+                    }
+                    // ivGuide is reloaded on every bind. ScrollHideListener hides it once the
+                    // inner list starts scrolling.
+                    AppDataHelper.loadResourceImage(i(), 2131165481, imageView);
+                    break;
+                }
+                case 4: {
+                    DynamicModule item = data.getToolBean();
+                    holder.setText(R.id.tvTitle, item.getName());
+                    TextView tvTip = holder.getView(R.id.tvTip);
+                    String tipStr = item.getTipStr();
+                    // The tip follows a priority: an explicit tipStr, then the fixed label for the
+                    // two_grid and four_grid page keys, and otherwise empty and GONE. Every branch
+                    // sets both the text and the visibility, because holders are recycled.
+                    if (tipStr != null && !tipStr.isEmpty()) {
+                        holder.setText(R.id.tvTip, tipStr);
+                        tvTip.setVisibility(View.VISIBLE);
+                    } else if (item.getPage_key() != null && (item.getPage_key().equals("two_grid") || item.getPage_key().equals("four_grid"))) {
+                        holder.setText(R.id.tvTip, "仅限朋友圈");
+                        tvTip.setVisibility(View.VISIBLE);
+                    } else {
+                        holder.setText(R.id.tvTip, "");
+                        tvTip.setVisibility(View.GONE);
+                    }
+                    ImageView imageView = holder.getView(R.id.ivShot);
+                    AppDataHelper.loadUrlImageNoFade(i(), UrlResolver.resolveUrl(item.getIcon()), imageView);
+                    // Makes the cell a square of itemWidth on each side. Null params leave the
+                    // size as it is.
+                    ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+                    if (params != null) {
+                        params.width = params.height = itemWidth;
+                    }
+                    holder.itemView.setOnClickListener(new ToolClickListener(this, data));
+                    break;
+                }
+                case 5: {
+                    HistoryRecordBean historyRecordBean = data.getHistoryRecordBean();
+                    holder.setText(R.id.tvTitle, historyRecordBean.getName());
+                    List<VideoInfo> infoList = historyRecordBean.getVideoInfos();
+                    if (infoList != null && !infoList.isEmpty()) {
+                        // The last entry of the record's video list supplies the preview. A null
+                        // or empty list falls back to fixed size and duration text, a placeholder
+                        // image and the record's own update time.
+                        VideoInfo videoInfo = infoList.get(infoList.size() - 1);
+                        holder.setText(R.id.tvSize, videoInfo.getSize());
+                        holder.setText(R.id.tvDuration, videoInfo.getDuration());
+                        ImageView imageView = holder.getView(R.id.ivShot);
+                        AppDataHelper.loadUrlImageNoFade(i(), videoInfo.getImagePath(), imageView);
+                        holder.setText(R.id.tvTime, "更新于 " + AppUtils.formatDateTime(videoInfo.getUpdateTime()));
+                    } else {
+                        holder.setText(R.id.tvSize, "0K");
+                        holder.setText(R.id.tvDuration, "00:00");
+                        ImageView imageView = holder.getView(R.id.ivShot);
+                        AppDataHelper.loadCachedResourceImage(i(), 2131558447, imageView);
+                        holder.setText(R.id.tvTime, "更新于 " + AppUtils.formatDateTime(historyRecordBean.getUpdateTime()));
+                    }
+                    holder.itemView.setOnClickListener(new SaveVideoClickListener(this, data));
+                    holder.getView(R.id.tvMenu).setOnClickListener(new HistoryMenuClickListener2(this, data));
+                    break;
+                }
+                case 6: {
+                    MarqueeView marqueeView = holder.getView(R.id.marqueeView);
+                    ImageView imageView = holder.getView(R.id.ivBrocastMenu);
+                    NoticeResponse.DataBean dataBean = data.getNoticeData();
+                    // With no notice data or an empty list, nothing here is rebound, and the views
+                    // keep what an earlier bind set.
+                    if (dataBean != null) {
+                        List<NoticeBean> noticeBeans = dataBean.getData();
+                        if (noticeBeans != null && !noticeBeans.isEmpty()) {
+                            int xStartPosition = marqueeView.k;
+                            int yStartPosition = marqueeView.l;
+                            boolean isShow = noticeBeans == null || noticeBeans.size() == 0;
+                            if (!isShow) {
+                                marqueeView.setMessages(noticeBeans);
+                                marqueeView.post(new b.r.a.b_2(marqueeView, xStartPosition, yStartPosition));
+                            }
+                            marqueeView.setOnItemClickListener(new MarqueeClickListener(this, noticeBeans));
+                            String url = dataBean.getIconUrl();
+                            b.e.a.p.a requestOptions = new b.e.a.p.f_2().s(new b.e.a.l.x.c.q(), true);
+                            b.e.a.b_2.f(i()).g(UrlResolver.resolveUrl(url)).a(requestOptions).B(imageView);
+                        }
+                    }
+                    break;
+                }
+                case 7: {
+                    holder.setText(R.id.tvDescription, data.getTitle());
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
+        super.onViewDetachedFromWindow(baseViewHolder);
+        int viewHType = baseViewHolder.getItemViewType();
+        // Type 6 holds the marquee, so flipping stops whenever its view leaves the window.
+        if (viewHType == 6) {
+            MarqueeView marqueeView = baseViewHolder.getView(R.id.marqueeView);
+            marqueeView.stopFlipping();
+            LogUtil2.log("=========onViewDetachedFromWindow");
+        }
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package app.camera.listen;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface MarkerListener {
+}

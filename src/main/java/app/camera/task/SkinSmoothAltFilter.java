@@ -1,0 +1,15 @@
+package app.camera.task;
+
+import android.content.Context;
+
+import net.garrinix.cuthome.R;
+
+/**
+ * All behaviour comes from CaptureTask; only the base_beauty shader pair differs.
+ */
+public class SkinSmoothAltFilter extends CaptureTask {
+
+	public SkinSmoothAltFilter(Context context) {
+		super(context, R.raw.base_beauty_vertex,R.raw.base_beauty_frag);
+	}
+}

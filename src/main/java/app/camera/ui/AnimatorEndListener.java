@@ -1,0 +1,27 @@
+package app.camera.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+public class AnimatorEndListener extends AnimatorListenerAdapter {
+
+    private final LvmuPanelWindow panel;
+
+    public AnimatorEndListener(LvmuPanelWindow panel) {
+        this.panel = panel;
+    }
+
+    /**
+     * When the animation ends, the next poster goes transparent and two views are hidden before
+     * the exit dialog is shown.
+     */
+    @Override
+    public void onAnimationEnd(Animator arg0) {
+        super.onAnimationEnd(arg0);
+        this.panel.nextPoster.setAlpha(0);
+        this.panel.hideControlLayout.setVisibility(View.GONE);
+        this.panel.loadSoundList.setVisibility(View.GONE);
+        this.panel.showExitDialog.setVisibility(View.VISIBLE);
+    }
+}

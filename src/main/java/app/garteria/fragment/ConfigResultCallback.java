@@ -1,0 +1,35 @@
+package app.garteria.fragment;
+
+import app.garteria.panel.DialogCallback;
+import app.garteria.panel.MaterialLinkDialog;
+import app.util2.ToastUtils;
+
+import net.garrinix.cuthome.common.MsgEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Runs after relations are configured. On success it shows a toast and posts event 110 with the
+ * fragment's fore flag so same-side lists reload. The dialog must be a DialogCallback.
+ */
+public class ConfigResultCallback implements i.b.b.g.c {
+    public final MaterialFragment fragment;
+    public final MaterialLinkDialog.Callback2 dialog;
+
+    public ConfigResultCallback(MaterialFragment materialFragment, MaterialLinkDialog.Callback2 linkDialog2) {
+        fragment = materialFragment;
+        dialog = linkDialog2;
+    }
+
+    @Override
+    public void a(i.b.b.g.a task) {
+        if(task.b()){
+            ToastUtils.showShortToast(fragment.activity, "配置成功");
+            MsgEvent<Boolean> event = new MsgEvent<>();
+            event.type = 110;
+            event.data = fragment.isFore;
+            EventBus.getDefault().post(event);
+            ((DialogCallback) dialog).outer.dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.garteria.fragment;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.List;
+
+import net.garrinix.cuthome.base.App;
+import net.garrinix.cuthome.modul.lvmu.bean.MaterialBean;
+import net.garrinix.cuthome.modul.lvmu.bean.MaterialRelationBean;
+import app.util.AppUtils;
+import app.util2.ToastUtils;
+
+/**
+ * Confirms removal of the chosen materials from the fragment's list, then closes the dialog.
+ */
+public class MaterialDeleteListener implements View.OnClickListener {
+
+    public final MaterialFragment parentAdapter;
+    public final List materials;
+    public final AlertDialog dialog;
+
+    public MaterialDeleteListener(MaterialFragment fragment, List list, AlertDialog dialog) {
+        this.parentAdapter = fragment;
+        this.materials = list;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        i.b.b.c session = App.daoSession;
+        i.b.b.g.b_2 executor = new i.b.b.g.b_2();
+        executor.e = new i.b.b.g.c() {
+            @Override
+            public void a(final i.b.b.g.a task) {
+                if (task.b()) {
+                    parentAdapter.adapter.notifyDataSetChanged();
+                    ToastUtils.showShortToast(parentAdapter.activity, "移除成功");
+                }
+            }
+        };
+        // The removal loop runs as a transaction task; the callback above refreshes the adapter
+        // and toasts only when task.b() returns true.
+        executor.a(new i.b.b.g.a(i.b.b.g.a.a_2.TransactionRunnable, null, session.a, new Runnable() {
+            @Override
+            public void run() {
+                for (MaterialBean materialBean : (List<MaterialBean>) materials) {
+                    // Every material leaves the fragment's list, whichever branch below it takes.
+                    parentAdapter.materials.remove(materialBean);
+                    final Long id = materialBean.get_id();
+                    // Ids at or below -90000 are not deleted from the database; a preference flag
+                    // for photo or video is set instead. A null id takes the database branch.
+                    boolean openUrlMaterial = (id != null && id <= -90000);
+                    if (openUrlMaterial) {
+                        if (materialBean.getIsPhoto() == 1) {
+                            AppUtils.putPreference(parentAdapter.activity,
+                                    "lvmu_bg_image_delete", true);
+                        } else {
+                            AppUtils.putPreference(parentAdapter.activity,
+                                    "lvmu_bg_video_delete", true);
+                        }
+                    } else {
+                        i.b.b.a materialDao = App.daoSession.materialDao;
+                        materialDao.a();
+                        materialDao.i(materialDao.q(materialBean));
+                        List relationBeans = materialBean.getRelations();
+                        for (Object object : relationBeans) {
+                            MaterialRelationBean relationBean = (MaterialRelationBean) object;
+                            App.daoSession.materialRelationDao.g(relationBean);
+                        }
+                    }
+                }
+            }
+        }, 0));
+        // Closes right after queuing, without waiting for the task to finish.
+        dialog.dismiss();
+    }
+}

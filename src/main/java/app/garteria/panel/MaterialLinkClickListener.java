@@ -1,0 +1,39 @@
+package app.garteria.panel;
+
+import android.view.View;
+
+import app.garteria.fragment.ConfigResultCallback;
+import app.garteria.fragment.MaterialFragment;
+import app.garteria.fragment.RelationSyncTask;
+
+import net.garrinix.cuthome.base.App;
+
+/**
+ * 素材关联确认
+ */
+public class MaterialLinkClickListener implements View.OnClickListener {
+    public final MaterialLinkDialog dialog;
+
+    public MaterialLinkClickListener(MaterialLinkDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * The dialog is not dismissed here.
+     */
+    @Override
+    public void onClick(View v) {
+        MaterialFragment materialList = this.dialog.materialList;
+        MaterialLinkDialog.Callback callback = new MaterialLinkDialog.Callback() {
+        };
+        i.b.b.c session = App.daoSession;
+        i.b.b.g.b_2 asyncSession = new i.b.b.g.b_2();
+        asyncSession.e = new ConfigResultCallback(materialList, callback);
+        //存在关联素材时在事务中同步关联关系
+        if (materialList.parentMaterial != null) {
+            RelationSyncTask task = new RelationSyncTask(materialList);
+            i.b.b.g.a.a_2 type = i.b.b.g.a.a_2.TransactionRunnable;
+            asyncSession.a(new i.b.b.g.a(type, null, session.a, task, 0));
+        }
+    }
+}

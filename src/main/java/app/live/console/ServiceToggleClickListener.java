@@ -1,0 +1,24 @@
+package app.live.console;
+
+import android.view.View;
+
+import net.garrinix.cuthome.modul.lvmu.liveconsole.LiveConsoleActivity;
+
+public class ServiceToggleClickListener implements View.OnClickListener {
+
+    public final LiveConsoleActivity activity;
+
+    public ServiceToggleClickListener(LiveConsoleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Disconnects when connected, otherwise connects through the activity.
+        if (activity.connection.connected) {
+            activity.connection.disconnect();
+        } else {
+            activity.connect();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.promo;
+
+import java.util.List;
+
+import net.garrinix.cuthome.base.App;
+import net.garrinix.cuthome.bean.DynamicModule;
+import net.garrinix.cuthome.bean.response.DynamicModuleResponse;
+
+import app.util2.GsonHelper;
+import common.util.CommonUtils;
+
+/**
+ * Stores the main-tab layout and records its UI version as fetched.
+ */
+public class MainUiCallback extends b.o.a.c.d_2 {
+
+    public final String version;
+
+    public MainUiCallback(String version) {
+        this.version = version;
+    }
+
+    @Override
+    public void f(b.o.a.i.d_2<String> response) {
+        String body = response.a;
+        DynamicModuleResponse moduleResponse = GsonHelper.fromJson(body, DynamicModuleResponse.class);
+        if (moduleResponse == null || moduleResponse.getError_code() != 0) {
+            return;
+        }
+
+        List<DynamicModule> modules = moduleResponse.getData();
+        // An empty list still counts as success: the data is cleared and the version recorded, so
+        // it is not refetched.
+        if (modules == null || modules.isEmpty()) {
+            CommonUtils.putPreference(App.appInstance, "main_ui_data", "");
+            CommonUtils.putPreference(App.appInstance, "app_ui_version", version);
+            return;
+        }
+
+        String json = GsonHelper.toJson(modules);
+        // If serialization fails the version is not saved, so the next config triggers another
+        // fetch.
+        if (json == null || json.isEmpty()) {
+            return;
+        }
+
+        CommonUtils.putPreference(App.appInstance, "main_ui_data", json);
+        CommonUtils.putPreference(App.appInstance, "app_ui_version", version);
+    }
+}

@@ -1,0 +1,40 @@
+package app.promo;
+
+import java.util.List;
+
+import net.garrinix.cuthome.base.App;
+import net.garrinix.cuthome.bean.DynamicModule;
+import net.garrinix.cuthome.bean.response.DynamicModuleResponse;
+
+import app.util2.GsonHelper;
+import common.util.CommonUtils;
+
+/**
+ * Stores the "my_list" layout; unlike MainUiCallback it records no UI version.
+ */
+public class MyUiCallback extends b.o.a.c.d_2 {
+
+    @Override
+    public void f(b.o.a.i.d_2<String> response) {
+        String body = response.a;
+        DynamicModuleResponse moduleResponse = GsonHelper.fromJson(body, DynamicModuleResponse.class);
+        if (moduleResponse == null || moduleResponse.getError_code() != 0) {
+            return;
+        }
+
+        List<DynamicModule> modules = moduleResponse.getData();
+        // An empty list clears the saved layout instead of keeping the previous one.
+        if (modules == null || modules.isEmpty()) {
+            CommonUtils.putPreference(App.appInstance, "my_ui_data", "");
+            return;
+        }
+
+        String json = GsonHelper.toJson(modules);
+        // A failed serialization keeps the previously saved layout.
+        if (json == null || json.isEmpty()) {
+            return;
+        }
+
+        CommonUtils.putPreference(App.appInstance, "my_ui_data", json);
+    }
+}

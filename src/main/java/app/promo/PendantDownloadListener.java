@@ -1,0 +1,70 @@
+package app.promo;
+
+import android.annotation.SuppressLint;
+
+import java.io.File;
+
+import app.util2.MiscUtils;
+import app.util2.ToastUtils;
+
+public class PendantDownloadListener extends b.o.a.c.c {
+
+    public final PendantDialogHolder holder;
+
+    public final String unzipDir;
+
+    public final String entryName;
+
+    public PendantDownloadListener(PendantDialogHolder holder, String url, String destFileDir, String unzipDir, String entryName) {
+        super(url, destFileDir);
+        this.holder = holder;
+        this.unzipDir = unzipDir;
+        this.entryName = entryName;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void b(b.o.a.i.c progress) {
+        // Scaled to a whole percent and truncated, e.g. 0.456 becomes 45.
+        int percent = (int) (progress.e * 100.0F);
+        if (holder.listener != null) {
+            holder.listener.setProgress(percent);
+        }
+    }
+
+    @Override
+    public void c(b.o.a.i.d_2<File> error) {
+        ToastUtils.showShortToast(holder.activity, "加载失败，请检查网络");
+        if (holder.listener != null) {
+            holder.listener.dismiss();
+        }
+    }
+
+    @Override
+    public void f(b.o.a.i.d_2<File> response) {
+        if (holder.listener != null) {
+            holder.listener.setMessage("正在解压缩");
+        }
+        File work = response.a;
+        boolean result = MiscUtils.unzipFile(work, unzipDir);
+        if (!result) {
+            ToastUtils.showLongToast(holder.activity, "解压缩文件出现异常");
+        } else {
+            if (holder.callback != null) {
+                // The callback must also implement PendantReadyHandler, or the cast below throws
+                // ClassCastException.
+                String path = unzipDir + File.separator + entryName;
+                ((PendantReadyHandler) holder.callback).onPendantReady(path);
+            }
+        }
+
+        // The archive is deleted whether or not extraction succeeded, so only the unzipped files
+        // remain.
+        if (work.exists()) work.delete();
+
+        // The dialog is dismissed last, after the callback has run.
+        if (holder.listener != null) {
+            holder.listener.dismiss();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.promo;
+
+public class StackTraceLogger implements b.b.a.p {
+
+    public StackTraceLogger(PendantDialogHolder holder) {
+    }
+
+    @Override
+    public void onResult(Object result) {
+        // The result must be a Throwable; it is only printed, not rethrown.
+        Throwable throwable = (Throwable) result;
+        throwable.printStackTrace();
+    }
+}

@@ -1,0 +1,13 @@
+package app.puzzle.callback;
+
+/**
+ * Hooks reporting the start, success or failure of a save.
+ */
+public interface SaveCallback {
+
+    void onStart();
+
+    void onSuccess();
+
+    void onFailure();
+}

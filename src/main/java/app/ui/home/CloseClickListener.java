@@ -1,0 +1,21 @@
+package app.ui.home;
+
+import android.view.View;
+
+public class CloseClickListener implements View.OnClickListener {
+
+    public final QrCodeFragment host;
+
+    public CloseClickListener(QrCodeFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Does nothing until the gender picker has been created on the host.
+        b.d.a.d.a genderPicker = host.genderPicker;
+        if (genderPicker != null) {
+            genderPicker.e();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.home;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.io.File;
+import java.util.List;
+
+import net.garrinix.cuthome.base.App;
+import net.garrinix.cuthome.bean.VideoInfo;
+
+import app.base.ThreadPools;
+import app.util.AppUtils;
+import app.util2.ToastUtils;
+
+public class DeleteConfirmListener implements View.OnClickListener {
+	public final GroupOptionListener parent;
+	public final AlertDialog dialog;
+
+	public DeleteConfirmListener(GroupOptionListener parent, AlertDialog dialog) {
+		this.parent = parent;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View view) {
+		i.b.b.c daoSession = App.daoSession;
+		i.b.b.g.b_2 taskBuilder = new i.b.b.g.b_2();
+		// Runs when the delete transaction finishes; all of this work is done only on success.
+		taskBuilder.e = new i.b.b.g.c() {
+			@Override
+			public void a(i.b.b.g.a transactionTask) {
+				if (transactionTask.b()) {
+					parent.owner.refreshData();
+					ToastUtils.showShortToast(parent.owner.activity, "删除成功");
+					// File deletion runs on the IO pool to stay off the main thread. Only files
+					// named with the "video_cover_disk_cache_" prefix are removed, and a null
+					// entry ends the loop early.
+					ThreadPools.getIoPool().execute(new Runnable() {
+						@Override
+						public void run() {
+							List<VideoInfo> infos = parent.record.getVideoInfos();
+							if (null != infos && !infos.isEmpty()) {
+								for (VideoInfo item : infos) {
+									if (null == item) {
+										return;
+									}
+									String local = item.getImagePath();
+									String imageName = AppUtils.getFileNameFromPath(local);
+									if (imageName.startsWith("video_cover_disk_cache_")) {
+										File imageFile = new File(local);
+										if (imageFile.exists()) {
+											imageFile.delete();
+										}
+									}
+								}
+							}
+						}
+					});
+				}
+			}
+		};
+		i.b.b.a dao = daoSession.a(parent.record.getClass());
+		taskBuilder.a(new i.b.b.g.a(i.b.b.g.a.a_2.Delete, dao, null, parent.record, 0));
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,427 @@
+package app.ui.home;
+
+import static shared.common.util.CommonUtils.createFragmentPicker;
+import static shared.common.util.CommonUtils.dpToPx;
+import static shared.common.util.CommonUtils.getStatusBarHeight;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.HomeAdapter;
+import app.config.ApiUrls;
+import app.decor.spacing.SpanAwareItemDecoration;
+import app.promo.OfficialAccountDialog;
+import app.promo.picker.builder.PhotoPicker;
+import app.promo.picker.config.PhotoPickerSettings;
+import app.start.BaseFragment;
+import app.util2.GsonHelper;
+import app.util2.MiscUtils;
+import app.util2.PickerEngine;
+
+import net.garrinix.cuthome.R;
+import net.garrinix.cuthome.base.App;
+import net.garrinix.cuthome.bean.DynamicModule;
+import net.garrinix.cuthome.bean.HomeListInfo;
+import net.garrinix.cuthome.bean.SlideBean;
+import net.garrinix.cuthome.bean.response.DynamicModuleResponse;
+import net.garrinix.cuthome.common.MsgEvent;
+import net.garrinix.cuthome.ui.activity.EditActivity;
+import net.garrinix.cuthome.widget.WrapContentGridLayoutManager;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Home tab. It first builds a fixed local list so the page shows content before any request
+ * returns. Server responses then replace or insert entries in homeList in place. Index 0 is the
+ * banner and index 2 is where notices are inserted.
+ */
+public class HomeFragment2 extends BaseFragment {
+
+    public HomeAdapter adapter;
+    public List<HomeListInfo> homeList;
+    public RecyclerView recyclerView;
+    public View rootView;
+    public PopupMenu popupMenu;
+    public OfficialAccountDialog helper;
+    public int requestCode = 100;
+    public static final int DEFAULT_TYPE = 0;
+
+    /**
+     * The PhotoPickerSettings fields are assigned through the class, so they are static and also
+     * apply to any picker started later. This starts a single-image pick, and the result comes
+     * back under fragment.requestCode, which is 100 unless reassigned.
+     */
+    public static void launchEditor(HomeFragment2 fragment) {
+        PhotoPicker picker = createFragmentPicker(fragment, true, PickerEngine.getInstance());
+        PhotoPickerSettings.fileProviderAuthority = "net.garrinix.cuthome.fileprovider";
+        PhotoPickerSettings.pickMode = 0;
+        PhotoPickerSettings.maxCount = 1;
+        PhotoPickerSettings.targetActivity = EditActivity.class;
+        picker.start(fragment.requestCode);
+    }
+
+    public b.p.a.a.b.i_2 refreshLayout;
+    /**
+     * SlideCallback sets this once the server banner replaces the placeholder. From then on
+     * refreshData stops requesting slides.
+     */
+    public boolean bannerLoaded = false;
+
+    /**
+     * Fetches the "home_list" group and swaps each server entry into the local slot with the same
+     * page_key, so local order and position are kept. Server entries that are null, have no key,
+     * or match no slot are dropped.
+     */
+    private void loadDynamicModules() {
+        String url = ApiUrls.getNavListUrl();
+        b.o.a.j.c.e_2 request = new b.o.a.j.a<>(url);
+        request.f("group", "home_list");
+
+        request.a(new b.o.a.c.d_2() {
+            @Override
+            public void f(b.o.a.i.d_2<String> response) {
+                String body = response.a;
+                DynamicModuleResponse result = GsonHelper.fromJson(body, DynamicModuleResponse.class);
+                if (result != null && result.getError_code() == 0) {
+                    List<DynamicModule> dynamicModules = result.getData();
+                    if (dynamicModules != null && !dynamicModules.isEmpty()) {
+                        outer:
+                        for (DynamicModule dynamicModule : dynamicModules) {
+                            if (dynamicModule == null) continue;
+                            String key = dynamicModule.getPage_key();
+                            if (key == null || key.isEmpty()) continue;
+
+                            for (int i = 0; i < homeList.size(); i++) {
+                                HomeListInfo info = homeList.get(i);
+                                if (info == null) continue;
+                                int module_type = info.getHomeModule();
+
+                                // Type 3 is the nav row. Only the first nav entry with an equal
+                                // key is replaced, and then the outer loop moves to the next
+                                // server entry.
+                                if (module_type == 3) {
+                                    List<DynamicModule> navList = info.getNavList();
+                                    if (navList == null || navList.isEmpty()) continue;
+                                    for (int j = 0; j < navList.size(); j++) {
+                                        DynamicModule module = navList.get(j);
+                                        if (module == null) continue;
+                                        String key2 = module.getPage_key();
+                                        if (key2 == null || key2.isEmpty()) continue;
+                                        if (key2.equals(key)) {
+                                            navList.set(j, dynamicModule);
+                                            continue outer;
+                                        }
+                                    }
+                                } else if (module_type == 4) {
+                                    DynamicModule toolBean = info.getToolBean();
+                                    if (toolBean == null) continue;
+                                    String key2 = toolBean.getPage_key();
+                                    if (key2 == null || key2.isEmpty()) continue;
+                                    // && binds tighter than ||. This reads as "two_grid and circle
+                                    // swap for each other, or the keys are equal". A replaced cell
+                                    // then carries the server key, so a later "two_grid" entry can
+                                    // match a cell now keyed "circle".
+                                    if (key2.equals("two_grid") && key.equals("circle") || key2.equals("circle") && key.equals("two_grid") ||
+                                            key2.equals(key)) {
+                                        homeList.get(i).setToolBean(dynamicModule);
+                                        // This leaves only the homeList scan. The outer loop then
+                                        // continues with the next server entry.
+                                        break;
+                                    }
+                                }
+
+                            }
+                        }
+                        // One full refresh after all swaps. It is skipped on an empty list or a
+                        // non-zero error_code.
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Runs at view creation and for MsgEvent 101. It requests the banner only until one has
+     * loaded, then reloads the modules. Finally it submits HistoryLoadTask as a
+     * TransactionRunnable operation on App.daoSession's database, with ContentChangeListener set
+     * on the builder.
+     */
+    private void refreshData() {
+        if (!bannerLoaded) {
+            String url = ApiUrls.getSlideListUrl();
+            b.o.a.j.c.e_2 apiRequest = new b.o.a.j.a<>(url);
+            apiRequest.f("position", "1");
+            apiRequest.a(new SlideCallback(this));
+        }
+
+        loadDynamicModules();
+
+        i.b.b.c daoSession = App.daoSession;
+        i.b.b.g.b_2 builder = new i.b.b.g.b_2();
+        builder.e = new ContentChangeListener(this);
+        HistoryLoadTask task = new HistoryLoadTask(this);
+        i.b.b.g.a.a_2 type = i.b.b.g.a.a_2.TransactionRunnable;
+        i.b.b.h.a database = daoSession.a;
+        builder.a(new i.b.b.g.a(type, null, database, task, 0));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            getArguments().getInt("section_number");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_tab_layout2, container, false);
+        Activity activity = this.activity;
+        View toolbar = rootView.findViewById(R.id.tool_bar);
+        // The cast requires the toolbar's parent in fragment_tab_layout2 to be a LinearLayout. The
+        // top margin keeps the toolbar below the status bar.
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) toolbar.getLayoutParams();
+        lp.topMargin = getStatusBarHeight();
+        toolbar.setLayoutParams(lp);
+
+        final ImageView ivPopupMenu = rootView.findViewById(R.id.iv_popup_menu);
+        ivPopupMenu.setImageResource(R.mipmap.home_net_payh);
+        ivPopupMenu.setOnClickListener(new ShowMenuClickListener(this));
+
+        popupMenu = new PopupMenu(activity, ivPopupMenu);
+
+        // PopupMenu.setGravity exists only from API 23, so older versions keep the default
+        // placement.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            popupMenu.setGravity(Gravity.CENTER);
+        }
+        Menu menu = popupMenu.getMenu();
+        // Ids 0 and 1 are the item ids LivePopupMenuListener receives.
+        menu.add(0, 0, 0, "多机位");
+        menu.add(0, 1, 1, "控制器");
+
+        popupMenu.setOnMenuItemClickListener(new LivePopupMenuListener(this));
+        TextView live_tip = rootView.findViewById(R.id.tv_title);
+        live_tip.setText("抖影工厂");
+        live_tip.setOnClickListener(new HostClickListener(this));
+        ImageView messageBookMark = rootView.findViewById(R.id.iv_bookmark);
+        messageBookMark.setVisibility(View.VISIBLE);
+        messageBookMark.setOnClickListener(new MessageEntryClickListener(this));
+        helper = new OfficialAccountDialog(activity);
+
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+
+        homeList = new ArrayList<>();
+        HomeListInfo headerInfo = new HomeListInfo();
+        headerInfo.setCurrType(2);
+        headerInfo.setHomeModule(2);
+        List<SlideBean> headerList = new ArrayList<>();
+        // Two copies of one local image. SlideCallback likewise doubles a single server slide, so
+        // the banner always holds at least two items.
+        for (int i = 0; i < 2; i++) {
+            SlideBean bean = new SlideBean();
+            bean.setImg(MiscUtils.getResourceUri(activity,R.mipmap.banner_host));
+            headerList.add(bean);
+        }
+        headerInfo.setBannerList(headerList);
+        homeList.add(headerInfo);
+
+        HomeListInfo childInfo2 = new HomeListInfo();
+        childInfo2.setCurrType(3);
+        childInfo2.setHomeModule(3);
+        List<DynamicModule> navList = new ArrayList<>();
+        // These page_key values are what loadDynamicModules matches against. Renaming a key stops
+        // the server from replacing that slot.
+        for(int i = 0; i < 5; i++) {
+            DynamicModule module = new DynamicModule();
+            module.setSort(i);
+
+            switch (i) {
+                case 0:
+                    module.setName("视频合成");
+                    module.setIcon(MiscUtils.getResourceUri(activity,R.drawable.webp));
+                    module.setPage_key("video");
+                    module.setType(1);
+                    break;
+
+                case 1:
+                    module.setName("视频裁剪");
+                    module.setIcon(MiscUtils.getResourceUri(activity,R.mipmap.home_nav_video_cut));
+                    module.setPage_key("video_cut");
+                    module.setType(1);
+                    break;
+
+                case 2:
+                    module.setName("视频优化");
+                    module.setIcon(MiscUtils.getResourceUri(activity,R.mipmap.home_nav_video_mds));
+                    module.setPage_key("video_md5");
+                    module.setType(1);
+                    break;
+
+                case 3:
+                    module.setName("抖音宫格");
+                    module.setIcon(MiscUtils.getResourceUri(activity,R.mipmap.home_nav_douyin));
+                    module.setPage_key("douyin");
+                    module.setType(1);
+                    break;
+
+                case 4:
+                    module.setName("朋友圈宫格");
+                    module.setIcon(MiscUtils.getResourceUri(activity,R.mipmap.home_nav_wechat));
+                    module.setPage_key("wechat");
+                    module.setType(1);
+                    break;
+            }
+            navList.add(module);
+        }
+        childInfo2.setNavList(navList);
+        homeList.add(childInfo2);
+
+        HomeListInfo cellInfo2 = new HomeListInfo();
+        cellInfo2.setCurrType(1);
+        cellInfo2.setHomeModule(1);
+        cellInfo2.setTitle("快速选择工具");
+        homeList.add(cellInfo2);
+
+        // Six tool cells at indices 3 to 8, with listIndex 0 to 5. Only "two_grid" also accepts a
+        // server "circle" entry.
+        for(int i = 0; i < 6; i++) {
+            HomeListInfo childInfo5 = new HomeListInfo();
+            childInfo5.setCurrType(4);
+            childInfo5.setHomeModule(4);
+            childInfo5.setListIndex(i);
+            DynamicModule module = new DynamicModule();
+            module.setSort(i);
+
+            switch (i) {
+                case 0:
+                    module.setName("二图宫格");
+                    module.setIcon(MiscUtils.getResourceUri(activity,R.drawable.home_tool_two));
+                    module.setPage_key("two_grid");
+                    module.setType(1);
+                    module.setTipStr("仅限朋友圈");
+                    break;
+                case 1:
+                    module.setName("三图宫格");
+                    module.setIcon(MiscUtils.getResourceUri(activity,R.mipmap.home_tool_three));
+                    module.setPage_key("three_grid");
+                    module.setType(1);
+                    module.setTipStr("");
+                    break;
+
+                case 2:
+                    module.setName("四图宫格");
+                    module.setIcon(MiscUtils.getResourceUri(activity,R.drawable.home_tool_four));
+                    module.setPage_key("four_grid");
+                    module.setType(1);
+                    module.setTipStr("仅限朋友圈");
+                    break;
+
+                case 3:
+                    module.setName("六图宫格");
+                    module.setIcon(MiscUtils.getResourceUri(activity,R.mipmap.home_tool_six));
+                    module.setPage_key("six_grid");
+                    module.setType(1);
+                    module.setTipStr("");
+                    break;
+
+                case 4:
+                    module.setName("九图宫格");
+                    module.setIcon(MiscUtils.getResourceUri(activity,R.mipmap.home_tool_nine));
+                    module.setPage_key("nine_grid");
+                    module.setType(1);
+                    module.setTipStr("");
+                    break;
+
+                case 5:
+                    module.setName("十二图宫格");
+                    module.setIcon(MiscUtils.getResourceUri(activity,R.mipmap.home_tool_twelve));
+                    module.setPage_key("twelve_grid");
+                    module.setType(1);
+                    module.setTipStr("");
+                    break;
+            }
+            childInfo5.setToolBean(module);
+            homeList.add(childInfo5);
+        }
+
+        HomeListInfo cellInfo4 = new HomeListInfo();
+        cellInfo4.setCurrType(1);
+        cellInfo4.setHomeModule(1);
+        cellInfo4.setTitle("草稿箱");
+        homeList.add(cellInfo4);
+
+        adapter = new HomeAdapter(homeList);
+        // Grid with 6 spans. SpanAwareItemDecoration gets 16dp for each of its three spacing
+        // values.
+        recyclerView.setLayoutManager(new WrapContentGridLayoutManager(activity, 6));
+        // The cast assumes the default item animator is still installed. Turning off change
+        // animations rebinds changed rows, such as the banner at index 0, without a cross-fade.
+        DefaultItemAnimator animator = (DefaultItemAnimator) recyclerView.getItemAnimator();
+        animator.setSupportsChangeAnimations(false);
+        recyclerView.addItemDecoration(new SpanAwareItemDecoration(
+                dpToPx(16), dpToPx(16), dpToPx(16)));
+
+        adapter.listener = new HostItemClickListener(this);
+        adapter.callback = new PresenterHolder(this);
+        recyclerView.setAdapter(adapter);
+
+        refreshLayout = (b.p.a.a.b.i_2) rootView.findViewById(R.id.smart_refresh);
+        refreshLayout.f(new RefreshListener(this));
+        // refreshData also calls loadDynamicModules, so creation sends two module requests. Each
+        // one rewrites the same matching slots.
+        refreshData();
+        loadDynamicModules();
+
+        // Notice and ad URLs are BASE_URL + "/v1/" + name, e.g. BASE_URL + "/v1/getNoticeList".
+        // They are requested once per view creation, not on refresh.
+        String apiServer = ApiUrls.BASE_URL;
+        String api = "getNoticeList";
+        String url = apiServer + "/v1/" + api;
+        b.o.a.j.a apiRequest = new b.o.a.j.a<>(url);
+        apiRequest.a(new NoticeCallback(this));
+
+        String api2 = "getAdList";
+        String url2 = apiServer + "/v1/" + api2;
+        b.o.a.j.c.e_2 request = new b.o.a.j.a<>(url2);
+        request.e("type", 1);
+        request.e("location", 1);
+        request.a(new AdDialogCallback(this));
+
+        return rootView;
+    }
+
+    /**
+     * Delivered on the main thread. Only type 101 triggers a refresh.
+     */
+    @i.b.a.m(threadMode = ThreadMode.MAIN)
+    public void onEvent(MsgEvent event) {
+        if (event.type == 101) {
+            refreshData();
+        }
+    }
+
+    @Override
+    public void onMessage(Message msg) {
+
+    }
+
+}

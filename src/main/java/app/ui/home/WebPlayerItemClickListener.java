@@ -1,0 +1,32 @@
+package app.ui.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import java.io.Serializable;
+
+import net.garrinix.cuthome.ui.activity.WebPlayerActivity;
+
+public class WebPlayerItemClickListener implements b.a.a.a.a.g.b_2 {
+
+    public final HomeFragment host;
+
+    public WebPlayerItemClickListener(HomeFragment host){
+        this.host = host;
+    }
+
+    @Override
+    public void a(@NonNull b.a.a.a.a.d_2 adapter, @NonNull View view, int position) {
+        Intent intent = new Intent(host.activity, WebPlayerActivity.class);
+        // The whole live list goes into the intent, so it must be Serializable or the cast throws.
+        // Index and page let the player open at the tapped item.
+        intent.putExtra("liveBeanList", (Serializable) host.liveList);
+        intent.putExtra("index", position);
+        intent.putExtra("page", host.pageIndex);
+        intent.putExtra("category", "");
+        host.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import app.config.ApiUrls;
+import app.util2.ToastUtils;
+import b.o.a.j.a;
+import b.o.a.j.c.e_2;
+import net.garrinix.cuthome.base.App;
+import net.garrinix.cuthome.bean.UserInfo;
+import net.garrinix.cuthome.ui.activity.MobilePhoneUnregisterActivity;
+
+/**
+ * 注销账号按钮监听
+ */
+public class AccountCancelListener implements View.OnClickListener {
+    public final MobilePhoneUnregisterActivity activity;
+
+    public AccountCancelListener(MobilePhoneUnregisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UserInfo userInfo = App.userInfo;
+        String userId;
+        // A missing user, a null id and an empty id all become an empty string, so one check
+        // covers them.
+        if (userInfo == null || (userId = userInfo.getUser_id()) == null || userId.isEmpty()) {
+            userId = "";
+        }
+        if (userId.isEmpty()) {
+            ToastUtils.showShortToast(activity, "userId为空");
+            return;
+        }
+
+        // 获取验证码
+        String captcha = activity.inputEdit.getText().toString().trim();
+        if (captcha.isEmpty()) {
+            ToastUtils.showShortToast(activity, "验证码不能为空");
+            return;
+        }
+
+        activity.statusHelper.showLoading("正在提交");
+
+        // 发送请求
+        String url = ApiUrls.baseUrl + "/v1/" + "AccountCancel";
+        e_2 params = new a<>(url);
+        params.f("user_id", userId);
+        params.f("captcha", captcha);
+        params.a(new PhoneUnregisterSubmitCallback(activity));
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.listener;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.util2.GsonHelper;
+import net.garrinix.cuthome.bean.FontInfo;
+import net.garrinix.cuthome.bean.response.FontResponse;
+import net.garrinix.cuthome.ui.activity.EditActivity;
+
+public class FontListCallback extends b.o.a.c.d_2 {
+    public final EditActivity activity;
+
+    public FontListCallback(EditActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void f(b.o.a.i.d_2<String> response) {
+        // Only a parsed response with error_code 0 and a non-empty list is used. Fonts are
+        // appended, so each response adds to what is already listed.
+        FontResponse fontResponse = GsonHelper.fromJson(response.a, FontResponse.class);
+        if (fontResponse != null && fontResponse.getError_code() == 0) {
+            List<FontInfo> fonts = fontResponse.getData();
+            if (fonts != null && !fonts.isEmpty()) {
+                if (activity.fontPanel != null) {
+                    List<FontInfo> fontList = activity.fontPanel.fontList;
+                    if (fontList != null) {
+                        fontList.addAll(fonts);
+                    }
+                    // The adapter is notified even when fontList is null.
+                    RecyclerView.Adapter fontAdapter = activity.fontPanel.fontAdapter;
+                    if (fontAdapter != null) {
+                        fontAdapter.notifyDataSetChanged();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.listener;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.util2.ToastUtils;
+import net.garrinix.cuthome.base.App;
+import net.garrinix.cuthome.bean.HistoryRecordBean;
+
+/**
+ * 确定点击监听
+ */
+public class HistoryRenameClickListener implements View.OnClickListener {
+    public final HistoryRecordActionListener2 holder;
+    public final EditText input;
+    public final AlertDialog dialog;
+
+    public HistoryRenameClickListener(HistoryRecordActionListener2 holder, EditText input, AlertDialog dialog) {
+        this.holder = holder;
+        this.input = input;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String name = input.getText().toString();
+        // An empty name only shows a warning and leaves the dialog open. A name of only spaces
+        // still passes this check.
+        if (name.isEmpty()) {
+            ToastUtils.showShortToast(holder.activity, "请输入新名称");
+        } else {
+            i.b.b.c daoSession = App.daoSession;
+            i.b.b.g.b_2 executor = new i.b.b.g.b_2();
+            // Reload, toast and event 101 happen only when task.b() is true.
+            executor.e = new i.b.b.g.c() {
+                @Override
+                public void a(i.b.b.g.a task) {
+                    if (task.b()) {
+                        holder.activity.loadRecords();
+                        ToastUtils.showShortToast(holder.activity, "更新成功");
+                        holder.activity.postEvent(101);
+                    }
+                }
+            };
+            // The name and update time are set on the record before the update is queued. The
+            // dialog closes at once without waiting for the result.
+            holder.record.setName(name);
+            long currentTime = System.currentTimeMillis();
+            holder.record.setUpdateTime(currentTime);
+            HistoryRecordBean record = holder.record;
+            // 异步更新记录
+            executor.a(new i.b.b.g.a(i.b.b.g.a.a_2.Update, daoSession.a(record.getClass()), null, record, 0));
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.listener;
+
+import app.util2.GsonHelper;
+import app.util2.ToastUtils;
+import net.garrinix.cuthome.base.BaseActivity;
+import net.garrinix.cuthome.bean.response.CommonResponse;
+import net.garrinix.cuthome.ui.activity.MyCardActivity;
+
+/**
+ * Callback for the pin request. A status text shows while it runs and is hidden when it ends.
+ */
+public class MyCardCallback extends b.o.a.c.d_2 {
+
+    public final MyCardActivity activity;
+
+    public MyCardCallback(MyCardActivity myCardActivity) {
+        this.activity = myCardActivity;
+    }
+
+    @Override
+    public void d() {
+        BaseActivity baseActivity = this.activity;
+        int i = MyCardActivity.NO_VALUE;
+        baseActivity.statusHelper.hide();
+    }
+
+    @Override
+    public void e(b.o.a.j.c.e_2<String, ? extends b.o.a.j.c.e_2> request) {
+        BaseActivity baseActivity = this.activity;
+        int i = MyCardActivity.NO_VALUE;
+        baseActivity.statusHelper.show("置顶中");
+    }
+
+    @Override
+    public void f(b.o.a.i.d_2<String> response) {
+        // A null parse shows the parse-failure toast.
+        CommonResponse commonResponse = GsonHelper.fromJson(response.a, CommonResponse.class);
+        if (commonResponse != null) {
+            String msg = commonResponse.getMsg();
+            // Success shows a non-empty message and reloads the QR code list. Failure shows a
+            // non-empty message, otherwise nothing.
+            if (commonResponse.getError_code() == 0) {
+                if (msg != null && !msg.isEmpty()) {
+                    ToastUtils.showShortToast(this.activity, msg);
+                }
+                MyCardActivity myCardActivity = this.activity;
+                int i = MyCardActivity.NO_VALUE;
+                myCardActivity.loadQrCodeList(false);
+                return;
+            } else if (msg != null && !msg.isEmpty()) {
+                ToastUtils.showLongToast(this.activity, msg);
+                return;
+            } else {
+                return;
+            }
+        }
+        ToastUtils.showShortToast(this.activity, "数据解析失败");
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import net.garrinix.cuthome.ui.activity.UploadPkActivity;
+
+public class UploadPkHideClickListener implements View.OnClickListener {
+    public final UploadPkActivity activity;
+
+    public UploadPkHideClickListener(UploadPkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Hides the tip layout, leaving the rest of the upload screen unchanged.
+        activity.tipLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listener;
+
+import net.garrinix.cuthome.base.App;
+import net.garrinix.cuthome.bean.response.VersionResponse;
+import net.garrinix.cuthome.ui.activity.SplashActivity;
+
+import app.promo.AppUtils;
+import app.util2.GsonHelper;
+
+public class VersionCheckCallback extends b.o.a.c.d_2 {
+
+    public VersionCheckCallback(SplashActivity activity) {
+    }
+
+    @Override
+    public void f(b.o.a.i.d_2<String> response) {
+        VersionResponse versionResult = GsonHelper.fromJson(response.a, VersionResponse.class);
+        if (versionResult != null) {
+            // Only error_code 0 updates the global version info and the saved type. Errors and
+            // unparseable bodies keep the previous values.
+            if (versionResult.getError_code() == 0) {
+                App.versionInfo = versionResult;
+                AppUtils.saveVersionType(versionResult);
+            }
+        }
+    }
+}

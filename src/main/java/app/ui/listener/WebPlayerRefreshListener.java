@@ -1,0 +1,53 @@
+package app.ui.listener;
+
+import androidx.annotation.NonNull;
+
+import app.config.ApiUrls;
+import net.garrinix.cuthome.ui.activity.WebPlayerActivity;
+
+/**
+ * 网页播放器刷新监听器
+ * <p>
+ * 实现上拉加载更多功能
+ * 触发时加载下一页数据
+ */
+public class WebPlayerRefreshListener implements b.p.a.a.f.b_2 {
+
+    /**
+     * The activity owns the paging state read here; this listener only advances currentPage and
+     * never resets it.
+     */
+    private final WebPlayerActivity activity;
+
+    public WebPlayerRefreshListener(WebPlayerActivity activity) {
+        this.activity = activity;
+        return;
+    }
+
+    /**
+     * 上拉加载更多回调
+     * 加载下一页数据
+     *
+     * @param refreshLayout 刷新布局对象
+     */
+    @Override
+    public void a(@NonNull b.p.a.a.b.i_2 refreshLayout) {
+        // 递增页码，准备加载下一页
+        activity.currentPage++;
+
+        // 构建接口URL
+        String url = ApiUrls.getZhiboListUrl();
+        b.o.a.j.c.e_2 request = new b.o.a.j.a<>(url);
+
+        // 使用当前的分类ID，请求相同分类，只是页码不同
+        request.f("category", activity.category);
+        // Category and page size stay the same across pulls, so only the page number differs
+        // between consecutive requests.
+        request.e("limit", activity.pageSize);
+        request.e("page", activity.currentPage);
+
+        // 发送请求，使用统一的回调处理器
+        request.a(new LiveListCallback(activity));
+        return;
+    }
+}

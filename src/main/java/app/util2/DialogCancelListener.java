@@ -1,0 +1,22 @@
+package app.util2;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Dismisses the given dialog on any click; the clicked view is ignored.
+ */
+public class DialogCancelListener implements View.OnClickListener {
+
+    public final AlertDialog dialog;
+
+    public DialogCancelListener(AlertDialog dialog) {
+        this.dialog=dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package app.video.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Dismisses the dialog on any click; the clicked view is ignored.
+ */
+public class ConfirmDialogClickListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+    public ConfirmDialogClickListener(AlertDialog dialog){
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.video.ui;
+
+import android.view.View;
+
+import net.garrinix.cuthome.widget.WebViewLayout;
+
+public class WebViewBackClickListener implements View.OnClickListener {
+    public final WebViewLayout layout;
+    public WebViewBackClickListener(WebViewLayout layout){
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // In closeMode, it goes back only if history exists and the current entry's original URL
+        // differs from startUrl. Otherwise it calls onReset.
+        if(layout.closeMode){
+            boolean hasBackHistory = layout.webView.canGoBack();
+            String originalStartUrl = layout.webView.copyBackForwardList().getCurrentItem().getOriginalUrl();
+            if(hasBackHistory && !originalStartUrl.equals(layout.startUrl)){
+                layout.webView.goBack();
+                return;
+            }
+            if(layout.webViewCallBack != null)
+                layout.webViewCallBack.onReset();
+            return;
+        }
+        // Outside closeMode, it goes back whenever history exists.
+        if(layout.webView.canGoBack()){
+            layout.webView.goBack();
+            return;
+        }
+        if(layout.webViewCallBack != null)
+            layout.webViewCallBack.onReset();
+    }
+}

@@ -1,0 +1,4 @@
+package live.socket;
+
+public interface ConnectionListener {
+}

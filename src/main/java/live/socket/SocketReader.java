@@ -1,0 +1,230 @@
+package live.socket;
+
+import app.camera.ui.ActionTask;
+import app.util2.LogUtil2;
+import h.a.a.g.a.p2.server.ProtocolRegistry;
+import app.server.socket.SocketWriter;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import net.garrinix.cuthome.modul.lvmu.LvmuActivity;
+
+public class SocketReader {
+
+    public InputStream input;
+    public Socket socket;
+    public ConnectionListener listener;
+    public boolean closed;
+    public Thread thread;
+    public ByteBuffer buffer;
+
+    public SocketReader(InputStream input, Socket socket,
+                 ConnectionListener listener) {
+        this.input = input;
+        this.socket = socket;
+        this.listener = listener;
+    }
+
+    /**
+     * 循环读取消息：先读头部（类型和正文长度），再读正文，然后交给界面线程处理
+     */
+    public Runnable readTask = new Runnable() {
+
+        @Override
+        public void run() {
+            SocketReader reader = SocketReader.this;
+            while (reader.socket.isConnected() && !reader.closed) {
+                if (reader.socket.isClosed()) {
+                    break;
+                }
+                try {
+                    SocketReader reader1 = SocketReader.this;
+
+                    // 先读协议头部
+                    int headLength = ProtocolRegistry.instance.protocol.getHeaderLength();
+                    ByteBuffer buffer = ByteBuffer.allocate(headLength);
+                    buffer.order(ByteOrder.LITTLE_ENDIAN);
+                    if (reader1.buffer != null) {
+                        reader1.buffer.flip();
+                        // 从上次读到的数据解析
+                        int cached = Math.min(reader1.buffer.remaining(), headLength);
+                        buffer.put(reader1.buffer.array(), 0, cached);
+                        if (cached < headLength) {
+                            reader1.buffer = null;
+                            // 缓存的数据不足以读取完整的长度，那么只有继续再读取
+                            int more = headLength - cached;
+                            reader1.readFully(buffer, more);
+                        } else {
+                            reader1.buffer.position(headLength);
+                        }
+                    } else {
+                        reader1.readFully(buffer, buffer.capacity());
+                    }
+
+                    ByteBuffer bs = ByteBuffer.wrap(buffer.array(), 0, 4);
+                    bs.order(ByteOrder.LITTLE_ENDIAN);
+                    int messageType = bs.getInt();
+                    bs = ByteBuffer.wrap(buffer.array(), 4, 4);
+                    bs.order(ByteOrder.LITTLE_ENDIAN);
+                    int contentLen = bs.getInt();
+
+                    if (contentLen > 0) {
+                        if (contentLen > 1024 * 1024 * 5) {
+                            throw new Exception("服务器返回的单次数据的大小已经超过了规定的最大值，为了防止内存溢出，请规范好相关协议");
+                        }
+                        // 再读正文
+                        buffer = ByteBuffer.allocate(contentLen);
+                        buffer.order(ByteOrder.LITTLE_ENDIAN);
+                        int cached;
+                        byte[] data;
+                        if (reader1.buffer != null) {
+                            cached = reader1.buffer.position();
+                            int total = Math.min(reader1.buffer.remaining(), contentLen);
+                            // 读取已读取的部分
+                            buffer.put(reader1.buffer.array(), cached, total);
+
+                            // 更新缓存的位置
+                            reader1.buffer.position(cached + total);
+
+                            // 说明正文已经读取完毕了
+                            if (total == contentLen) {
+                                if (reader1.buffer.remaining() > 0) {
+                                    ByteBuffer buffer1 = ByteBuffer.allocate(reader1.buffer.remaining());
+                                    buffer1.order(ByteOrder.LITTLE_ENDIAN);
+                                    buffer1.put(reader1.buffer.array(), reader1.buffer.position(), reader1.buffer.remaining());
+                                    reader1.buffer = buffer1;
+                                } else {
+                                    reader1.buffer = null;
+                                }
+                                ClientSessionListener listener =
+                                        (ClientSessionListener) reader1.listener;
+                                LvmuActivity activity = (LvmuActivity) listener.session.server.listener;
+                                activity.runOnUiThread(new ActionTask(activity, messageType, buffer));
+                                continue;
+                            } else {
+                                reader1.buffer = null;
+                            }
+                        }
+                        // 读取余下的部分
+                        while (buffer.hasRemaining()) {
+                            data = new byte[4096];
+                            cached = reader1.input.read(data);
+                            if (cached == -1) {
+                                reader1.close();
+                                break;
+                            } else {
+                                int remaining = buffer.remaining();
+                                if (cached > remaining) {
+                                    buffer.put(data, 0, remaining);
+                                    // 多读的部分留到下次解析
+                                    reader1.buffer = ByteBuffer.allocate(cached - remaining);
+                                    reader1.buffer.order(ByteOrder.LITTLE_ENDIAN);
+                                    reader1.buffer.put(data, remaining, cached - remaining);
+                                } else {
+                                    buffer.put(data, 0, cached);
+                                }
+                            }
+                        }
+                    } else if (contentLen == 0) {
+                        // 没有正文
+                        buffer = null;
+                        if (reader1.buffer != null) {
+                            if (reader1.buffer.hasRemaining()) {
+                                ByteBuffer buffer1 = ByteBuffer.allocate(reader1.buffer.remaining());
+                                buffer1.order(ByteOrder.LITTLE_ENDIAN);
+                                buffer1.put(reader1.buffer.array(), reader1.buffer.position(), reader1.buffer.remaining());
+                                reader1.buffer = buffer1;
+                            } else {
+                                reader1.buffer = null;
+                            }
+                        }
+                    } else if (contentLen < 0) {
+                        LogUtil2.log("读取失败，读取到的数据长度小于0，可能是读取的过程中socket跟服务器断开了连接");
+                        reader1.close();
+                        continue;
+                    }
+                    ClientSessionListener listener = (ClientSessionListener) reader1.listener;
+                    LvmuActivity activity = (LvmuActivity) listener.session.server.listener;
+                    activity.runOnUiThread(new ActionTask(activity, messageType, buffer));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    };
+
+    /**
+     * 关闭连接，并把所属的session从连接列表中移除
+     */
+    public final void close() {
+        if (listener != null) {
+            ClientSessionListener listener = (ClientSessionListener) this.listener;
+            // 断开session
+            LiveSocketServer.ClientSession session = listener.session;
+            ClientRegistry clients = session.server.clients;
+
+            ConnectionHolder holder = session.connection;
+            SocketWriter writer = holder.writer;
+            if (writer != null) {
+                writer.close();
+            }
+            SocketReader reader = holder.reader;
+            if (reader != null) {
+                try {
+                    if (reader.input != null) {
+                        reader.input.close();
+                    }
+                    reader.closed = true;
+                    if (reader.thread != null && reader.thread.isAlive()) {
+                        if (!reader.thread.isInterrupted()) {
+                            reader.thread.interrupt();
+                        }
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            try {
+                session.socket.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // 连接池中把记录删除
+            clients.sessions.remove(session);
+            if (session == clients.current || clients.sessions.size() <= 0) {
+                clients.current = null;
+            }
+            LiveSocketServer server = session.server;
+            LiveSocketServer.ClientEventListener listener1 = server.listener;
+            if (listener1 != null) {
+                LvmuActivity activity = (LvmuActivity) listener1;
+            }
+            LiveSocketServer.ServerCallback cb = server.callback;
+            if (cb != null) {
+                cb.onClientDisconnected();
+            }
+        }
+        closed = true;
+    }
+
+    /**
+     * 逐字节读取，直至读取到指定大小为止
+     */
+    public final void readFully(ByteBuffer buffer, int len) throws IOException {
+        for (int i = 0; i < len; i++) {
+            byte[] data = new byte[1];
+            int cached = input.read(data);
+            // 流已结束
+            if (cached == -1) {
+                close();
+                return;
+            } else {
+                buffer.put(data);
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package net.garrinix.cuthome.bean.dao;
+
+import app.util2.LogUtil2;
+
+import i.b.b.a;
+import i.b.b.k.f_2;
+
+import java.util.List;
+
+import net.garrinix.cuthome.base.App;
+import net.garrinix.cuthome.bean.HistoryRecordBean;
+import net.garrinix.cuthome.greendao.HistoryRecordBeanDao;
+
+public class HistoryRecordRealDao {
+
+    /**
+     * The tag text differs from the class name. Search logs for this string.
+     */
+    private static String TAG = "HistoryRecordGroupRealDao";
+
+    private static HistoryRecordRealDao instance;
+    private HistoryRecordBeanDao historyRecordBeanDao;
+
+    private HistoryRecordRealDao() {
+        // The DAO is taken from App.daoSession once, at first getInstance. daoSession must be set
+        // by then, and later replacements of it are not seen here.
+        historyRecordBeanDao = App.daoSession.historyRecordBeanDao;
+    }
+
+    public static HistoryRecordRealDao getInstance() {
+        if (instance == null) {
+            synchronized (HistoryRecordRealDao.class) {
+                if (instance == null) {
+                    instance = new HistoryRecordRealDao();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public synchronized void delete(HistoryRecordBean groupHistoryBean) {
+        // delete by the entity's key
+        a dao = historyRecordBeanDao;
+        dao.a();
+        dao.i(dao.q(groupHistoryBean));
+    }
+
+    /**
+     * Exceptions are printed and swallowed. The same instance comes back and the log line runs
+     * whether or not the write took effect.
+     */
+    public synchronized HistoryRecordBean insert(HistoryRecordBean groupHistoryBean) {
+        try {
+            // insert or replace
+            a dao = historyRecordBeanDao;
+            dao.n(groupHistoryBean, dao.f.c(), true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        LogUtil2.log(TAG, "数据添加成功，ID：" + groupHistoryBean.get_id());
+        return groupHistoryBean;
+    }
+
+    public synchronized List<HistoryRecordBean> query() {
+        f_2 queryBuilder = new f_2<>(historyRecordBeanDao);
+        queryBuilder.f(HistoryRecordBeanDao.Properties.UpdateTime);
+        return queryBuilder.e();
+    }
+
+    public synchronized List<HistoryRecordBean> queryLimit(int limit) {
+        f_2 queryBuilder = new f_2<>(historyRecordBeanDao);
+        queryBuilder.f(HistoryRecordBeanDao.Properties.UpdateTime);
+        // row limit
+        queryBuilder.f = limit;
+        return queryBuilder.e();
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.View;
+
+import b.a.a.a.a.d_2;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Uses the same mode scheme as CardLongClickListener; modes other than 0 and 1 throw a
+ * NullPointerException on click.
+ */
+public final class CardClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object adapter;
+    public final Object holder;
+
+    public CardClickListener(int mode, Object adapter, Object holder) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                int position = ((BaseViewHolder) this.holder).getAdapterPosition();
+                // Clicks on a holder with no adapter position (-1) are dropped, and with no
+                // listener set they are ignored.
+                if (position != -1) {
+                    position -= ((d_2) this.adapter).q() ? 1 : 0;
+                    b.a.a.a.a.g.b_2 clickListener = ((d_2) this.adapter).k_3;
+                    if (clickListener != null) {
+                        clickListener.a((d_2) this.adapter, view, position);
+                    }
+                }
+
+                break;
+            }
+            case 1: {
+                if (((BaseViewHolder) this.holder).getAdapterPosition() != -1) {
+                    ((d_2) this.adapter).q();
+                }
+
+                break;
+            }
+            default:
+                throw null;
+        }
+    }
+}
