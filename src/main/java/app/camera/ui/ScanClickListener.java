@@ -2,6 +2,8 @@ package app.camera.ui;
 
 import android.view.View;
 
+import com.dolphkon.scanlib.ScanUtil;
+
 /**
  * 扫码按钮点击监听器
  * 启动扫码功能
@@ -16,12 +18,12 @@ public class ScanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LvmuControllerPopup controller = this.controller;
-        b.i.a.a.b_2 builder = b.i.a.a.b(controller.activity);
-        // Both listeners must be set before c() is called.
-        builder.a_3 = new ShareResultListener(controller);
-        builder.b_4 = new ScanErrorListener(controller);
-        builder.a(true);
-        builder.b(20000L);
-        builder.c();
+        ScanUtil.Builder builder = ScanUtil.with(controller.activity);
+        // Both listeners must be set before start() is called.
+        builder.successListener = new ShareResultListener(controller);
+        builder.failListener = new ScanErrorListener(controller);
+        builder.setShowAlbum(true);
+        builder.setTimeout(20000L);
+        builder.start();
     }
 }

@@ -1,12 +1,14 @@
 package app.camera.ui;
 
+import com.dolphkon.scanlib.listener.OnScanFailListener;
+
 import app.util2.ToastUtils;
 
 /**
  * 扫码错误监听器
  * 处理扫码过程中的错误信息
  */
-public class ScanErrorListener implements b.i.a.e.a {
+public class ScanErrorListener implements OnScanFailListener {
     public final LvmuControllerPopup controller;
 
     public ScanErrorListener(LvmuControllerPopup controller) {
@@ -14,7 +16,7 @@ public class ScanErrorListener implements b.i.a.e.a {
     }
 
     @Override
-    public void a(String id, String msg) {
+    public void onFail(String id, String msg) {
         // The id is ignored; the message is shown unchanged.
         ToastUtils.showShortToast(controller.activity, msg);
     }

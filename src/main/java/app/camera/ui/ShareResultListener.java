@@ -1,8 +1,10 @@
 package app.camera.ui;
 
+import com.dolphkon.scanlib.listener.OnScanSuccessListener;
+
 import app.util2.ToastUtils;
 
-public class ShareResultListener implements b.i.a.e.b_2 {
+public class ShareResultListener implements OnScanSuccessListener {
 
     private final LvmuControllerPopup popup;
 
@@ -14,7 +16,7 @@ public class ShareResultListener implements b.i.a.e.b_2 {
      * Shows the returned message as a short toast, and the data argument is not used.
      */
     @Override
-    public void a(String data, String message) {
+    public void onSuccess(String data, String message) {
         ToastUtils.showShortToast(this.popup.activity, message);
     }
 }

@@ -46,7 +46,10 @@ import com.alivc.live.pusher.AlivcPreviewOrientationEnum;
 import com.alivc.live.pusher.AlivcQualityModeEnum;
 import com.alivc.live.pusher.AlivcResolutionEnum;
 import com.alivc.live.pusher.AlivcVideoEncodeGopEnum;
+import com.dolphkon.scanlib.ScanUtil;
 import com.dolphkon.scanlib.activity.ScanActivity;
+import com.dolphkon.scanlib.listener.OnScanFailListener;
+import com.dolphkon.scanlib.listener.OnScanSuccessListener;
 import com.kwai.auth.ILoginListener;
 import com.kwai.auth.KwaiAuthAPI;
 import com.kwai.auth.common.InternalResponse;
@@ -436,33 +439,33 @@ public class PushConfigDialog extends DialogFragment {
                     }
                     break;
                 case R.id.scan_view:
-                    b.i.a.a.b_2 scanBuilder = b.i.a.a.b(getActivity());
-                    scanBuilder.a_3 = new b.i.a.e.b_2() {
+                    ScanUtil.Builder scanBuilder = ScanUtil.with(getActivity());
+                    scanBuilder.successListener = new OnScanSuccessListener() {
                         @Override
-                        public void a(String errorMessage, String scanResult) {
+                        public void onSuccess(String errorMessage, String scanResult) {
                             ToastUtils.showShortToast(getActivity(),scanResult);
                         }
                     };
-                    scanBuilder.b_4 = new b.i.a.e.a() {
+                    scanBuilder.failListener = new OnScanFailListener() {
                         @Override
-                        public void a(String errorMessage, String scanResult) {
+                        public void onFail(String errorMessage, String scanResult) {
                             ToastUtils.showShortToast(getActivity(),scanResult);
                         }
                     };
-                    scanBuilder.a(true);
+                    scanBuilder.setShowAlbum(true);
                     //毫秒
-                    scanBuilder.b(10 * 1000L);
-                    Activity scanActivity = scanBuilder.e;
+                    scanBuilder.setTimeout(10 * 1000L);
+                    Activity scanActivity = scanBuilder.activity;
                     if (scanActivity != null) {
                         AppUtils.prepareActivity(scanActivity);
                     }
                     // 打开扫码页面,结果在 onActivityResult 的 111 中返回
-                    Intent scanIntent = new Intent(scanBuilder.e, ScanActivity.class);
-                    scanIntent.putExtra("scanParamsBean", scanBuilder.f);
+                    Intent scanIntent = new Intent(scanBuilder.activity, ScanActivity.class);
+                    scanIntent.putExtra("scanParamsBean", scanBuilder.scanParams);
                     // Started from the fragment rather than the activity, so the result is
                     // delivered to this fragment's onActivityResult.
                     PushConfigDialog.this.startActivityForResult(scanIntent, 111);
-                    b.i.a.a.c = new b.i.a.a(scanBuilder);
+                    ScanUtil.current = new ScanUtil(scanBuilder);
                     break;
                 case R.id.img_choose_cover:
                     // The picker settings are static and shared, so they are set again before

@@ -21,6 +21,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.dolphkon.scanlib.ScanUtil;
+import com.dolphkon.scanlib.listener.OnScanFailListener;
+import com.dolphkon.scanlib.listener.OnScanSuccessListener;
+
 import app.live.console.CloseClickListener;
 import app.live.console.ConsoleConnectionCallback;
 import app.live.console.ConsoleStateHolder;
@@ -266,22 +270,22 @@ public class LiveConsoleActivity extends BaseActivity {
   }
 
   public final void startScan() {
-    b.i.a.a.b_2 scanBuilder = b.i.a.a.b(this);
-    scanBuilder.a_3 = new b.i.a.e.b_2() {
+    ScanUtil.Builder scanBuilder = ScanUtil.with(this);
+    scanBuilder.successListener = new OnScanSuccessListener() {
       @Override
-      public void a(String type, String result) {
+      public void onSuccess(String type, String result) {
         ToastUtils.showShortToast(LiveConsoleActivity.this, result);
       }
     };
-    scanBuilder.b_4 = new b.i.a.e.a() {
+    scanBuilder.failListener = new OnScanFailListener() {
       @Override
-      public void a(String type, String result) {
+      public void onFail(String type, String result) {
         ToastUtils.showShortToast(LiveConsoleActivity.this, result);
       }
     };
-    scanBuilder.a(true);
-    scanBuilder.b(20000L);
-    scanBuilder.c();
+    scanBuilder.setShowAlbum(true);
+    scanBuilder.setTimeout(20000L);
+    scanBuilder.start();
   }
 
   public void showConnectDialog() {
