@@ -135,10 +135,10 @@ public class AppUpdater {
                 progressBar.setProgress(0);
                 downloadButton.setVisibility(View.GONE);
                 progressLayout.setVisibility(View.VISIBLE);
-                b.o.a.j.c.e_2 request = new b.o.a.j.a<File>(url);
-                request.d_4 = AppUpdater.this;
-                request.e = 10;
-                request.a(new DownloadListener(AppUpdater.this));
+                com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.GetRequest<File>(url);
+                request.tag(AppUpdater.this);
+                request.retryCount(10);
+                request.execute(new DownloadListener(AppUpdater.this));
             }
         });
     }

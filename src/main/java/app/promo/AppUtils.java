@@ -87,6 +87,6 @@ public class AppUtils {
         // database.
         event.type = 108;
         i.b.a.c.b().f(event);
-        b.o.a.a.b_2.a.d.b("Authorization", "");
+        com.lzy.okgo.OkGo.getInstance().getCommonHeaders().put("Authorization", "");
     }
 }

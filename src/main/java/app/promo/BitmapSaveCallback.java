@@ -22,7 +22,7 @@ import app.util2.ToastUtils;
  * Saves the downloaded image, then either counts down to WeChat or leaves the button in a retry
  * state.
  */
-public class BitmapSaveCallback extends b.o.a.c.b_2 {
+public class BitmapSaveCallback extends com.lzy.okgo.callback.BitmapCallback {
 
     public final OfficialAccountDialog owner;
 
@@ -43,8 +43,8 @@ public class BitmapSaveCallback extends b.o.a.c.b_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<Bitmap> response) {
-        Bitmap bitmap = response.a;
+    public void onSuccess(com.lzy.okgo.model.Response<Bitmap> response) {
+        Bitmap bitmap = response.body();
         // The file is written on the IO pool, and every view change is posted back to the UI
         // thread.
         if (bitmap != null) ThreadPools.getIoPool().execute(new Runnable() {

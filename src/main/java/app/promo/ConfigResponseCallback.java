@@ -17,12 +17,12 @@ import common.util.CommonUtils;
  * Applies the server config: host, UI layout refresh, shop URL and ad settings, each kept in
  * preferences.
  */
-public class ConfigResponseCallback extends b.o.a.c.d_2 {
+public class ConfigResponseCallback extends com.lzy.okgo.callback.StringCallback {
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
 
-        String body = response.a;
+        String body = response.body();
 
         ConfigResponse configResponse = GsonHelper.fromJson(body, ConfigResponse.class);
         // A non-zero error code or an unparsable body leaves every earlier setting untouched.
@@ -56,13 +56,13 @@ public class ConfigResponseCallback extends b.o.a.c.d_2 {
                 String url = ApiUrls.getNavListUrl();
                 // Both requests go to the same nav list URL and differ only in the "group"
                 // parameter.
-                b.o.a.j.c.e_2 tabListRequest = new b.o.a.j.a<>(url);
-                tabListRequest.f("group", "main");
-                tabListRequest.a(new MainUiCallback(uiVersion));
+                com.lzy.okgo.request.base.Request tabListRequest = new com.lzy.okgo.request.GetRequest<>(url);
+                tabListRequest.params("group", "main");
+                tabListRequest.execute(new MainUiCallback(uiVersion));
                 url = ApiUrls.getNavListUrl();
-                b.o.a.j.c.e_2 profileListRequest = new b.o.a.j.a<>(url);
-                profileListRequest.f("group", "my_list");
-                profileListRequest.a(new MyUiCallback());
+                com.lzy.okgo.request.base.Request profileListRequest = new com.lzy.okgo.request.GetRequest<>(url);
+                profileListRequest.params("group", "my_list");
+                profileListRequest.execute(new MyUiCallback());
             }
         }
 

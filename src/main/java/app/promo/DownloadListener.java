@@ -6,14 +6,14 @@ import android.view.View;
 
 import java.io.File;
 
-import b.o.a.i.d_2;
-import b.o.a.j.c.e_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  *
  * ClassName: {@link DownloadListener}
  */
-public class DownloadListener extends b.o.a.c.c {
+public class DownloadListener extends com.lzy.okgo.callback.FileCallback {
 
     public final AppUpdater host;
 
@@ -27,17 +27,17 @@ public class DownloadListener extends b.o.a.c.c {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(b.o.a.i.c progress) {
-        String speed = Formatter.formatFileSize(host.activity, progress.h);
+    public void downloadProgress(com.lzy.okgo.model.Progress progress) {
+        String speed = Formatter.formatFileSize(host.activity, progress.speed);
         // Multiplying by 100 and casting truncates, so 0.457 becomes 45; the same value drives
         // both the label and the bar.
-        int percent = (int) (progress.e * 100);
+        int percent = (int) (progress.fraction * 100);
         host.statusText.setText("下载中 " + percent + "%  " + speed + "/s");
         host.progressBar.setProgress(percent);
     }
 
     @Override
-    public void c(d_2<File> response) {
+    public void onError(Response<File> response) {
         //设置按钮文字
         host.downloadButton.setVisibility(View.VISIBLE);
         // After a failure the button comes back as a retry, and the dialog becomes cancelable
@@ -48,14 +48,14 @@ public class DownloadListener extends b.o.a.c.c {
     }
 
     @Override
-    public void e(e_2<File, ? extends e_2> param) {
+    public void onStart(Request<File, ? extends Request> param) {
     }
 
     @Override
-    public void f(d_2<File> response) {
+    public void onSuccess(Response<File> response) {
         host.statusText.setText("下载完成");
         // apkFile must be set before install, which is called next.
-        host.apkFile = response.a;
+        host.apkFile = response.body();
         host.install(host.activity);
         // The dialog may be null or already closed by this point.
         if(host.dialog!=null&&host.dialog.isShowing()){

@@ -12,7 +12,7 @@ import common.util.CommonUtils;
 /**
  * Stores the main-tab layout and records its UI version as fetched.
  */
-public class MainUiCallback extends b.o.a.c.d_2 {
+public class MainUiCallback extends com.lzy.okgo.callback.StringCallback {
 
     public final String version;
 
@@ -21,8 +21,8 @@ public class MainUiCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
-        String body = response.a;
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+        String body = response.body();
         DynamicModuleResponse moduleResponse = GsonHelper.fromJson(body, DynamicModuleResponse.class);
         if (moduleResponse == null || moduleResponse.getError_code() != 0) {
             return;

@@ -6,7 +6,7 @@ import java.io.File;
 
 import app.util2.ToastUtils;
 
-public class MusicDownloadListener extends b.o.a.c.c {
+public class MusicDownloadListener extends com.lzy.okgo.callback.FileCallback {
 
     public final MusicPlayer player;
 
@@ -17,25 +17,25 @@ public class MusicDownloadListener extends b.o.a.c.c {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(b.o.a.i.c progress) {
-        int percent = (int) (progress.e * 100.0F);
-        // player.listener is used without a null check here and in d(), so it must be set.
+    public void downloadProgress(com.lzy.okgo.model.Progress progress) {
+        int percent = (int) (progress.fraction * 100.0F);
+        // player.listener is used without a null check here and in onFinish(), so it must be set.
         player.listener.setProgress(percent);
     }
 
     @Override
-    public void c(b.o.a.i.d_2<File> error) {
+    public void onError(com.lzy.okgo.model.Response<File> error) {
         ToastUtils.showShortToast(player.activity, "下载失败，请检查网络");
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         player.listener.dismiss();
     }
 
     @Override
-    public void f(b.o.a.i.d_2<File> response) {
-        File work = response.a;
+    public void onSuccess(com.lzy.okgo.model.Response<File> response) {
+        File work = response.body();
         // The file is kept because play() reopens it later through sourcePath.
         player.playFromPath(work.getPath());
     }

@@ -12,11 +12,11 @@ import common.util.CommonUtils;
 /**
  * Stores the "my_list" layout; unlike MainUiCallback it records no UI version.
  */
-public class MyUiCallback extends b.o.a.c.d_2 {
+public class MyUiCallback extends com.lzy.okgo.callback.StringCallback {
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
-        String body = response.a;
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+        String body = response.body();
         DynamicModuleResponse moduleResponse = GsonHelper.fromJson(body, DynamicModuleResponse.class);
         if (moduleResponse == null || moduleResponse.getError_code() != 0) {
             return;

@@ -8,7 +8,7 @@ import app.ui.listener.NumberStickerCallback;
 import app.util2.MiscUtils;
 import app.util2.ToastUtils;
 
-public class NumberDownloadListener extends b.o.a.c.c {
+public class NumberDownloadListener extends com.lzy.okgo.callback.FileCallback {
 
     public final NumberDialogHolder holder;
 
@@ -25,23 +25,23 @@ public class NumberDownloadListener extends b.o.a.c.c {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(b.o.a.i.c progress) {
+    public void downloadProgress(com.lzy.okgo.model.Progress progress) {
         // Truncated, not rounded, e.g. 0.999 gives 99.
-        int percent = (int) (progress.e * 100.0F);
+        int percent = (int) (progress.fraction * 100.0F);
         // holder.listener is used unchecked throughout this class, so it must not be null.
         holder.listener.setProgress(percent);
     }
 
     @Override
-    public void c(b.o.a.i.d_2<File> error) {
+    public void onError(com.lzy.okgo.model.Response<File> error) {
         ToastUtils.showShortToast(holder.activity, "下载失败，请检查网络");
         holder.listener.dismiss();
     }
 
     @Override
-    public void f(b.o.a.i.d_2<File> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<File> response) {
         holder.listener.setMessage("正在解压缩");
-        File work = response.a;
+        File work = response.body();
         boolean result = MiscUtils.unzipFile(work, unzipDir);
         if (!result) {
             ToastUtils.showLongToast(holder.activity, "解压缩序号文件出现异常");

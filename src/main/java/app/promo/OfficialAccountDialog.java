@@ -116,7 +116,7 @@ public class OfficialAccountDialog {
                 save_progress.setVisibility(View.VISIBLE);
                 save_text.setText("保存中");
                 //开始下载图片并保存
-                new b.o.a.j.a<Bitmap>(url).a(new BitmapSaveCallback(OfficialAccountDialog.this, save_progress,
+                new com.lzy.okgo.request.GetRequest<Bitmap>(url).execute(new BitmapSaveCallback(OfficialAccountDialog.this, save_progress,
                         save_text, dialog, save_layout1));
             }
         });

@@ -7,7 +7,7 @@ import java.io.File;
 import app.util2.MiscUtils;
 import app.util2.ToastUtils;
 
-public class PendantDownloadListener extends b.o.a.c.c {
+public class PendantDownloadListener extends com.lzy.okgo.callback.FileCallback {
 
     public final PendantDialogHolder holder;
 
@@ -24,16 +24,16 @@ public class PendantDownloadListener extends b.o.a.c.c {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(b.o.a.i.c progress) {
+    public void downloadProgress(com.lzy.okgo.model.Progress progress) {
         // Scaled to a whole percent and truncated, e.g. 0.456 becomes 45.
-        int percent = (int) (progress.e * 100.0F);
+        int percent = (int) (progress.fraction * 100.0F);
         if (holder.listener != null) {
             holder.listener.setProgress(percent);
         }
     }
 
     @Override
-    public void c(b.o.a.i.d_2<File> error) {
+    public void onError(com.lzy.okgo.model.Response<File> error) {
         ToastUtils.showShortToast(holder.activity, "加载失败，请检查网络");
         if (holder.listener != null) {
             holder.listener.dismiss();
@@ -41,11 +41,11 @@ public class PendantDownloadListener extends b.o.a.c.c {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<File> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<File> response) {
         if (holder.listener != null) {
             holder.listener.setMessage("正在解压缩");
         }
-        File work = response.a;
+        File work = response.body();
         boolean result = MiscUtils.unzipFile(work, unzipDir);
         if (!result) {
             ToastUtils.showLongToast(holder.activity, "解压缩文件出现异常");

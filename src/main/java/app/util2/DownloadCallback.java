@@ -22,7 +22,7 @@ import net.garrinix.cuthome.modul.lvmu.bean.ProductJoinMaterialBean;
  * Download callback. It reports progress in the dialog, then unzips the archive and imports every
  * product folder into the database.
  */
-public class DownloadCallback extends b.o.a.c.c {
+public class DownloadCallback extends com.lzy.okgo.callback.FileCallback {
     public final DownloadHost host;
     public final String unzipDir;
     public final LoadingDialog progressDialog;
@@ -37,17 +37,17 @@ public class DownloadCallback extends b.o.a.c.c {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(b.o.a.i.c progress) {
-        // progress.e is a fraction, so 0.375 becomes 37 after truncation.
-        int percentage = (int) (progress.e * 100.0f);
+    public void downloadProgress(com.lzy.okgo.model.Progress progress) {
+        // progress.fraction is a fraction, so 0.375 becomes 37 after truncation.
+        int percentage = (int) (progress.fraction * 100.0f);
 
         // 设置进度刻度和当前值
         progressDialog.setProgress(percentage);
     }
 
     @Override
-    public void c(b.o.a.i.d_2<File> response) {
-        super.c(response);
+    public void onError(com.lzy.okgo.model.Response<File> response) {
+        super.onError(response);
 
         // On a download error the dialog closes and the listener receives false.
         progressDialog.dismiss();
@@ -55,14 +55,14 @@ public class DownloadCallback extends b.o.a.c.c {
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         // This only closes the dialog; the listener is not told anything here.
         progressDialog.dismiss();
     }
 
     @Override
-    public void f(b.o.a.i.d_2<File> result) {
-        File downloadedFile = result.a;
+    public void onSuccess(com.lzy.okgo.model.Response<File> result) {
+        File downloadedFile = result.body();
 
         // 对下载好的文件解压。
         if (!ZipUtils.unzipFile(downloadedFile, unzipDir)) {

@@ -34,9 +34,9 @@ public class DownloadTask implements Runnable {
         // URLs starting with "https" are used as given. Any other value is appended to
         // ApiUrls.BASE_URL.
         String downloadURL = url.startsWith("https") ? url : (ApiUrls.BASE_URL + url);
-        b.o.a.j.c.e_2 request = new b.o.a.j.a<>(downloadURL);
-        request.d_4 = host;
-        request.a( new DownloadCallback(host, fileName, materialDir, saveDir, progressDialog));
+        com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.GetRequest<>(downloadURL);
+        request.tag(host);
+        request.execute( new DownloadCallback(host, fileName, materialDir, saveDir, progressDialog));
     }
 
 }

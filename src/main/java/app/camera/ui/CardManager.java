@@ -47,13 +47,13 @@ public class CardManager {
             return;
         }
         String url = ApiUrls.BASE_URL + "/v1/" + "queryCard";
-        b.o.a.j.a<String> request = new b.o.a.j.a<>(url);
-        request.f("mobile", mobile);
-        request.a(new b.o.a.c.d_2() {
+        com.lzy.okgo.request.GetRequest<String> request = new com.lzy.okgo.request.GetRequest<>(url);
+        request.params("mobile", mobile);
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
 
             @Override
-            public void f(b.o.a.i.d_2<String> response) {
-                final CDKeyResponse cdKeyResponse = GsonHelper.fromJson(response.a, CDKeyResponse.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                final CDKeyResponse cdKeyResponse = GsonHelper.fromJson(response.body(), CDKeyResponse.class);
                 if (cdKeyResponse != null) {
                     cdKeyResponse.getMsg();
                     if (cdKeyResponse.getError_code() == 0) {
@@ -70,8 +70,8 @@ public class CardManager {
             }
 
             @Override
-            public void c(b.o.a.i.d_2<String> response) {
-                super.c(response);
+            public void onError(com.lzy.okgo.model.Response<String> response) {
+                super.onError(response);
                 // Errors go to the callback passed to this call, never to successCallback.
                 if (callback != null) {
                     callback.onError();

@@ -1087,9 +1087,9 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
                         if (loading != null) {
                             loading.showLoading("正在加载资源");
                         }
-                        b.o.a.j.c.e_2 request = new b.o.a.j.a<>(resourceUrl);
-                        request.d_4 = loader;
-                        request.a(new PendantDownloadListener(loader, lottieDir, name + ".zip", lottieDir, name));
+                        com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.GetRequest<>(resourceUrl);
+                        request.tag(loader);
+                        request.execute(new PendantDownloadListener(loader, lottieDir, name + ".zip", lottieDir, name));
                     } else {
                         //url为空，异常提示
                         ToastUtils.showLongToast(loader.context, "资源url为空");

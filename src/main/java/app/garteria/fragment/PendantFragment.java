@@ -89,9 +89,9 @@ public class PendantFragment extends LazyFragment {
     private void fetchPartion() {
         // The request carries the category id, and PendantLoadCallback writes the result into this
         // fragment.
-        b.o.a.j.c.e_2 request = new b.o.a.j.a<>(ApiUrls.getPasterListUrl());
-        request.e("category_id", category.getId());
-        request.a(new PendantLoadCallback(this));
+        com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.GetRequest<>(ApiUrls.getPasterListUrl());
+        request.params("category_id", category.getId());
+        request.execute(new PendantLoadCallback(this));
     }
 
     @Override

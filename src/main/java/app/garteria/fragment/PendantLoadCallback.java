@@ -9,7 +9,7 @@ import net.garrinix.cuthome.modul.lvmu.bean.PendantResponse;
 /**
  * 一级列表和二级列表的网络数据返回处理
  */
-public class PendantLoadCallback extends b.o.a.c.d_2 {
+public class PendantLoadCallback extends com.lzy.okgo.callback.StringCallback {
 
     public final PendantFragment fragment;
 
@@ -18,10 +18,10 @@ public class PendantLoadCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         // A response that fails to parse or has a non-zero error code is dropped, and the list
         // stays as it was.
-        PendantResponse pendantResponse = GsonHelper.fromJson(response.a, PendantResponse.class);
+        PendantResponse pendantResponse = GsonHelper.fromJson(response.body(), PendantResponse.class);
         if (pendantResponse == null || pendantResponse.getError_code() != 0) {
             return;
         }

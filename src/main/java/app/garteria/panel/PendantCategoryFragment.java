@@ -44,8 +44,8 @@ public class PendantCategoryFragment extends StickerSheetFragment {
             categoryData.categories.add(new PendantCategoryBean(0, "自定义"));
 
             String url = ApiUrls.getPasterCategoriesUrl();
-            new b.o.a.j.a<String>(url)
-                    .a(new PendantCategoryHandler(this));
+            new com.lzy.okgo.request.GetRequest<String>(url)
+                    .execute(new PendantCategoryHandler(this));
         }
     }
 

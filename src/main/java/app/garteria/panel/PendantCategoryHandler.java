@@ -15,7 +15,7 @@ import net.garrinix.cuthome.modul.lvmu.bean.PendantCategoryResponse;
 /**
  * 挂件列表
  */
-public class PendantCategoryHandler extends b.o.a.c.d_2 {
+public class PendantCategoryHandler extends com.lzy.okgo.callback.StringCallback {
     public final PendantCategoryFragment host;
 
     public PendantCategoryHandler(PendantCategoryFragment host) {
@@ -26,8 +26,8 @@ public class PendantCategoryHandler extends b.o.a.c.d_2 {
      * Nothing changes unless the reply parses, error_code is 0 and data is non-empty.
      */
     @Override
-    public void f(b.o.a.i.d_2<String> resp) {
-        PendantCategoryResponse response = GsonHelper.fromJson(resp.a, PendantCategoryResponse.class);
+    public void onSuccess(com.lzy.okgo.model.Response<String> resp) {
+        PendantCategoryResponse response = GsonHelper.fromJson(resp.body(), PendantCategoryResponse.class);
 
         if (response != null && response.getError_code() == 0) {
             List<PendantCategoryBean> categories = response.getData();

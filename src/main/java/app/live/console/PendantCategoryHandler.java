@@ -10,7 +10,7 @@ import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.modul.lvmu.bean.PendantCategoryBean;
 import net.garrinix.cuthome.modul.lvmu.bean.PendantCategoryResponse;
 
-public class PendantCategoryHandler extends b.o.a.c.d_2 {
+public class PendantCategoryHandler extends com.lzy.okgo.callback.StringCallback {
 
     public final PendantPanel owner;
 
@@ -19,8 +19,8 @@ public class PendantCategoryHandler extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
-        PendantCategoryResponse categoryResponse = GsonHelper.fromJson(response.a,
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+        PendantCategoryResponse categoryResponse = GsonHelper.fromJson(response.body(),
                 PendantCategoryResponse.class);
         if (categoryResponse != null) {
             // Anything but a parsed response with error code 0 and a nonempty list leaves the

@@ -69,10 +69,10 @@ public class PendantListController {
                 }
             } else {
                 String apiUrl = ApiUrls.getPasterListUrl();
-                b.o.a.j.a<String> request = new b.o.a.j.a<>(apiUrl);
+                com.lzy.okgo.request.GetRequest<String> request = new com.lzy.okgo.request.GetRequest<>(apiUrl);
                 // 网络请求
-                request.e("category_id", category.getId());
-                request.a(new PendantResponseCallback(this));
+                request.params("category_id", category.getId());
+                request.execute(new PendantResponseCallback(this));
             }
 
         }

@@ -8,7 +8,7 @@ import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.modul.lvmu.bean.PendantBean;
 import net.garrinix.cuthome.modul.lvmu.bean.PendantResponse;
 
-public class PendantResponseCallback extends b.o.a.c.d_2 {
+public class PendantResponseCallback extends com.lzy.okgo.callback.StringCallback {
     public final PendantListController controller;
 
     public PendantResponseCallback(PendantListController controller) {
@@ -16,8 +16,8 @@ public class PendantResponseCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
-        PendantResponse result = GsonHelper.fromJson(response.a, PendantResponse.class);
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+        PendantResponse result = GsonHelper.fromJson(response.body(), PendantResponse.class);
         if (result == null || result.getError_code() != 0) {
             return;
         }

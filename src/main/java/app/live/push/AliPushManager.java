@@ -67,26 +67,26 @@ public class AliPushManager {
         // Sends open_id and streamName to BASE_URL + "/v1/getKuaishouStatus".
         String url = ApiUrls.BASE_URL + "/v1/" + "getKuaishouStatus";
 
-        b.o.a.j.a request = (b.o.a.j.a) new b.o.a.j.a(url).f("open_id", openId);
+        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) new com.lzy.okgo.request.GetRequest(url).params("open_id", openId);
 
-        ((b.o.a.j.a) request).f("streamName", liveStreamName);
+        ((com.lzy.okgo.request.GetRequest) request).params("streamName", liveStreamName);
 
-        ((b.o.a.j.a) request).a(new b.o.a.c.d_2() {
+        ((com.lzy.okgo.request.GetRequest) request).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void c(b.o.a.i.d_2<String> response) { //执行异常
-                super.c(response);
-                if (response.b() != null) {
-                    statusListener.showInfo(response.b());
+            public void onError(com.lzy.okgo.model.Response<String> response) { //执行异常
+                super.onError(response);
+                if (response.message() != null) {
+                    statusListener.showInfo(response.message());
                 }
-                LogUtil2.b("AliPushManager" + "getPushState:" + response.b.toString());
+                LogUtil2.b("AliPushManager" + "getPushState:" + response.getException().toString());
             }
 
-            public void f(b.o.a.i.d_2<String> response) {//执行成功
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {//执行成功
 
                 // With error_code 0, the status string picks the listener call. LIVE_NOT_START
                 // leads to setup, LIVING to pause and LIVE_END to retry, and any other status does
                 // nothing. A non-zero code shows msg, and a body that fails to parse is ignored.
-                KuaiPushStatusResponse kpsr = GsonHelper.fromJson(response.a, KuaiPushStatusResponse.class);
+                KuaiPushStatusResponse kpsr = GsonHelper.fromJson(response.body(), KuaiPushStatusResponse.class);
                 if (kpsr != null) {
                     if (kpsr.getError_code() == 0) {
                         String status = kpsr.getStatus();
@@ -269,20 +269,20 @@ public class AliPushManager {
         // Skipped entirely for an empty openId. The pusher then stays up.
         if (!openId.equals("")) {
             String url = ApiUrls.BASE_URL + "/v1/" + "stopPush";
-            b.o.a.j.a request = (b.o.a.j.a) new b.o.a.j.a(url).f("open_id", openId);
-            ((b.o.a.j.a) request).f("liveStreamName", liveStreamName);
-            ((b.o.a.j.a) request).a(new b.o.a.c.d_2() {
+            com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) new com.lzy.okgo.request.GetRequest(url).params("open_id", openId);
+            ((com.lzy.okgo.request.GetRequest) request).params("liveStreamName", liveStreamName);
+            ((com.lzy.okgo.request.GetRequest) request).execute(new com.lzy.okgo.callback.StringCallback() {
                 @Override
-                public void c(b.o.a.i.d_2<String> response) { //执行异常
-                    super.c(response);
-                    if (response.b() != null) {
-                        statusListener.showWarning(response.b());
+                public void onError(com.lzy.okgo.model.Response<String> response) { //执行异常
+                    super.onError(response);
+                    if (response.message() != null) {
+                        statusListener.showWarning(response.message());
                     }
-                    LogUtil2.b("stopKuaiPush:" + response.b.toString());
+                    LogUtil2.b("stopKuaiPush:" + response.getException().toString());
                 }
 
-                public void f(b.o.a.i.d_2<String> response) {//执行成功
-                    String result = response.a;
+                public void onSuccess(com.lzy.okgo.model.Response<String> response) {//执行成功
+                    String result = response.body();
                     if (result != null) {
                         LogUtil2.b(result);
                         JSONObject jsonObject = null;

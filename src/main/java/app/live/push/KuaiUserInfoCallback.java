@@ -14,7 +14,7 @@ import app.util2.LogUtil2;
  * Handles the user-info reply. It copies open_id and name to the manager and the listener, then
  * stores saveBean in the encoded preference "kuai_userinfo".
  */
-public class KuaiUserInfoCallback extends b.o.a.c.d_2 {
+public class KuaiUserInfoCallback extends com.lzy.okgo.callback.StringCallback {
 
     public final AliPushManager manager;
 
@@ -27,20 +27,20 @@ public class KuaiUserInfoCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void c(b.o.a.i.d_2<String> response) {//执行异常
-        super.c(response);
+    public void onError(com.lzy.okgo.model.Response<String> response) {//执行异常
+        super.onError(response);
         // onPushPrepared fires first on both the failure and the success path.
         manager.statusListener.onPushPrepared();
-        if (response.b() != null) {
-            manager.statusListener.showError(response.b());
+        if (response.message() != null) {
+            manager.statusListener.showError(response.message());
         }
-        LogUtil2.b("AliPushManager" + "getUserInfoWithCode:" + response.b.toString());
+        LogUtil2.b("AliPushManager" + "getUserInfoWithCode:" + response.getException().toString());
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {//执行成功
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {//执行成功
         manager.statusListener.onPushPrepared();
-        KuaiUserInfoResponse userInfoResponse = GsonHelper.fromJson(response.a, KuaiUserInfoResponse.class);
+        KuaiUserInfoResponse userInfoResponse = GsonHelper.fromJson(response.body(), KuaiUserInfoResponse.class);
         if (userInfoResponse != null) {
             if (userInfoResponse.getError_code() == 0) {
                 // Fires on error_code 0 even when data is null.

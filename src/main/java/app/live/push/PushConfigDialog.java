@@ -573,9 +573,9 @@ public class PushConfigDialog extends DialogFragment {
             final String sdkCode = internalResponse.getCode();
             // 用授权码换取快手 access token
             String url = ApiUrls.BASE_URL + "/v1/getKuaishouAccessToken";
-            b.o.a.j.c.e_2 request = new b.o.a.j.a<>(url);
-            request.f("code", sdkCode);
-            request.a(new AccessTokenCallback(pushManager, kuaiSaveBean));
+            com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.GetRequest<>(url);
+            request.params("code", sdkCode);
+            request.execute(new AccessTokenCallback(pushManager, kuaiSaveBean));
         }
 
         @Override

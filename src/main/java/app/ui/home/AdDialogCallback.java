@@ -26,7 +26,7 @@ import net.garrinix.cuthome.ui.activity.LoginActivity;
  * Response callback for the home ad request. It shows the first ad in a popup; an error code of
  * 403 logs the user out instead.
  */
-public class AdDialogCallback extends b.o.a.c.d_2 {
+public class AdDialogCallback extends com.lzy.okgo.callback.StringCallback {
     public final HomeFragment2 host;
 
     public AdDialogCallback(HomeFragment2 host) {
@@ -35,8 +35,8 @@ public class AdDialogCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
-        AdResponse result = GsonHelper.fromJson(response.a, AdResponse.class);
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+        AdResponse result = GsonHelper.fromJson(response.body(), AdResponse.class);
 
         if (result == null) return;
         if (result.getError_code() != 0) {

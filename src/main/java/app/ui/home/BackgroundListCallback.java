@@ -7,7 +7,7 @@ import net.garrinix.cuthome.bean.response.BackgroundResponse;
 
 import app.util2.GsonHelper;
 
-public class BackgroundListCallback extends b.o.a.c.d_2 {
+public class BackgroundListCallback extends com.lzy.okgo.callback.StringCallback {
     public final EditTabFragment owner;
 
     public BackgroundListCallback(EditTabFragment owner) {
@@ -15,8 +15,8 @@ public class BackgroundListCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> apiResponse) {
-        BackgroundResponse response = GsonHelper.fromJson(apiResponse.a, BackgroundResponse.class);
+    public void onSuccess(com.lzy.okgo.model.Response<String> apiResponse) {
+        BackgroundResponse response = GsonHelper.fromJson(apiResponse.body(), BackgroundResponse.class);
         // A parse failure, a non-zero error code or an empty list leaves the current backgrounds
         // untouched.
         if (response == null) return;

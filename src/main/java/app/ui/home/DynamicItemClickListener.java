@@ -124,12 +124,12 @@ public class DynamicItemClickListener implements b.a.a.a.a.g.b_2 {
                     if (key.equals("version")) {
                         // 版本检测
                         String url = ApiUrls.getVersionUrl();
-                        b.o.a.j.c.e_2 params = new b.o.a.j.a<>(url);
+                        com.lzy.okgo.request.base.Request params = new com.lzy.okgo.request.GetRequest<>(url);
                         // Sends the app's version name and os=android. VersionCheckCallback
                         // handles the reply.
-                        params.f("version", MiscUtils.getVersionName());
-                        params.f("os", "android");
-                        params.a(new VersionCheckCallback(owner));
+                        params.params("version", MiscUtils.getVersionName());
+                        params.params("os", "android");
+                        params.execute(new VersionCheckCallback(owner));
                         return;
                     }
 

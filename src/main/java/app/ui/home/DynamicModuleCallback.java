@@ -12,7 +12,7 @@ import net.garrinix.cuthome.bean.response.DynamicModuleResponse;
  * Replaces MyFragment's module list with the server's list and caches that list as JSON under
  * "my_ui_data".
  */
-public class DynamicModuleCallback extends b.o.a.c.d_2 {
+public class DynamicModuleCallback extends com.lzy.okgo.callback.StringCallback {
     public final MyFragment host;
 
     public DynamicModuleCallback(MyFragment host) {
@@ -21,8 +21,8 @@ public class DynamicModuleCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
-        DynamicModuleResponse result = GsonHelper.fromJson(response.a, DynamicModuleResponse.class);
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+        DynamicModuleResponse result = GsonHelper.fromJson(response.body(), DynamicModuleResponse.class);
 
         // An error, an empty list or a failed parse returns early, so the previous modules and the
         // cached copy stay as they were.

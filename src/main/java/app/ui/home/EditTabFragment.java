@@ -536,13 +536,13 @@ public class EditTabFragment extends BaseFragment {
             // adapters already exist when the requests start.
             if (editTabType == 5) {
                 String url = ApiUrls.BASE_URL + "/v1/" + "getMusicList";
-                new b.o.a.j.a<>(url).a(new MusicListCallback(this));
+                new com.lzy.okgo.request.GetRequest<String>(url).execute(new MusicListCallback(this));
             } else if (editTabType == 7) {
                 String url = ApiUrls.BASE_URL + "/v1/" + "getBackgroundList";
-                new b.o.a.j.a<>(url).a(new BackgroundListCallback(this));
+                new com.lzy.okgo.request.GetRequest<String>(url).execute(new BackgroundListCallback(this));
             } else if (editTabType == 12) {
                 String url = ApiUrls.BASE_URL + "/v1/" + "getSerialNoRes";
-                new b.o.a.j.a<>(url).a(new NumberCallback(this));
+                new com.lzy.okgo.request.GetRequest<String>(url).execute(new NumberCallback(this));
             }
         }
         return rootView;

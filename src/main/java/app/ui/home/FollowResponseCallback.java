@@ -4,7 +4,7 @@ import app.util2.GsonHelper;
 
 import net.garrinix.cuthome.bean.response.CommonResponse;
 
-public class FollowResponseCallback extends b.o.a.c.d_2 {
+public class FollowResponseCallback extends com.lzy.okgo.callback.StringCallback {
 	public final QrCodeFragment fragment;
 
 	public FollowResponseCallback(QrCodeFragment fragment) {
@@ -12,8 +12,8 @@ public class FollowResponseCallback extends b.o.a.c.d_2 {
 	}
 
 	@Override
-	public void f(b.o.a.i.d_2<String> response) {
-		CommonResponse bean = GsonHelper.fromJson(response.a, CommonResponse.class);
+	public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+		CommonResponse bean = GsonHelper.fromJson(response.body(), CommonResponse.class);
 		if (null == bean) {
 			return;
 		}

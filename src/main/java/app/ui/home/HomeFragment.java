@@ -84,13 +84,13 @@ public class HomeFragment extends BaseFragment {
         }
 
         final String url = b.c.a.a.a.h(new StringBuilder(), ApiUrls.BASE_URL, "/v1/", "getPkList");
-        final b.o.a.j.b_2<String> v = new b.o.a.j.b_2<String>(url);
-        v.e("limit", this.pageSize);
-        v.e("page", this.pageIndex);
-        v.a(new b.o.a.c.d_2() {
+        final com.lzy.okgo.request.PostRequest<String> v = new com.lzy.okgo.request.PostRequest<String>(url);
+        v.params("limit", this.pageSize);
+        v.params("page", this.pageIndex);
+        v.execute(new com.lzy.okgo.callback.StringCallback() {
 
             @Override
-            public void d() {
+            public void onFinish() {
                 refreshLayout.c();
 
                 // More pages remain while the pages fetched times the page size is below the
@@ -104,8 +104,8 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void f(final b.o.a.i.d_2<String> apiResponse) {
-                final LiveResponse liveResponse = GsonHelper.fromJson(apiResponse.a, LiveResponse.class);
+            public void onSuccess(final com.lzy.okgo.model.Response<String> apiResponse) {
+                final LiveResponse liveResponse = GsonHelper.fromJson(apiResponse.body(), LiveResponse.class);
                 if (liveResponse == null) {
                     ToastUtils.showShortToast(activity, "数据解析失败");
                     return;
@@ -147,15 +147,15 @@ public class HomeFragment extends BaseFragment {
     public final void loadBanners() {
 
         final String url = ApiUrls.getSlideListUrl();
-        final b.o.a.j.a<String> request = new b.o.a.j.a<String>(url);
-        request.f("position", "4");
-        request.a(new b.o.a.c.d_2() {
+        final com.lzy.okgo.request.GetRequest<String> request = new com.lzy.okgo.request.GetRequest<String>(url);
+        request.params("position", "4");
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
 
 
             @Override
-            public void f(final b.o.a.i.d_2<String> apiResponse) {
+            public void onSuccess(final com.lzy.okgo.model.Response<String> apiResponse) {
 
-                SlideResponse slideResponse = GsonHelper.fromJson(apiResponse.a, SlideResponse.class);
+                SlideResponse slideResponse = GsonHelper.fromJson(apiResponse.body(), SlideResponse.class);
                 // A failed or empty response keeps whatever banners are already set, at first the
                 // placeholders.
                 if (slideResponse == null) {

@@ -91,13 +91,13 @@ public class HomeFragment2 extends BaseFragment {
      */
     private void loadDynamicModules() {
         String url = ApiUrls.getNavListUrl();
-        b.o.a.j.c.e_2 request = new b.o.a.j.a<>(url);
-        request.f("group", "home_list");
+        com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.GetRequest<>(url);
+        request.params("group", "home_list");
 
-        request.a(new b.o.a.c.d_2() {
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void f(b.o.a.i.d_2<String> response) {
-                String body = response.a;
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                String body = response.body();
                 DynamicModuleResponse result = GsonHelper.fromJson(body, DynamicModuleResponse.class);
                 if (result != null && result.getError_code() == 0) {
                     List<DynamicModule> dynamicModules = result.getData();
@@ -167,9 +167,9 @@ public class HomeFragment2 extends BaseFragment {
     private void refreshData() {
         if (!bannerLoaded) {
             String url = ApiUrls.getSlideListUrl();
-            b.o.a.j.c.e_2 apiRequest = new b.o.a.j.a<>(url);
-            apiRequest.f("position", "1");
-            apiRequest.a(new SlideCallback(this));
+            com.lzy.okgo.request.base.Request apiRequest = new com.lzy.okgo.request.GetRequest<>(url);
+            apiRequest.params("position", "1");
+            apiRequest.execute(new SlideCallback(this));
         }
 
         loadDynamicModules();
@@ -396,15 +396,15 @@ public class HomeFragment2 extends BaseFragment {
         String apiServer = ApiUrls.BASE_URL;
         String api = "getNoticeList";
         String url = apiServer + "/v1/" + api;
-        b.o.a.j.a apiRequest = new b.o.a.j.a<>(url);
-        apiRequest.a(new NoticeCallback(this));
+        com.lzy.okgo.request.GetRequest apiRequest = new com.lzy.okgo.request.GetRequest<>(url);
+        apiRequest.execute(new NoticeCallback(this));
 
         String api2 = "getAdList";
         String url2 = apiServer + "/v1/" + api2;
-        b.o.a.j.c.e_2 request = new b.o.a.j.a<>(url2);
-        request.e("type", 1);
-        request.e("location", 1);
-        request.a(new AdDialogCallback(this));
+        com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.GetRequest<>(url2);
+        request.params("type", 1);
+        request.params("location", 1);
+        request.execute(new AdDialogCallback(this));
 
         return rootView;
     }

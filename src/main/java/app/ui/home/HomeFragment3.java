@@ -80,12 +80,12 @@ public class HomeFragment3 extends BaseFragment {
      */
     public final void loadSlides() {
         String url = ApiUrls.getSlideListUrl();
-        b.o.a.j.c.e_2 params = new b.o.a.j.a<String>(url);
-        params.f("position", "2");
-        params.a(new b.o.a.c.d_2() {
+        com.lzy.okgo.request.base.Request params = new com.lzy.okgo.request.GetRequest<String>(url);
+        params.params("position", "2");
+        params.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void f(b.o.a.i.d_2<String> response) {
-                SlideResponse bean = GsonHelper.fromJson(response.a, SlideResponse.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                SlideResponse bean = GsonHelper.fromJson(response.body(), SlideResponse.class);
                 if (bean != null) {
                     if (bean.getError_code() == 0) {
                         List<SlideBean> list = bean.getData();
@@ -110,10 +110,10 @@ public class HomeFragment3 extends BaseFragment {
      */
     public final void loadCategories() {
         String url = ApiUrls.BASE_URL + "/v1/" + "getZhiboCategory";
-        new b.o.a.j.a<String>(url).a(new b.o.a.c.d_2() {
+        new com.lzy.okgo.request.GetRequest<String>(url).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void f(b.o.a.i.d_2<String> response) {
-                ZhiboCategoryResponse bean = GsonHelper.fromJson(response.a, ZhiboCategoryResponse.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                ZhiboCategoryResponse bean = GsonHelper.fromJson(response.body(), ZhiboCategoryResponse.class);
                 if (bean != null) {
                     if (bean.getError_code() == 0) {
                         List<String> list = bean.getData();
@@ -156,14 +156,14 @@ public class HomeFragment3 extends BaseFragment {
             page = 1;
         }
         String url = ApiUrls.getZhiboListUrl();
-        b.o.a.j.a<String> request = new b.o.a.j.a<>(url);
-        request.f("category", category);
-        request.e("limit", pageSize);
-        request.e("page", page);
-        request.a(new b.o.a.c.d_2() {
+        com.lzy.okgo.request.GetRequest<String> request = new com.lzy.okgo.request.GetRequest<>(url);
+        request.params("category", category);
+        request.params("limit", pageSize);
+        request.params("page", page);
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void f(b.o.a.i.d_2<String> response) {
-                LiveResponse bean = GsonHelper.fromJson(response.a, LiveResponse.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LiveResponse bean = GsonHelper.fromJson(response.body(), LiveResponse.class);
                 if (bean != null) {
                     if (bean.getError_code() == 0) {
                         total = bean.getCount();
@@ -191,7 +191,7 @@ public class HomeFragment3 extends BaseFragment {
             }
 
             @Override
-            public void d() {
+            public void onFinish() {
                 refreshLayout.c();
                 // For example, pageSize 10 and total 25: page 2 gives 20 < 25, so more can load.
                 // Page 3 gives 30, which ends the list.

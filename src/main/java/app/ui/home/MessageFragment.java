@@ -58,13 +58,13 @@ public class MessageFragment extends BaseFragment{
                 String format = ApiUrls.getMsgListUrl();
 
                 // Sends the user id, with is_media fixed to "1".
-                b.o.a.j.c.e_2 apiRequestParams = new b.o.a.j.b_2<>(format);
-                apiRequestParams.f("user_id", user_id);
-                apiRequestParams.f("is_media", "1");
+                com.lzy.okgo.request.base.Request apiRequestParams = new com.lzy.okgo.request.PostRequest<>(format);
+                apiRequestParams.params("user_id", user_id);
+                apiRequestParams.params("is_media", "1");
 
-                apiRequestParams.a(new b.o.a.c.d_2() {
+                apiRequestParams.execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void d() {
+                    public void onFinish() {
                         loadingView.c();
                         // The empty-data layout is attached only while the message list holds no
                         // items.
@@ -74,8 +74,8 @@ public class MessageFragment extends BaseFragment{
                     }
 
                     @Override
-                    public void f(b.o.a.i.d_2<String> apiResponse) {
-                        MessageResponse response = GsonHelper.fromJson(apiResponse.a, MessageResponse.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> apiResponse) {
+                        MessageResponse response = GsonHelper.fromJson(apiResponse.body(), MessageResponse.class);
                         if (response != null) {
                             if (response.getError_code() == 0) {
                                 List<MessageBean> newList = response.getData();

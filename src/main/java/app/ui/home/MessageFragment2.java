@@ -86,7 +86,7 @@ public class MessageFragment2 extends BaseFragment {
 
     /**
      * Needs a logged-in user with a non-empty user id. Otherwise it shows a login toast and
-     * returns without a request. Each early exit calls c() on refreshLayout, as d() does.
+     * returns without a request. Each early exit calls c() on refreshLayout, as onFinish() does.
      */
     public final void loadMessages() {
         if (App.userInfo == null) {
@@ -103,13 +103,13 @@ public class MessageFragment2 extends BaseFragment {
         }
 
         String url = ApiUrls.getMsgListUrl();
-        b.o.a.j.c.e_2 params = new b.o.a.j.b_2<>(url);
-        params.f("user_id", userId);
-        params.f("is_media", "0");
-        params.a(new b.o.a.c.d_2() {
+        com.lzy.okgo.request.base.Request params = new com.lzy.okgo.request.PostRequest<>(url);
+        params.params("user_id", userId);
+        params.params("is_media", "0");
+        params.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void f(b.o.a.i.d_2<String> apiResponse) {
-                String jsonString = apiResponse.a;
+            public void onSuccess(com.lzy.okgo.model.Response<String> apiResponse) {
+                String jsonString = apiResponse.body();
                 MessageResponse response = GsonHelper.fromJson(jsonString, MessageResponse.class);
                 if (response != null) {
                     // Only error_code 0 replaces the list. A non-zero code or an unparsable body
@@ -132,7 +132,7 @@ public class MessageFragment2 extends BaseFragment {
             }
 
             @Override
-            public void d() {
+            public void onFinish() {
                 refreshLayout.c();
 
                 if (messages.isEmpty()) {

@@ -20,7 +20,7 @@ import app.util2.GsonHelper;
 /**
  * 模块列表回调
  */
-public class ModuleListCallback extends b.o.a.c.d_2 {
+public class ModuleListCallback extends com.lzy.okgo.callback.StringCallback {
     public final TabbedFragment owner;
 
     public ModuleListCallback(TabbedFragment owner) {
@@ -28,15 +28,15 @@ public class ModuleListCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         owner.headerLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         // A null parse result, a non-zero error code or an empty list leaves the existing modules,
         // pages and tabs untouched.
-        DynamicModuleResponse dynamicModuleResponse = GsonHelper.fromJson(response.a, DynamicModuleResponse.class);
+        DynamicModuleResponse dynamicModuleResponse = GsonHelper.fromJson(response.body(), DynamicModuleResponse.class);
         if (dynamicModuleResponse != null) {
             if (dynamicModuleResponse.getError_code() == 0) {
                 List<DynamicModule> dynamicModuleList = dynamicModuleResponse.getData();

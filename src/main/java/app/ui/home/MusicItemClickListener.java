@@ -101,9 +101,9 @@ public class MusicItemClickListener implements b.a.a.a.a.g.b_2 {
                     }
                     String text = "正在下载" + "\n" + "共" + size;
                     musicPlayer.listener.showProgress(text);
-                    b.o.a.j.c.e_2 params = new b.o.a.j.a<File>(url);
-                    params.d_4 = musicPlayer;
-                    params.a(new MusicDownloadListener(musicPlayer, directory, fileName));
+                    com.lzy.okgo.request.base.Request params = new com.lzy.okgo.request.GetRequest<File>(url);
+                    params.tag(musicPlayer);
+                    params.execute(new MusicDownloadListener(musicPlayer, directory, fileName));
                 }
             }
         }

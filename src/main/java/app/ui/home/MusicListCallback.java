@@ -7,7 +7,7 @@ import net.garrinix.cuthome.bean.response.MusicResponse;
 
 import app.util2.GsonHelper;
 
-public class MusicListCallback extends b.o.a.c.d_2 {
+public class MusicListCallback extends com.lzy.okgo.callback.StringCallback {
 
     public final EditTabFragment owner;
 
@@ -16,8 +16,8 @@ public class MusicListCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> apiResponse) {
-        MusicResponse response = GsonHelper.fromJson(apiResponse.a, MusicResponse.class);
+    public void onSuccess(com.lzy.okgo.model.Response<String> apiResponse) {
+        MusicResponse response = GsonHelper.fromJson(apiResponse.body(), MusicResponse.class);
         // A parse failure, a non-zero error code or an empty list leaves the current music list
         // untouched.
         if (response == null)return;

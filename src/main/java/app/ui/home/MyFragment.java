@@ -105,9 +105,9 @@ public class MyFragment extends BaseFragment {
             modules.addAll(defaultList);
             // 获取我的页面列表UI数据
             String navUrl = ApiUrls.getNavListUrl();
-            b.o.a.j.c.e_2 navRequestParams = new b.o.a.j.a<>(navUrl);
-            navRequestParams.f("group", "my_list");
-            navRequestParams.a(new DynamicModuleCallback(this));
+            com.lzy.okgo.request.base.Request navRequestParams = new com.lzy.okgo.request.GetRequest<>(navUrl);
+            navRequestParams.params("group", "my_list");
+            navRequestParams.execute(new DynamicModuleCallback(this));
         }
         adapter = new DynamicModuleAdapter(modules);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
@@ -153,9 +153,9 @@ public class MyFragment extends BaseFragment {
         refreshUserInfo();
         // 获取轮播图数据
         String slideUrl = ApiUrls.getSlideListUrl();
-        b.o.a.j.c.e_2 slideRequestParams = new b.o.a.j.a<>(slideUrl);
-        slideRequestParams.f("position", "3");
-        slideRequestParams.a(new SlideBannerCallback(this));
+        com.lzy.okgo.request.base.Request slideRequestParams = new com.lzy.okgo.request.GetRequest<>(slideUrl);
+        slideRequestParams.params("position", "3");
+        slideRequestParams.execute(new SlideBannerCallback(this));
         return rootView;
     }
 

@@ -12,7 +12,7 @@ import net.garrinix.cuthome.bean.response.NoticeResponse;
  * Inserts a notice row when the response holds at least one notice. Error codes, null data and
  * empty lists add nothing.
  */
-public class NoticeCallback extends b.o.a.c.d_2 {
+public class NoticeCallback extends com.lzy.okgo.callback.StringCallback {
     public final HomeFragment2 fragment;
 
     public NoticeCallback(HomeFragment2 fragment) {
@@ -21,8 +21,8 @@ public class NoticeCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
-        String body = response.a;
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+        String body = response.body();
         NoticeResponse result = GsonHelper.fromJson(body, NoticeResponse.class);
         if (result == null || result.getError_code() != 0) {
             return;

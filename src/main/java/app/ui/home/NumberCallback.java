@@ -7,7 +7,7 @@ import net.garrinix.cuthome.bean.response.NumberResponse;
 
 import app.util2.GsonHelper;
 
-public class NumberCallback extends b.o.a.c.d_2 {
+public class NumberCallback extends com.lzy.okgo.callback.StringCallback {
 
 
     public final EditTabFragment profileFragment;
@@ -17,9 +17,9 @@ public class NumberCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> apiResponse) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> apiResponse) {
 
-        final NumberResponse response = GsonHelper.fromJson(apiResponse.a, NumberResponse.class);
+        final NumberResponse response = GsonHelper.fromJson(apiResponse.body(), NumberResponse.class);
         // Unparsable responses, nonzero error codes and empty lists leave the current numbers
         // untouched.
         if (response != null){

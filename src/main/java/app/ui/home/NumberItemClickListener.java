@@ -101,9 +101,9 @@ public class NumberItemClickListener implements b.a.a.a.a.g.b_2 {
                         String sizeText = fileSize != null && !fileSize.isEmpty()
                                 ? AppUtils.formatFileSize(Double.parseDouble(fileSize) * 1024.0) : "未知";
                         holder.loadingDialog.showMessage("正在下载\n共" + sizeText);
-                        b.o.a.j.c.e_2 request = new b.o.a.j.a<>(url);
-                        request.d_4 = holder;
-                        request.a(new NumberDownloadListener(holder, dir, title + ".zip", dir, title));
+                        com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.GetRequest<>(url);
+                        request.tag(holder);
+                        request.execute(new NumberDownloadListener(holder, dir, title + ".zip", dir, title));
                     }
                 }
             }

@@ -7,7 +7,7 @@ import app.util2.GsonHelper;
 /**
  * 二维码计数回调
  */
-public class QrCodeCountCallback extends b.o.a.c.d_2 {
+public class QrCodeCountCallback extends com.lzy.okgo.callback.StringCallback {
     public final QrCodeFragment owner;
 
     public QrCodeCountCallback(QrCodeFragment owner) {
@@ -15,8 +15,8 @@ public class QrCodeCountCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
-        QrCodeCountResponse countResponse = GsonHelper.fromJson(response.a, QrCodeCountResponse.class);
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+        QrCodeCountResponse countResponse = GsonHelper.fromJson(response.body(), QrCodeCountResponse.class);
         // A null parse result, a non-zero error code or null data leaves defaultLimit and all
         // three texts unchanged.
         if (countResponse != null && countResponse.getError_code() == 0) {

@@ -341,9 +341,9 @@ public class QrCodeFragment extends BaseFragment {
     private void reportFollowUser() {
         if (null != currentQrCode) {
             String url = ApiUrls.BASE_URL + "/v1/" + "QrcodeFollow";
-            b.o.a.j.c.e_2 request = new b.o.a.j.b_2<>(url);
-            request.e("id", currentQrCode.getId());
-            request.a(new FollowResponseCallback(this));
+            com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.PostRequest<>(url);
+            request.params("id", currentQrCode.getId());
+            request.execute(new FollowResponseCallback(this));
         }
     }
 
@@ -359,14 +359,14 @@ public class QrCodeFragment extends BaseFragment {
     // 查询号码库总数
     private void loadQrCodeCount() {
         String url = ApiUrls.BASE_URL + "/v1/" + "getQrcodeCount";
-        b.o.a.j.a apiRequest = new b.o.a.j.a<>(url);
-        apiRequest.a(new QrCodeCountCallback(this));
+        com.lzy.okgo.request.GetRequest apiRequest = new com.lzy.okgo.request.GetRequest<>(url);
+        apiRequest.execute(new QrCodeCountCallback(this));
     }
 
     // 查询二维码
     public final void loadQrCodes(boolean refresh) {
         if (refresh) {
-            // page is advanced before the request is sent, so in d() it already names the page
+            // page is advanced before the request is sent, so in onFinish() it already names the page
             // that was fetched.
             page++;
         } else {
@@ -393,26 +393,26 @@ public class QrCodeFragment extends BaseFragment {
         }
 
         String url = ApiUrls.BASE_URL + "/v1/" + "getQrcodeList";
-        b.o.a.j.c.e_2 request = new b.o.a.j.b_2<>(url);
-        request.e("limit", pageSize);
-        request.e("page", page);
+        com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.PostRequest<>(url);
+        request.params("limit", pageSize);
+        request.params("page", page);
         if (!gender.isEmpty()) {
-            request.f("gender", gender);
+            request.params("gender", gender);
         }
         if (!province.isEmpty()) {
-            request.f("province", province);
+            request.params("province", province);
         }
         if (!city.isEmpty()) {
-            request.f("city", city);
+            request.params("city", city);
         }
         if (!industry.isEmpty()) {
-            request.f("industry", industry);
+            request.params("industry", industry);
         }
 
-        request.a(new b.o.a.c.d_2() {
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void f(b.o.a.i.d_2<String> response) {
-                QrCodeResponse data = GsonHelper.fromJson(response.a, QrCodeResponse.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                QrCodeResponse data = GsonHelper.fromJson(response.body(), QrCodeResponse.class);
                 if (null != data) {
                     int error_code = data.getError_code();
                     if (error_code == 0) {
@@ -457,7 +457,7 @@ public class QrCodeFragment extends BaseFragment {
             }
 
             @Override
-            public void d() {
+            public void onFinish() {
                 if (!refresh) {
                     refreshLayout.c();
                     loadMoreModule.f();

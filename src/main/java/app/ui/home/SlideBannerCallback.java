@@ -12,7 +12,7 @@ import app.util2.GsonHelper;
 /**
  * 轮播图加载回调
  */
-public class SlideBannerCallback extends b.o.a.c.d_2 {
+public class SlideBannerCallback extends com.lzy.okgo.callback.StringCallback {
     public final MyFragment owner;
 
     public SlideBannerCallback(MyFragment owner) {
@@ -20,10 +20,10 @@ public class SlideBannerCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         // A null parse result or a non-zero error code leaves the banner data and visibility
         // unchanged.
-        SlideResponse slideResponse = GsonHelper.fromJson(response.a, SlideResponse.class);
+        SlideResponse slideResponse = GsonHelper.fromJson(response.body(), SlideResponse.class);
         if (slideResponse != null && slideResponse.getError_code() == 0) {
             List<SlideBean> slideBeans = slideResponse.getData();
             if (slideBeans != null && !slideBeans.isEmpty()) {

@@ -11,7 +11,7 @@ import net.garrinix.cuthome.bean.response.SlideResponse;
 /**
  * Replaces the placeholder banner at homeList index 0 with the server slides, at most once.
  */
-public class SlideCallback extends b.o.a.c.d_2 {
+public class SlideCallback extends com.lzy.okgo.callback.StringCallback {
     public final HomeFragment2 fragment;
 
     public SlideCallback(HomeFragment2 fragment) {
@@ -20,8 +20,8 @@ public class SlideCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> apiResponse) {
-        String body = apiResponse.a;
+    public void onSuccess(com.lzy.okgo.model.Response<String> apiResponse) {
+        String body = apiResponse.body();
         SlideResponse result = GsonHelper.fromJson(body, SlideResponse.class);
         if (result == null || result.getError_code() != 0) {
             return;

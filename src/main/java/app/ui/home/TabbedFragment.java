@@ -80,10 +80,10 @@ public class TabbedFragment extends BaseFragment {
         viewPager.setOffscreenPageLimit(1);
         // 获取数据
         String navUrl = ApiUrls.getNavListUrl();
-        b.o.a.j.c.e_2 navRequestParams = new b.o.a.j.a<>(navUrl);
-        navRequestParams.f("group", "circle_nav");
+        com.lzy.okgo.request.base.Request navRequestParams = new com.lzy.okgo.request.GetRequest<>(navUrl);
+        navRequestParams.params("group", "circle_nav");
         // The list is requested again on every onCreateView.
-        navRequestParams.a(new ModuleListCallback(this));
+        navRequestParams.execute(new ModuleListCallback(this));
         return rootView;
     }
 

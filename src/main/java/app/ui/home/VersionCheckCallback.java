@@ -10,7 +10,7 @@ import app.util2.ToastUtils;
 /**
  * 版本检查回调
  */
-public class VersionCheckCallback extends b.o.a.c.d_2 {
+public class VersionCheckCallback extends com.lzy.okgo.callback.StringCallback {
     public final MyFragment owner;
 
     public VersionCheckCallback(MyFragment owner) {
@@ -18,10 +18,10 @@ public class VersionCheckCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         // A null parse result shows nothing. Every other path ends in either the update dialog or
         // the up-to-date toast.
-        VersionResponse versionResponse = GsonHelper.fromJson(response.a, VersionResponse.class);
+        VersionResponse versionResponse = GsonHelper.fromJson(response.body(), VersionResponse.class);
         if (versionResponse != null) {
             if (versionResponse.getError_code() == 0) {
                 // Saved for every zero error code, before hasNew is checked.

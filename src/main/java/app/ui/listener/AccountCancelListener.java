@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.config.ApiUrls;
 import app.util2.ToastUtils;
-import b.o.a.j.a;
-import b.o.a.j.c.e_2;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.base.Request;
 import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.bean.UserInfo;
 import net.garrinix.cuthome.ui.activity.MobilePhoneUnregisterActivity;
@@ -45,9 +45,9 @@ public class AccountCancelListener implements View.OnClickListener {
 
         // 发送请求
         String url = ApiUrls.baseUrl + "/v1/" + "AccountCancel";
-        e_2 params = new a<>(url);
-        params.f("user_id", userId);
-        params.f("captcha", captcha);
-        params.a(new PhoneUnregisterSubmitCallback(activity));
+        Request params = new GetRequest<>(url);
+        params.params("user_id", userId);
+        params.params("captcha", captcha);
+        params.execute(new PhoneUnregisterSubmitCallback(activity));
     }
 }

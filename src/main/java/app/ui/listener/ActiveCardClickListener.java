@@ -41,9 +41,9 @@ public class ActiveCardClickListener implements View.OnClickListener {
         dialog.dismiss();
         // 提交激活卡号请求
         String url = ApiUrls.baseUrl + "/v1/" + "activeCard";
-        b.o.a.j.c.e_2 request = new b.o.a.j.b_2<>(url);
-        request.e("qrcode_id", this.bean.getId());
-        request.f("card_pwd", value);
-        request.a(new ActiveCardCallback(activity));
+        com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.PostRequest<>(url);
+        request.params("qrcode_id", this.bean.getId());
+        request.params("card_pwd", value);
+        request.execute(new ActiveCardCallback(activity));
     }
 }

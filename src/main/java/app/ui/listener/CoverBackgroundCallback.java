@@ -6,10 +6,10 @@ import java.util.Objects;
 
 import app.base.ThreadPools;
 import app.util2.ToastUtils;
-import b.o.a.c.b_2;
+import com.lzy.okgo.callback.BitmapCallback;
 import net.garrinix.cuthome.ui.activity.EditActivity;
 
-public class CoverBackgroundCallback extends b_2 {
+public class CoverBackgroundCallback extends BitmapCallback {
 
     public final EditActivity activity;
 
@@ -18,8 +18,8 @@ public class CoverBackgroundCallback extends b_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<Bitmap> response) {
-        Bitmap bitmap = response.a;
+    public void onSuccess(com.lzy.okgo.model.Response<Bitmap> response) {
+        Bitmap bitmap = response.body();
         // A non-null bitmap is blurred on the CPU pool.
         if (bitmap != null) {
             this.activity.progressText.setText("正在缓存背景图片");

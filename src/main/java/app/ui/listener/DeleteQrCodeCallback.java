@@ -17,7 +17,7 @@ import app.util2.ToastUtils;
  * - 成功：刷新列表
  * - 失败：显示错误消息
  */
-public class DeleteQrCodeCallback extends b.o.a.c.d_2 {
+public class DeleteQrCodeCallback extends com.lzy.okgo.callback.StringCallback {
 
     private final MyCardActivity activity;
     private final QrCodeBean bean;
@@ -28,9 +28,9 @@ public class DeleteQrCodeCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         // 将JSON字符串转换为CommonResponse对象
-        CommonResponse data = GsonHelper.fromJson(response.a, CommonResponse.class);
+        CommonResponse data = GsonHelper.fromJson(response.body(), CommonResponse.class);
         // A parse failure shows a toast but leaves the list as it is.
         if (data == null) {
             ToastUtils.showShortToast(activity, "数据解析失败");
@@ -62,7 +62,7 @@ public class DeleteQrCodeCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         // 隐藏加载动画
         activity.statusHelper.hideLoading();
         return;

@@ -41,14 +41,14 @@ public class DeleteQrCodeListener implements View.OnClickListener {
         if (userInfo != null) {
             String userId = userInfo.getUser_id();
             if (userId != null && !userId.isEmpty()) {
-                // Loading is shown only when a request follows; DeleteQrCodeCallback.d() hides it
+                // Loading is shown only when a request follows; DeleteQrCodeCallback.onFinish() hides it
                 // again.
                 activity.statusHelper.showLoading("删除中");
                 String url = ApiUrls.baseUrl + "/v1/" + "deleteQrcode";
-                b.o.a.j.c.e_2 request = new b.o.a.j.b_2<>(url);
-                request.f("user_id", userId);
-                request.e("id", bean.getId());
-                request.a(new DeleteQrCodeCallback(activity, bean));
+                com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.PostRequest<>(url);
+                request.params("user_id", userId);
+                request.params("id", bean.getId());
+                request.execute(new DeleteQrCodeCallback(activity, bean));
             }
         }
         dialog.dismiss();

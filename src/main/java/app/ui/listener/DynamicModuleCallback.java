@@ -10,7 +10,7 @@ import net.garrinix.cuthome.ui.activity.MainTabActivity;
 import app.util.AppUtils;
 import app.util2.GsonHelper;
 
-public class DynamicModuleCallback extends b.o.a.c.d_2 {
+public class DynamicModuleCallback extends com.lzy.okgo.callback.StringCallback {
     public final MainTabActivity activity;
 
     public DynamicModuleCallback(MainTabActivity act) {
@@ -19,8 +19,8 @@ public class DynamicModuleCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
-        DynamicModuleResponse res = GsonHelper.fromJson(response.a, DynamicModuleResponse.class);
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+        DynamicModuleResponse res = GsonHelper.fromJson(response.body(), DynamicModuleResponse.class);
         // Only error_code 0 is used, and empty data or an empty JSON string leaves the tabs
         // unchanged.
         if(res != null && res.getError_code() == 0) {

@@ -9,7 +9,7 @@ import app.sticker.StickerManager;
 import net.garrinix.cuthome.helper.sticker.TextSticker;
 import net.garrinix.cuthome.ui.activity.EditActivity;
 
-public class FontDownloadCallback extends b.o.a.c.c {
+public class FontDownloadCallback extends com.lzy.okgo.callback.FileCallback {
     public final EditActivity activity;
 
     public FontDownloadCallback(EditActivity act, String fontUrl, String fileName) {
@@ -19,26 +19,26 @@ public class FontDownloadCallback extends b.o.a.c.c {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(b.o.a.i.c progressInfo) {
+    public void downloadProgress(com.lzy.okgo.model.Progress progressInfo) {
         // The value is scaled by 100 and truncated, so 0.375 becomes 37.
-        int progress = (int) (progressInfo.e * 100);
+        int progress = (int) (progressInfo.fraction * 100);
         activity.statusHelper.setProgress(progress);
     }
 
     @Override
-    public void c(b.o.a.i.d_2<File> response) {
-        // This shows only a toast, because d() dismisses the status helper separately.
+    public void onError(com.lzy.okgo.model.Response<File> response) {
+        // This shows only a toast, because onFinish() dismisses the status helper separately.
         ToastUtils.showShortToast(activity, "下载失败，请检查网络");
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         activity.statusHelper.dismiss();
     }
 
     @Override
-    public void f(b.o.a.i.d_2<File> response) {
-        File file = response.a;
+    public void onSuccess(com.lzy.okgo.model.Response<File> response) {
+        File file = response.body();
         StickerManager manager = activity.stickerManager;
         if(manager != null) {
             String path = file.getPath();

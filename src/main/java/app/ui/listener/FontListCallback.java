@@ -9,7 +9,7 @@ import net.garrinix.cuthome.bean.FontInfo;
 import net.garrinix.cuthome.bean.response.FontResponse;
 import net.garrinix.cuthome.ui.activity.EditActivity;
 
-public class FontListCallback extends b.o.a.c.d_2 {
+public class FontListCallback extends com.lzy.okgo.callback.StringCallback {
     public final EditActivity activity;
 
     public FontListCallback(EditActivity activity) {
@@ -18,10 +18,10 @@ public class FontListCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         // Only a parsed response with error_code 0 and a non-empty list is used. Fonts are
         // appended, so each response adds to what is already listed.
-        FontResponse fontResponse = GsonHelper.fromJson(response.a, FontResponse.class);
+        FontResponse fontResponse = GsonHelper.fromJson(response.body(), FontResponse.class);
         if (fontResponse != null && fontResponse.getError_code() == 0) {
             List<FontInfo> fonts = fontResponse.getData();
             if (fonts != null && !fonts.isEmpty()) {

@@ -8,7 +8,7 @@ import net.garrinix.cuthome.ui.activity.LoginActivity;
 /**
  * Checks the invite code for phone. Only error_code 0 goes on to requestCaptcha.
  */
-public class InviteCodeCallback extends b.o.a.c.d {
+public class InviteCodeCallback extends com.lzy.okgo.callback.StringCallback {
     public final LoginActivity activity;
     public final String phone;
 
@@ -18,8 +18,8 @@ public class InviteCodeCallback extends b.o.a.c.d {
     }
 
     @Override
-    public void f(b.o.a.i.d<String> apiResponse) {
-        CommonResponse commonResponse = GsonHelper.fromJson(apiResponse.a, CommonResponse.class);
+    public void onSuccess(com.lzy.okgo.model.Response<String> apiResponse) {
+        CommonResponse commonResponse = GsonHelper.fromJson(apiResponse.body(), CommonResponse.class);
         if (commonResponse != null) {
             String msg = commonResponse.getMsg();
             if (commonResponse.getError_code() == 0) {
@@ -43,8 +43,8 @@ public class InviteCodeCallback extends b.o.a.c.d {
     }
 
     @Override
-    public void c(b.o.a.i.d<String> apiResponse) {
-        super.c(apiResponse);
+    public void onError(com.lzy.okgo.model.Response<String> apiResponse) {
+        super.onError(apiResponse);
 
         ToastUtils.showShortToast(this.activity, "请检查网络状态");
         // The button is re-enabled after the toast so the user can retry.

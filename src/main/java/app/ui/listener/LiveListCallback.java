@@ -13,7 +13,7 @@ import net.garrinix.cuthome.ui.activity.WebPlayerActivity;
  * 负责处理直播列表接口的响应结果
  * 包括数据解析、列表更新等操作
  */
-public class LiveListCallback extends b.o.a.c.d_2 {
+public class LiveListCallback extends com.lzy.okgo.callback.StringCallback {
 
     private final WebPlayerActivity activity;
 
@@ -28,9 +28,9 @@ public class LiveListCallback extends b.o.a.c.d_2 {
      * @param response 服务器响应对象
      */
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         // 将JSON字符串转换为LiveResponse对象
-        LiveResponse data = GsonHelper.fromJson(response.a, LiveResponse.class);
+        LiveResponse data = GsonHelper.fromJson(response.body(), LiveResponse.class);
         // A parse failure or non-zero error_code leaves the list, totalCount and adapter
         // untouched.
         if (data == null || data.getError_code() != 0) {
@@ -58,7 +58,7 @@ public class LiveListCallback extends b.o.a.c.d_2 {
      * 用于收尾工作
      */
     @Override
-    public void d() {
+    public void onFinish() {
         // 结束刷新布局的加载状态
         activity.refreshLayout.a();
         activity.refreshLayout.e(false);

@@ -10,7 +10,7 @@ import net.garrinix.cuthome.ui.activity.LoginActivity;
  * onLoginSuccess runs only when parsing succeeds, error_code is 0 and the data is non-null. Every
  * other path ends in a toast.
  */
-public class LoginResponseCallback extends b.o.a.c.d {
+public class LoginResponseCallback extends com.lzy.okgo.callback.StringCallback {
     public final LoginActivity activity;
 
     public LoginResponseCallback(LoginActivity loginActivity) {
@@ -18,8 +18,8 @@ public class LoginResponseCallback extends b.o.a.c.d {
     }
 
     @Override
-    public void f(b.o.a.i.d<String> apiResponse) {
-        UserInfoResponse commonResponse = GsonHelper.fromJson(apiResponse.a, UserInfoResponse.class);
+    public void onSuccess(com.lzy.okgo.model.Response<String> apiResponse) {
+        UserInfoResponse commonResponse = GsonHelper.fromJson(apiResponse.body(), UserInfoResponse.class);
         if (commonResponse != null) {
             // A non-zero error_code shows the server's message as is.
             if (commonResponse.getError_code() == 0) {
@@ -38,14 +38,14 @@ public class LoginResponseCallback extends b.o.a.c.d {
     }
 
     @Override
-    public void c(b.o.a.i.d<String> apiResponse) {
-        super.c(apiResponse);
+    public void onError(com.lzy.okgo.model.Response<String> apiResponse) {
+        super.onError(apiResponse);
 
-        ToastUtils.showShortToast(this.activity, "请检查网络状态，" + apiResponse.b());
+        ToastUtils.showShortToast(this.activity, "请检查网络状态，" + apiResponse.message());
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         // This only hides the loading indicator.
         this.activity.statusHelper.hideLoading();
     }

@@ -11,7 +11,7 @@ import net.garrinix.cuthome.ui.activity.LoginActivity;
  * Same flow as LoginResponseCallback, but the phone is also stored under key_login_tel before
  * onLoginSuccess.
  */
-public class LoginSuccessCallback extends b.o.a.c.d {
+public class LoginSuccessCallback extends com.lzy.okgo.callback.StringCallback {
     public final LoginActivity activity;
     public final String phone;
 
@@ -21,8 +21,8 @@ public class LoginSuccessCallback extends b.o.a.c.d {
     }
 
     @Override
-    public void f(b.o.a.i.d<String> response) {
-        UserInfoResponse commonResponse = GsonHelper.fromJson(response.a, UserInfoResponse.class);
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+        UserInfoResponse commonResponse = GsonHelper.fromJson(response.body(), UserInfoResponse.class);
 
         // A null result from fromJson is treated as a parse failure.
         if (commonResponse == null) {
@@ -47,15 +47,15 @@ public class LoginSuccessCallback extends b.o.a.c.d {
     }
 
     @Override
-    public void c(b.o.a.i.d<String> apiResponse) {
-        super.c(apiResponse);
+    public void onError(com.lzy.okgo.model.Response<String> apiResponse) {
+        super.onError(apiResponse);
 
-        // apiResponse.b() is appended to the network message.
-        ToastUtils.showShortToast(this.activity, "请检查网络状态，" + apiResponse.b());
+        // apiResponse.message() is appended to the network message.
+        ToastUtils.showShortToast(this.activity, "请检查网络状态，" + apiResponse.message());
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         this.activity.statusHelper.hideLoading();
     }
 }

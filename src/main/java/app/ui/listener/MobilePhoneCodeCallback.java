@@ -5,7 +5,7 @@ import app.util2.ToastUtils;
 import net.garrinix.cuthome.bean.response.CommonResponse;
 import net.garrinix.cuthome.ui.activity.MobilePhoneUnregisterActivity;
 
-public class MobilePhoneCodeCallback extends b.o.a.c.d_2 {
+public class MobilePhoneCodeCallback extends com.lzy.okgo.callback.StringCallback {
 
     public final MobilePhoneUnregisterActivity activity;
 
@@ -14,16 +14,16 @@ public class MobilePhoneCodeCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void c(b.o.a.i.d_2<String> response) {
-        super.c(response);
+    public void onError(com.lzy.okgo.model.Response<String> response) {
+        super.onError(response);
         ToastUtils.showShortToast(activity, "\u83b7\u53d6\u5931\u8d25");
         // Re-enable, so another request can be made.
         activity.sendCodeButton.setEnabled(true);
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
-        CommonResponse codeResponse = GsonHelper.fromJson(response.a, CommonResponse.class);
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+        CommonResponse codeResponse = GsonHelper.fromJson(response.body(), CommonResponse.class);
         if (codeResponse != null) {
             String msg = codeResponse.getMsg();
             if (codeResponse.getError_code() == 0) {

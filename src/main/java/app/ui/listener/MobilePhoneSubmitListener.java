@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.config.ApiUrls;
 import app.util2.ToastUtils;
-import b.o.a.j.b_2;
-import b.o.a.j.c.e_2;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.Request;
 import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.bean.MobileStatusInfo;
 import net.garrinix.cuthome.bean.UserInfo;
@@ -40,10 +40,10 @@ public class MobilePhoneSubmitListener implements View.OnClickListener {
                         // receives the entered phone for when the response comes back.
                         activity.statusHelper.show();
                         String url = ApiUrls.getUpdateUserUrl();
-                        e_2 request = new b_2<>(url);
-                        request.f("user_id", userId);
-                        request.f("mobile", phone);
-                        request.a(new MobileUpdateCallback(activity, phone));
+                        Request request = new PostRequest<>(url);
+                        request.params("user_id", userId);
+                        request.params("mobile", phone);
+                        request.execute(new MobileUpdateCallback(activity, phone));
                     }
                 }
             } else {

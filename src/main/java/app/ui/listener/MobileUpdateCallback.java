@@ -11,7 +11,7 @@ import net.garrinix.cuthome.ui.activity.MobilePhoneUnregisterActivity;
  * Handles the phone-update response. On success it reopens the unregister screen in mode 2 with
  * the new number.
  */
-public class MobileUpdateCallback extends b.o.a.c.d_2 {
+public class MobileUpdateCallback extends com.lzy.okgo.callback.StringCallback {
 
     public final MobilePhoneUnregisterActivity activity;
 
@@ -23,24 +23,24 @@ public class MobileUpdateCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void c(b.o.a.i.d_2<String> response) {
+    public void onError(com.lzy.okgo.model.Response<String> response) {
         // The superclass handling runs before the error toast.
-        super.c(response);
+        super.onError(response);
         ToastUtils.showShortToast(this.activity, "更新手机号错误");
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         BaseActivity baseActivity = this.activity;
         int i = MobilePhoneUnregisterActivity.defaultMode;
         baseActivity.statusHelper.hide();
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         // A null parse shows the parse-failure toast. A non-zero error code shows the server
         // message or a fallback and stops.
-        UserInfoResponse userInfoResponse = GsonHelper.fromJson(response.a, UserInfoResponse.class);
+        UserInfoResponse userInfoResponse = GsonHelper.fromJson(response.body(), UserInfoResponse.class);
         if (userInfoResponse != null) {
             String msg = userInfoResponse.getMsg();
             if (userInfoResponse.getError_code() != 0) {

@@ -9,7 +9,7 @@ import net.garrinix.cuthome.ui.activity.MyCardActivity;
 /**
  * Callback for the pin request. A status text shows while it runs and is hidden when it ends.
  */
-public class MyCardCallback extends b.o.a.c.d_2 {
+public class MyCardCallback extends com.lzy.okgo.callback.StringCallback {
 
     public final MyCardActivity activity;
 
@@ -18,23 +18,23 @@ public class MyCardCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         BaseActivity baseActivity = this.activity;
         int i = MyCardActivity.NO_VALUE;
         baseActivity.statusHelper.hide();
     }
 
     @Override
-    public void e(b.o.a.j.c.e_2<String, ? extends b.o.a.j.c.e_2> request) {
+    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
         BaseActivity baseActivity = this.activity;
         int i = MyCardActivity.NO_VALUE;
         baseActivity.statusHelper.show("置顶中");
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         // A null parse shows the parse-failure toast.
-        CommonResponse commonResponse = GsonHelper.fromJson(response.a, CommonResponse.class);
+        CommonResponse commonResponse = GsonHelper.fromJson(response.body(), CommonResponse.class);
         if (commonResponse != null) {
             String msg = commonResponse.getMsg();
             // Success shows a non-empty message and reloads the QR code list. Failure shows a

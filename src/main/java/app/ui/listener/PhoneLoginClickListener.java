@@ -54,9 +54,9 @@ public class PhoneLoginClickListener implements View.OnClickListener {
                     return;
                 }
                 String url = b.c.a.a.a.h(new StringBuilder(), ApiUrls.BASE_URL, "/v1/", "validInviteCode");
-                b.o.a.j.c.e_2 request = new b.o.a.j.a<>(url);
-                request.f("inviteCode", inviteCode);
-                request.a(new InviteCodeCallback(this.activity, phone));
+                com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.GetRequest<>(url);
+                request.params("inviteCode", inviteCode);
+                request.execute(new InviteCodeCallback(this.activity, phone));
                 return;
             }
             this.activity.requestCaptcha(phone);

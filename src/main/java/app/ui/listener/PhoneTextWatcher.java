@@ -5,8 +5,8 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import app.config.ApiUrls;
-import b.o.a.j.a;
-import b.o.a.j.c.e_2;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.base.Request;
 import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.ui.activity.LoginActivity;
 
@@ -47,9 +47,9 @@ public class PhoneTextWatcher implements TextWatcher {
 
         // 请求手机号的有效性
         String url = ApiUrls.baseUrl + "/v1/" + "validMobile";
-        e_2 params = new a<>(url);
-        params.f("mobile", inputNumber);
-        params.a(new ValidMobileCallback(activity));
+        Request params = new GetRequest<>(url);
+        params.params("mobile", inputNumber);
+        params.execute(new ValidMobileCallback(activity));
     }
 
     @Override

@@ -13,7 +13,7 @@ import net.garrinix.cuthome.ui.activity.MobilePhoneUnregisterActivity;
  * Handles the set-password request: the loading indicator is dismissed, and the result is shown as
  * a label, a toast or a screen change.
  */
-public class PhoneUnregisterCallback extends b.o.a.c.d_2 {
+public class PhoneUnregisterCallback extends com.lzy.okgo.callback.StringCallback {
     public final MobilePhoneUnregisterActivity activity;
 
     public PhoneUnregisterCallback(MobilePhoneUnregisterActivity activity) {
@@ -21,20 +21,20 @@ public class PhoneUnregisterCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void c(b.o.a.i.d_2<String> response) {
+    public void onError(com.lzy.okgo.model.Response<String> response) {
         // The base handling runs first, then the label gets a generic error text.
-        super.c(response);
+        super.onError(response);
         activity.passwordRuleLabel.setText("设置错误");
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         activity.statusHelper.dismissLoading();
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
-        CommonResponse result = GsonHelper.fromJson(response.a, CommonResponse.class);
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+        CommonResponse result = GsonHelper.fromJson(response.body(), CommonResponse.class);
         if (result != null) {
             String message = result.getMsg();
             if (result.getError_code() == 0) {

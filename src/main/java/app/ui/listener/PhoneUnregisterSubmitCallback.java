@@ -13,7 +13,7 @@ import net.garrinix.cuthome.ui.activity.MobilePhoneUnregisterActivity;
  * Handles the unregister submission: on success the user is logged out and sent to the main tab
  * screen.
  */
-public class PhoneUnregisterSubmitCallback extends b.o.a.c.d_2 {
+public class PhoneUnregisterSubmitCallback extends com.lzy.okgo.callback.StringCallback {
     public final MobilePhoneUnregisterActivity activity;
 
     public PhoneUnregisterSubmitCallback(MobilePhoneUnregisterActivity activity) {
@@ -21,20 +21,20 @@ public class PhoneUnregisterSubmitCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void c(b.o.a.i.d_2<String> response) {
+    public void onError(com.lzy.okgo.model.Response<String> response) {
         // The base handling runs first, then a generic error toast is shown.
-        super.c(response);
+        super.onError(response);
         ToastUtils.showShortToast(activity, "提交错误");
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         activity.statusHelper.dismissLoading();
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
-        CommonResponse result = GsonHelper.fromJson(response.a, CommonResponse.class);
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+        CommonResponse result = GsonHelper.fromJson(response.body(), CommonResponse.class);
         if (result != null) {
             String message = result.getMsg();
             if (result.getError_code() == 0) {

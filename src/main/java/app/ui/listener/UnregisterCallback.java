@@ -9,7 +9,7 @@ import app.util2.ToastUtils;
 /**
  * 提交修改手机密码请求回调
  */
-public class UnregisterCallback extends b.o.a.c.d_2 {
+public class UnregisterCallback extends com.lzy.okgo.callback.StringCallback {
     public final MobilePhoneUnregisterActivity activity;
 
     public UnregisterCallback(MobilePhoneUnregisterActivity activity) {
@@ -17,22 +17,22 @@ public class UnregisterCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void c(b.o.a.i.d_2<String> stringApiResponse) {
-        super.c(stringApiResponse);
+    public void onError(com.lzy.okgo.model.Response<String> stringApiResponse) {
+        super.onError(stringApiResponse);
         // On request failure the password label shows a fixed error after the superclass handling.
         activity.passwordRuleLabel.setText("设置密码错误");
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         activity.statusHelper.dismiss();
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> stringApiResponse) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> stringApiResponse) {
         // A body that cannot be parsed is reported in the label; no toast is shown and the screen
         // stays open.
-        String result = stringApiResponse.a;
+        String result = stringApiResponse.body();
         UserInfoResponse userInfoResponse = GsonHelper.fromJson(result, UserInfoResponse.class);
         if (userInfoResponse == null) {
             activity.passwordRuleLabel.setText("数据解析失败");

@@ -6,9 +6,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.config.ApiUrls;
-import b.o.a.j.a;
-import b.o.a.j.b_2;
-import b.o.a.j.c.e_2;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.Request;
 import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.bean.MobileStatusInfo;
 import net.garrinix.cuthome.ui.activity.MobilePhoneUnregisterActivity;
@@ -58,10 +58,10 @@ public class UnregisterSubmitListener implements View.OnClickListener {
 
             // 发送请求
             String url = ApiUrls.getUpdateUserUrl();
-            e_2 params = new b_2<>(url);
-            params.f("user_id", userId);
-            params.f("password", newPassword);
-            params.a(new UnregisterCallback(activity));
+            Request params = new PostRequest<>(url);
+            params.params("user_id", userId);
+            params.params("password", newPassword);
+            params.execute(new UnregisterCallback(activity));
 
             return;
         }
@@ -96,11 +96,11 @@ public class UnregisterSubmitListener implements View.OnClickListener {
 
             // 发送请求
             String url = ApiUrls.baseUrl + "/v1/" + "forgetPassword";
-            e_2 params = new a<>(url);
-            params.f("mobile", phone);
-            params.f("captcha", code);
-            params.f("password", password);
-            params.a(new ForgetPasswordCallback(activity));
+            Request params = new GetRequest<>(url);
+            params.params("mobile", phone);
+            params.params("captcha", code);
+            params.params("password", password);
+            params.execute(new ForgetPasswordCallback(activity));
         } else {
             activity.passwordRuleLabel.setText("信息错误");
         }

@@ -11,7 +11,7 @@ import app.util2.ToastUtils;
  * 处理上传直播卡接口的响应、状态等
  * 成功时关闭页面并发送102事件
  */
-public class UploadLiveCallback extends b.o.a.c.d_2 {
+public class UploadLiveCallback extends com.lzy.okgo.callback.StringCallback {
 
     private final UploadLiveActivity activity;
 
@@ -21,16 +21,16 @@ public class UploadLiveCallback extends b.o.a.c.d_2 {
     }
     
     @Override
-    public void e(b.o.a.j.c.e_2<String, ? extends b.o.a.j.c.e_2> request) {
-        // Paired with hideLoading in d(); f() does not touch the loading state.
+    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
+        // Paired with hideLoading in onFinish(); onSuccess() does not touch the loading state.
         activity.statusHelper.showLoading("正在上传");
         return;
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         // 将JSON字符串转换为CommonResponse对象
-        CommonResponse data = GsonHelper.fromJson(response.a, CommonResponse.class);
+        CommonResponse data = GsonHelper.fromJson(response.body(), CommonResponse.class);
         if (data == null) {
             ToastUtils.showShortToast(activity, "数据解析失败");
             return;
@@ -63,7 +63,7 @@ public class UploadLiveCallback extends b.o.a.c.d_2 {
      * 请求完成后的回调
      */
     @Override
-    public void d() {
+    public void onFinish() {
         activity.statusHelper.hideLoading();
         return;
     }

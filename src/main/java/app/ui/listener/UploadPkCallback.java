@@ -9,7 +9,7 @@ import net.garrinix.cuthome.ui.activity.UploadPkActivity;
  * Upload request callback: shows loading for the request's duration and closes the screen on
  * success.
  */
-public class UploadPkCallback extends b.o.a.c.d_2 {
+public class UploadPkCallback extends com.lzy.okgo.callback.StringCallback {
     public final UploadPkActivity activity;
 
     public UploadPkCallback(UploadPkActivity activity) {
@@ -17,18 +17,18 @@ public class UploadPkCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         activity.statusHelper.dismissLoading();
     }
 
     @Override
-    public void e(b.o.a.j.c.e_2<String, ? extends b.o.a.j.c.e_2> request) {
+    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
         activity.statusHelper.showLoading("正在上传");
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
-        CommonResponse result = GsonHelper.fromJson(response.a, CommonResponse.class);
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+        CommonResponse result = GsonHelper.fromJson(response.body(), CommonResponse.class);
         if (result != null) {
             String message = result.getMsg();
             if (result.getError_code() == 0) {

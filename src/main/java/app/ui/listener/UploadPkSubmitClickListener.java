@@ -65,19 +65,19 @@ public class UploadPkSubmitClickListener implements View.OnClickListener {
                                 // Posts to BASE_URL + "/v1/uploadPk", carrying the text fields and
                                 // both avatar files in one request.
                                 String requestUrl = ApiUrls.BASE_URL + "/v1/" + "uploadPk";
-                                b.o.a.j.b_2<String> postRequest = new b.o.a.j.b_2<>(requestUrl);
-                                postRequest.f("user_id", userId);
-                                postRequest.g("avatar", avatarFile);
-                                postRequest.g("other_avatar", otherAvatarFile);
-                                postRequest.f("title", activity.uploadData.getTitle());
-                                postRequest.f("url", activity.uploadData.getUrl());
-                                postRequest.f("douyin_name", activity.uploadData.getDouyin_name());
-                                postRequest.f("fans_num", activity.uploadData.getFans_num());
-                                postRequest.f("other_douyin_name", activity.uploadData.getOther_douyin_name());
-                                postRequest.f("other_fans_num", activity.uploadData.getOther_fans_num());
+                                com.lzy.okgo.request.PostRequest<String> postRequest = new com.lzy.okgo.request.PostRequest<>(requestUrl);
+                                postRequest.params("user_id", userId);
+                                postRequest.params("avatar", avatarFile);
+                                postRequest.params("other_avatar", otherAvatarFile);
+                                postRequest.params("title", activity.uploadData.getTitle());
+                                postRequest.params("url", activity.uploadData.getUrl());
+                                postRequest.params("douyin_name", activity.uploadData.getDouyin_name());
+                                postRequest.params("fans_num", activity.uploadData.getFans_num());
+                                postRequest.params("other_douyin_name", activity.uploadData.getOther_douyin_name());
+                                postRequest.params("other_fans_num", activity.uploadData.getOther_fans_num());
                                 // The callback shows loading when the request starts and dismisses
                                 // it when it ends.
-                                postRequest.a(new UploadPkCallback(activity));
+                                postRequest.execute(new UploadPkCallback(activity));
                             } else {
                                 ToastUtils.showShortToast(activity, "需要登录");
                             }

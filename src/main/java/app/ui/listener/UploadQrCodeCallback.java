@@ -13,7 +13,7 @@ import app.util2.ToastUtils;
  * 处理上传置顶卡接口的响应、状态等
  * 成功时设置返回结果并关闭页面
  */
-public class UploadQrCodeCallback extends b.o.a.c.d_2 {
+public class UploadQrCodeCallback extends com.lzy.okgo.callback.StringCallback {
 
     private final UploadQrCodeActivity activity;
 
@@ -23,16 +23,16 @@ public class UploadQrCodeCallback extends b.o.a.c.d_2 {
     }
     
     @Override
-    public void e(b.o.a.j.c.e_2<String, ? extends b.o.a.j.c.e_2> request) {
-        // Loading shown at request start is hidden only in d(), not in f().
+    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
+        // Loading shown at request start is hidden only in onFinish(), not in onSuccess().
         activity.statusHelper.showLoading("正在上传");
         return;
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         // 将JSON字符串转换为CommonResponse对象
-        CommonResponse data = GsonHelper.fromJson(response.a, CommonResponse.class);
+        CommonResponse data = GsonHelper.fromJson(response.body(), CommonResponse.class);
         if (data == null) {
             ToastUtils.showShortToast(activity, "数据解析失败");
             return;
@@ -64,7 +64,7 @@ public class UploadQrCodeCallback extends b.o.a.c.d_2 {
      * 请求完成后的回调
      */
     @Override
-    public void d() {
+    public void onFinish() {
         activity.statusHelper.hideLoading();
         return;
     }

@@ -12,7 +12,7 @@ import app.util2.GsonHelper;
  * <p>
  * 该回调处理器负责处理手机号验证接口的响应结果
  */
-public class ValidMobileCallback extends b.o.a.c.d_2 {
+public class ValidMobileCallback extends com.lzy.okgo.callback.StringCallback {
 
     private final LoginActivity activity;
 
@@ -22,8 +22,8 @@ public class ValidMobileCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
-        ValidMobileResponse data = GsonHelper.fromJson(response.a, ValidMobileResponse.class);
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+        ValidMobileResponse data = GsonHelper.fromJson(response.body(), ValidMobileResponse.class);
         // Errors are not shown here; they are stored in pendingTag on the activity.
         if (data == null) {
             activity.pendingTag = "验证数据解析失败";
@@ -48,10 +48,10 @@ public class ValidMobileCallback extends b.o.a.c.d_2 {
     }
 
     @Override
-    public void c(b.o.a.i.d_2<String> response) {
+    public void onError(com.lzy.okgo.model.Response<String> response) {
         // 先调用父类处理
-        super.c(response);
-        activity.pendingTag = "请检查网络状态，" + response.b();
+        super.onError(response);
+        activity.pendingTag = "请检查网络状态，" + response.message();
         return;
     }
 }

@@ -7,14 +7,14 @@ import net.garrinix.cuthome.ui.activity.SplashActivity;
 import app.promo.AppUtils;
 import app.util2.GsonHelper;
 
-public class VersionCheckCallback extends b.o.a.c.d_2 {
+public class VersionCheckCallback extends com.lzy.okgo.callback.StringCallback {
 
     public VersionCheckCallback(SplashActivity activity) {
     }
 
     @Override
-    public void f(b.o.a.i.d_2<String> response) {
-        VersionResponse versionResult = GsonHelper.fromJson(response.a, VersionResponse.class);
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+        VersionResponse versionResult = GsonHelper.fromJson(response.body(), VersionResponse.class);
         if (versionResult != null) {
             // Only error_code 0 updates the global version info and the saved type. Errors and
             // unparseable bodies keep the previous values.

@@ -37,17 +37,17 @@ public class WebPlayerRefreshListener implements b.p.a.a.f.b_2 {
 
         // 构建接口URL
         String url = ApiUrls.getZhiboListUrl();
-        b.o.a.j.c.e_2 request = new b.o.a.j.a<>(url);
+        com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.GetRequest<>(url);
 
         // 使用当前的分类ID，请求相同分类，只是页码不同
-        request.f("category", activity.category);
+        request.params("category", activity.category);
         // Category and page size stay the same across pulls, so only the page number differs
         // between consecutive requests.
-        request.e("limit", activity.pageSize);
-        request.e("page", activity.currentPage);
+        request.params("limit", activity.pageSize);
+        request.params("page", activity.currentPage);
 
         // 发送请求，使用统一的回调处理器
-        request.a(new LiveListCallback(activity));
+        request.execute(new LiveListCallback(activity));
         return;
     }
 }

@@ -28,8 +28,8 @@ import app.util2.ToastUtils;
 import common.util.AppUtils;
 import support.outline.OutlineSupport;
 
-import b.o.a.a;
-import b.o.a.j.c.e_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.base.Request;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity {
         UserInfoRealDao.getInstance().delete();
         UserInfoRealDao.getInstance().insert(user);
         activity.postEvent(105);
-        a.b_2.a.d.b("Authorization", user.getToken());
+        OkGo.getInstance().getCommonHeaders().put("Authorization", user.getToken());
         ToastUtils.showShortToast(activity, "登录成功");
         activity.finish();
         // The password path sets App.isForeground to false before sending its request. So this
@@ -128,17 +128,17 @@ public class LoginActivity extends BaseActivity {
 
             // Builds BASE_URL + "/v1/" + "login".
             String url = OutlineSupport.appendAll(new StringBuilder(), ApiUrls.BASE_URL, "/v1/", "login");
-            e_2 params = new b.o.a.j.a<>(url);
-            params.f("mobile", phone);
-            params.f("captcha", captcha);
-            params.f("cid", cid);
+            Request params = new com.lzy.okgo.request.GetRequest<>(url);
+            params.params("mobile", phone);
+            params.params("captcha", captcha);
+            params.params("cid", cid);
             // When the flag is true the code is already known to be non-empty, because an empty
             // code returned above.
             if (App.isForeground && !inviteCode.isEmpty()) {
-                params.f("inviteCode", inviteCode);
+                params.params("inviteCode", inviteCode);
             }
 
-            params.a(new LoginResponseCallback(activity));
+            params.execute(new LoginResponseCallback(activity));
         }
     }
 
@@ -263,11 +263,11 @@ public class LoginActivity extends BaseActivity {
                         }
 
                         String url = OutlineSupport.appendAll(new StringBuilder(), ApiUrls.BASE_URL, "/v1/", "loginByPassword");
-                        e_2 params = new b.o.a.j.a<>(url);
-                        params.f("mobile", phone);
-                        params.f("password", password);
-                        params.f("cid", cid);
-                        params.a(new LoginSuccessCallback(LoginActivity.this, phone));
+                        Request params = new com.lzy.okgo.request.GetRequest<>(url);
+                        params.params("mobile", phone);
+                        params.params("password", password);
+                        params.params("cid", cid);
+                        params.execute(new LoginSuccessCallback(LoginActivity.this, phone));
                     }
                 }
             });
@@ -296,19 +296,19 @@ public class LoginActivity extends BaseActivity {
      */
     public final void requestCaptcha(String phone) {
         String url = ApiUrls.getSendSmsUrl();
-        e_2 params = new b.o.a.j.a<>(url);
-        params.f("mobile", phone);
-        ((b.o.a.j.a) params).a(new b.o.a.c.d_2() {
+        Request params = new com.lzy.okgo.request.GetRequest<>(url);
+        params.params("mobile", phone);
+        ((com.lzy.okgo.request.GetRequest) params).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void c(b.o.a.i.d_2<String> response) {
-                super.c(response);
+            public void onError(com.lzy.okgo.model.Response<String> response) {
+                super.onError(response);
                 ToastUtils.showShortToast(LoginActivity.this, "获取失败");
                 getCaptchaButton.setEnabled(true);
             }
 
             @Override
-            public void f(b.o.a.i.d_2<String> response) {
-                CommonResponse data = GsonHelper.fromJson(response.a, CommonResponse.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                CommonResponse data = GsonHelper.fromJson(response.body(), CommonResponse.class);
                 if (data != null) {
                     String message = data.getMsg();
                     // Only error_code 0 starts the countdown; any other code shows the server

@@ -45,7 +45,7 @@ import app.util2.LogUtil2;
 import app.util2.MiscUtils;
 import app.util2.ToastUtils;
 
-import b.o.a.j.c.e_2;
+import com.lzy.okgo.request.base.Request;
 
 import com.qq.e.R;
 
@@ -231,10 +231,10 @@ public class MainTabActivity extends BaseActivity
             // 主页数据初始化
             String url = ApiUrls.getNavListUrl();
             // Reached only when main_ui_data is missing or empty.
-            e_2 request = new b.o.a.j.a<>(url);
-            request.f("group", "main");
+            Request request = new com.lzy.okgo.request.GetRequest<>(url);
+            request.params("group", "main");
             DynamicModuleCallback callback = new DynamicModuleCallback(MainTabActivity.this);
-            request.a(callback);
+            request.execute(callback);
         }
 
         // 注册导航监听器

@@ -25,7 +25,7 @@ import app.ui.listener.UnregisterCodeClickListener;
 import app.ui.listener.UnregisterSendCodeClickListener;
 import app.ui.listener.UnregisterSubmitListener;
 
-import b.o.a.j.c.e_2;
+import com.lzy.okgo.request.base.Request;
 
 import com.qq.e.R;
 
@@ -184,11 +184,11 @@ public class MobilePhoneUnregisterActivity extends BaseActivity
     public static void sendVerifyCode(MobilePhoneUnregisterActivity from, String mobileStr) {
         // 异步请求
         String resourceUrl = ApiUrls.getSendSmsUrl();
-        e_2 request = new b.o.a.j.a<>(resourceUrl);
-        request.f("mobile", mobileStr);
+        Request request = new com.lzy.okgo.request.GetRequest<>(resourceUrl);
+        request.params("mobile", mobileStr);
 
         MobilePhoneCodeCallback callback = new MobilePhoneCodeCallback(from);
-        request.a(callback);
+        request.execute(callback);
     }
 
     /**

@@ -23,7 +23,7 @@ import app.util2.ToastUtils;
 import app.video.ui.VideoHeaderItemProvider;
 
 import b.a.a.a.a.a.a;
-import b.o.a.j.c.e_2;
+import com.lzy.okgo.request.base.Request;
 import b.p.a.a.b.i_2;
 
 import common.ext.util.AppUtils;
@@ -135,13 +135,13 @@ public class MyCardActivity extends BaseActivity{
         }
 
         String url = ApiConfig.BASE_URL + "/v1/" + "getMyQrcodeList";
-        e_2 requestParams = new b.o.a.j.a<>(url);
-        requestParams.f("user_id", userId);
-        requestParams.e("limit", pageSize);
-        requestParams.e("page", currentPage);
-        requestParams.a(new b.o.a.c.d_2() {
+        Request requestParams = new com.lzy.okgo.request.GetRequest<>(url);
+        requestParams.params("user_id", userId);
+        requestParams.params("limit", pageSize);
+        requestParams.params("page", currentPage);
+        requestParams.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void d() {
+            public void onFinish() {
                 refreshLayout.c();
                 // More pages remain while currentPage * pageSize < totalCount. With size 10 and a
                 // count of 25, page 2 gives 20 < 25 and load-more stays open, while page 3 gives
@@ -159,8 +159,8 @@ public class MyCardActivity extends BaseActivity{
             }
 
             @Override
-            public void f(b.o.a.i.d_2<String> response) {
-                String responseText = response.a;
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                String responseText = response.body();
                 QrCodeResponse qrCodeResponse = GsonHelper.fromJson(responseText, QrCodeResponse.class);
                 if (qrCodeResponse != null) {
                     String responseMsg = qrCodeResponse.getMsg();

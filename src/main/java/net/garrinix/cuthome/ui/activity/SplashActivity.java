@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b.o.a.j.c.e_2;
+import com.lzy.okgo.request.base.Request;
 
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
@@ -83,15 +83,15 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
         // The config and version requests go out on every launch, before the first-run check
         // decides what is shown.
         String configUrl = ApiUrls.BASE_URL + "/v1/" + "getConfig";
-        e_2 params = new b.o.a.j.a<>(configUrl);
-        params.f("os", "android");
-        params.a(new ConfigResponseCallback());
+        Request params = new com.lzy.okgo.request.GetRequest<>(configUrl);
+        params.params("os", "android");
+        params.execute(new ConfigResponseCallback());
 
         String versionUrl = ApiUrls.getVersionUrl();
-        e_2 params2 = new b.o.a.j.a<>(versionUrl);
-        params2.f("version", MiscUtils.getVersionName());
-        params2.f("os", "android");
-        params2.a(new VersionCheckCallback(this));
+        Request params2 = new com.lzy.okgo.request.GetRequest<>(versionUrl);
+        params2.params("version", MiscUtils.getVersionName());
+        params2.params("os", "android");
+        params2.execute(new VersionCheckCallback(this));
         // The preference defaults to true when it was never written, so a fresh install takes the
         // privacy path and skips the ad.
         firstInApp = (boolean) AppUtils.getPreference(this, "first_in_app", true);

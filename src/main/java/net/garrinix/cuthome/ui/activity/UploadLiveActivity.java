@@ -332,21 +332,21 @@ public class UploadLiveActivity extends BaseActivity {
 
         String uploadUrl = ApiUrls.BASE_URL + "/v1/" + "createZhibo";
 
-        b.o.a.j.b_2 params = new b.o.a.j.b_2<>(uploadUrl);
-        params.f("user_id", userId2);
-        params.g("img", coverFile);
-        params.g("head_img", headerFile);
-        params.f("title", activity.liveData.getTitle());
-        params.f("douyin_id", activity.liveData.getDouyin_id());
-        params.f("nickname", activity.liveData.getNickname());
-        params.f("category", activity.liveData.getCategory());
-        params.f("begin_time", activity.liveData.getBegin_time());
-        params.f("end_time", activity.liveData.getEnd_time());
-        params.f("url", activity.liveData.getUrl());
+        com.lzy.okgo.request.PostRequest params = new com.lzy.okgo.request.PostRequest<>(uploadUrl);
+        params.params("user_id", userId2);
+        params.params("img", coverFile);
+        params.params("head_img", headerFile);
+        params.params("title", activity.liveData.getTitle());
+        params.params("douyin_id", activity.liveData.getDouyin_id());
+        params.params("nickname", activity.liveData.getNickname());
+        params.params("category", activity.liveData.getCategory());
+        params.params("begin_time", activity.liveData.getBegin_time());
+        params.params("end_time", activity.liveData.getEnd_time());
+        params.params("url", activity.liveData.getUrl());
         // The userId argument goes out as card_pwd, while user_id itself is taken from
         // App.userInfo above.
-        params.f("card_pwd", userId);
-        params.a(new UploadLiveCallback(activity));
+        params.params("card_pwd", userId);
+        params.execute(new UploadLiveCallback(activity));
     }
 
     public final boolean isEmptyText(String text) {

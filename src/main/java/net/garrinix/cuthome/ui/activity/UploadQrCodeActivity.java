@@ -514,20 +514,20 @@ public class UploadQrCodeActivity extends BaseActivity {
                 .append("/v1/")
                 .append("uploadQrcode").toString();
 
-        final b.o.a.j.b_2 uploadQrRequest = new b.o.a.j.b_2<>(uploadUrl);
-        uploadQrRequest.f("user_id", userId);
-        uploadQrRequest.g("qrcode", qrCodeFile);
-        uploadQrRequest.f("douyin_id", activity.uploadData.getDouyin_id());
-        uploadQrRequest.f("douyin_uid", activity.uploadData.getDouyin_uid());
-        uploadQrRequest.f("nickname", activity.uploadData.getNickname());
-        uploadQrRequest.f("industry", activity.uploadData.getIndustry());
-        uploadQrRequest.f("province", activity.uploadData.getProvince());
-        uploadQrRequest.f("city", activity.uploadData.getCity());
-        uploadQrRequest.f("gender", activity.uploadData.getGender());
-        uploadQrRequest.f("qrcode", activity.uploadData.getQrcode());
-        uploadQrRequest.f("card_pwd", cardPassword);
+        final com.lzy.okgo.request.PostRequest uploadQrRequest = new com.lzy.okgo.request.PostRequest<>(uploadUrl);
+        uploadQrRequest.params("user_id", userId);
+        uploadQrRequest.params("qrcode", qrCodeFile);
+        uploadQrRequest.params("douyin_id", activity.uploadData.getDouyin_id());
+        uploadQrRequest.params("douyin_uid", activity.uploadData.getDouyin_uid());
+        uploadQrRequest.params("nickname", activity.uploadData.getNickname());
+        uploadQrRequest.params("industry", activity.uploadData.getIndustry());
+        uploadQrRequest.params("province", activity.uploadData.getProvince());
+        uploadQrRequest.params("city", activity.uploadData.getCity());
+        uploadQrRequest.params("gender", activity.uploadData.getGender());
+        uploadQrRequest.params("qrcode", activity.uploadData.getQrcode());
+        uploadQrRequest.params("card_pwd", cardPassword);
 
-        uploadQrRequest.a(new UploadQrCodeCallback(activity));
+        uploadQrRequest.execute(new UploadQrCodeCallback(activity));
     }
 
     @Override

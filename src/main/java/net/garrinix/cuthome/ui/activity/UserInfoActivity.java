@@ -446,22 +446,22 @@ public class UserInfoActivity extends BaseActivity {
         final String uploadField = value;
         // 修改用户信息
         String url = ApiUrls.getUpdateUserUrl();
-        b.o.a.j.b_2 postRequest = new b.o.a.j.b_2<>(url);
+        com.lzy.okgo.request.PostRequest postRequest = new com.lzy.okgo.request.PostRequest<>(url);
         // user_id is read from App.userInfo and sent with every request.
-        postRequest.f("user_id", App.userInfo.getUser_id());
+        postRequest.params("user_id", App.userInfo.getUser_id());
 
         // A non-null file means the avatar branch ran, so the key goes out as a file part.
         // Otherwise it goes out as a string field.
         if (uploadFile != null) {
-            postRequest.g(unloadKey, uploadFile);
+            postRequest.params(unloadKey, uploadFile);
         } else {
-            postRequest.f(unloadKey, uploadField);
+            postRequest.params(unloadKey, uploadField);
         }
 
-        postRequest.a(new b.o.a.c.d_2() {
+        postRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void f(b.o.a.i.d_2<String> response) {
-                String bodyJson = response.a;
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                String bodyJson = response.body();
                 UserInfoResponse responseObj = GsonHelper.fromJson(bodyJson, UserInfoResponse.class);
                 // A body that does not parse into UserInfoResponse is dropped without any message.
                 if (responseObj == null) return;
