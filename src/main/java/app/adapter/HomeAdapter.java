@@ -245,12 +245,9 @@ public class HomeAdapter extends b.a.a.a.a.c {
                     if (dataBean != null) {
                         List<NoticeBean> noticeBeans = dataBean.getData();
                         if (noticeBeans != null && !noticeBeans.isEmpty()) {
-                            int xStartPosition = marqueeView.k;
-                            int yStartPosition = marqueeView.l;
                             boolean isShow = noticeBeans == null || noticeBeans.size() == 0;
                             if (!isShow) {
-                                marqueeView.setMessages(noticeBeans);
-                                marqueeView.post(new b.r.a.b_2(marqueeView, xStartPosition, yStartPosition));
+                                marqueeView.startWithList(noticeBeans);
                             }
                             marqueeView.setOnItemClickListener(new MarqueeClickListener(this, noticeBeans));
                             String url = dataBean.getIconUrl();

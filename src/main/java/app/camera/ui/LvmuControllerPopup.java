@@ -171,31 +171,21 @@ public class LvmuControllerPopup extends PopupWindow {
                     cameraState.loadingDialog.dismiss();
                 }
             } else {
-                b.j.e.b_2 options = b.j.e.b_2.a();
-                b.j.g.a address = new b.j.g.a(cameraState.ip, cameraState.port);
-                options.b = address;
-                options.d = new b.j.e.a();
+                com.easysocket.config.EasySocketOptions options = com.easysocket.config.EasySocketOptions.getDefaultOptions();
+                com.easysocket.entity.SocketAddress address = new com.easysocket.entity.SocketAddress(cameraState.ip, cameraState.port);
+                options.setSocketAddress(address);
+                options.setReaderProtocol(new com.easysocket.config.DefaultMessageProtocol());
                 CameraStateListener clientListener = new CameraStateListener(cameraState);
-                options.k = clientListener;
-                b.j.e.b_2.a = false;
-                b.j.c socketManager = b.j.c.d();
+                options.setReconnectionManager(clientListener);
+                com.easysocket.config.EasySocketOptions.setIsDebug(false);
+                com.easysocket.EasySocket socketManager = com.easysocket.EasySocket.getInstance();
                 Context context = cameraState.context;
                 // Options and context are stored on the shared manager before connect, replacing
-                // those from any earlier call.
-                socketManager.c = options;
-                socketManager.e = context;
-                b.j.g.a configuredAddress = options.b;
-                if (configuredAddress == null) {
-                    throw new b.j.h.a("请在初始化的时候设置SocketAddress");
-                }
-                // create the connection only once
-                if (socketManager.d == null) {
-                    b.j.b_2 holder = b.j.c.a_3;
-                    socketManager.d = holder.b(holder.a(configuredAddress), options);
-                }
-                socketManager.d.connect();
+                // those from any earlier call. Without an address it throws; the connection itself
+                // is created only once.
+                socketManager.createConnection(options, context);
                 // The CameraState message listener is registered after connect() is requested.
-                socketManager.c().k(cameraState.messageListener);
+                socketManager.getDefconnection().subscribeSocketAction(cameraState.messageListener);
             }
         }
         if (!isIPReachable) {

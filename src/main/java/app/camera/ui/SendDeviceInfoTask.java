@@ -40,6 +40,6 @@ public class SendDeviceInfoTask implements Runnable {
         buffer.putInt(7);
         buffer.putInt(deviceInfo.length);
         buffer.put(deviceInfo);
-        b.j.c.d().e(buffer.array());
+        com.easysocket.EasySocket.getInstance().upMessage(buffer.array());
     }
 }

@@ -2,9 +2,10 @@ package app.ui.home;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import net.garrinix.cuthome.bean.AreaBean;
 
-public class AreaPickCallback implements b.d.a.c.b_2 {
+public class AreaPickCallback implements OnOptionsSelectListener {
     public final QrCodeFragment fragment;
 
     public AreaPickCallback(QrCodeFragment fragment) {
@@ -15,7 +16,7 @@ public class AreaPickCallback implements b.d.a.c.b_2 {
      * i and i2 are the selected province and city positions; i3 and view are ignored.
      */
     @Override
-    public void a(int i, int i2, int i3, View view) {
+    public void onOptionsSelect(int i, int i2, int i3, View view) {
         QrCodeFragment qrCodeFragment = this.fragment;
         AreaBean.DataBean dataBean = qrCodeFragment.areaList.get(i);
         // childAreaList must parallel areaList, with childAreaList.get(i) holding the cities of

@@ -1,6 +1,7 @@
 package app.ui.home;
 
 import android.view.View;
+import com.bigkoo.pickerview.view.BasePickerView;
 
 public class ClickListener implements View.OnClickListener {
 
@@ -14,9 +15,9 @@ public class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        b.d.a.d.a picker = this.fragment.picker;
+        BasePickerView picker = this.fragment.industryPicker;
         if (picker != null) {
-            picker.e();
+            picker.show();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.home;
 
 import android.view.View;
+import com.bigkoo.pickerview.view.BasePickerView;
 
 public class CloseClickListener implements View.OnClickListener {
 
@@ -13,9 +14,9 @@ public class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Does nothing until the gender picker has been created on the host.
-        b.d.a.d.a genderPicker = host.genderPicker;
+        BasePickerView genderPicker = host.genderPicker;
         if (genderPicker != null) {
-            genderPicker.e();
+            genderPicker.show();
         }
     }
 }

@@ -15,7 +15,7 @@ public class ContentChangeListener implements i.b.b.g.c {
         // When task.b() is false, neither the adapter nor the refresh layout is touched.
         if (task.b()) {
             owner.adapter.notifyDataSetChanged();
-            owner.refreshLayout.c();
+            owner.refreshLayout.finishRefresh();
         }
     }
 }

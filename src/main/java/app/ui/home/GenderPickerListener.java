@@ -2,12 +2,13 @@ package app.ui.home;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import net.garrinix.cuthome.bean.GenderBean;
 
 /**
  * 性别选择监听器
  */
-public class GenderPickerListener implements b.d.a.c.b_2 {
+public class GenderPickerListener implements OnOptionsSelectListener {
     public final QrCodeFragment owner;
 
     public GenderPickerListener(QrCodeFragment owner) {
@@ -15,7 +16,7 @@ public class GenderPickerListener implements b.d.a.c.b_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // Only the first picker column is read. options1 indexes genderList directly, so an
         // out-of-range index throws.
         GenderBean.DataBean gender = owner.genderList.get(options1);

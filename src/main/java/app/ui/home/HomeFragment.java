@@ -47,7 +47,7 @@ public class HomeFragment extends BaseFragment {
 
     public View rootView;
 
-    public b.p.a.a.b.i_2 refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
 
     public LiveAdapter adapter;
 
@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void d() {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
 
                 // More pages remain while the pages fetched times the page size is below the
                 // server count. With size 10 and count 25, page 2 (20) keeps load-more on, and
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseFragment {
             // refreshLayout and loadMoreHelper must be set before the first loadLives, because its
             // callback uses both.
             this.refreshLayout = rootView.findViewById(R.id.refreshLayout);
-            this.refreshLayout.f(new RefreshListener2(this));
+            this.refreshLayout.setOnRefreshListener(new RefreshListener3(this));
             this.loadMoreHelper = adapter.n();
             this.loadMoreHelper.a = new LoadMoreListener(this);
             this.loadMoreHelper.i(true);

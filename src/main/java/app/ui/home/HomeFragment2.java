@@ -77,7 +77,7 @@ public class HomeFragment2 extends BaseFragment {
         picker.start(fragment.requestCode);
     }
 
-    public b.p.a.a.b.i_2 refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     /**
      * SlideCallback sets this once the server banner replaces the placeholder. From then on
      * refreshData stops requesting slides.
@@ -384,8 +384,8 @@ public class HomeFragment2 extends BaseFragment {
         adapter.callback = new PresenterHolder(this);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout = (b.p.a.a.b.i_2) rootView.findViewById(R.id.smart_refresh);
-        refreshLayout.f(new RefreshListener(this));
+        refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) rootView.findViewById(R.id.smart_refresh);
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
         // refreshData also calls loadDynamicModules, so creation sends two module requests. Each
         // one rewrites the same matching slots.
         refreshData();

@@ -54,7 +54,7 @@ public class HomeFragment3 extends BaseFragment {
     public List<LiveBean> liveList;
 	public LiveListAdapter liveAdapter;
     public RecyclerView liveRecycler;
-    public b.p.a.a.b.i_2 refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     public b.a.a.a.a.a.a loadMore;
     public List<HotTabBean> hotTabs;
     public HotTabAdapter hotTabAdapter;
@@ -192,7 +192,7 @@ public class HomeFragment3 extends BaseFragment {
 
             @Override
             public void d() {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 // For example, pageSize 10 and total 25: page 2 gives 20 < 25, so more can load.
                 // Page 3 gives 30, which ends the list.
                 if ((page * pageSize) < total) {
@@ -269,8 +269,8 @@ public class HomeFragment3 extends BaseFragment {
 
             liveAdapter.k_3 = new WebPlayerItemClickListener2(this);
 
-            refreshLayout = (b.p.a.a.b.i_2) rootView.findViewById(R.id.refreshLayout);
-            refreshLayout.f(new RefreshListener5(this));
+            refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) rootView.findViewById(R.id.refreshLayout);
+            refreshLayout.setOnRefreshListener(new RefreshListener5(this));
 
             loadMore = liveAdapter.n();
             loadMore.a = new ToggleCallback(this);

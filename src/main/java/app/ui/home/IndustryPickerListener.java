@@ -2,12 +2,13 @@ package app.ui.home;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import net.garrinix.cuthome.bean.IndustryBean;
 
 /**
  * 行业选择监听器
  */
-public class IndustryPickerListener implements b.d.a.c.b_2 {
+public class IndustryPickerListener implements OnOptionsSelectListener {
     public final QrCodeFragment owner;
 
     public IndustryPickerListener(QrCodeFragment owner) {
@@ -15,7 +16,7 @@ public class IndustryPickerListener implements b.d.a.c.b_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // Only the first picker column is read. options1 indexes industryList directly, so an
         // out-of-range index throws.
         IndustryBean.DataBean industry = owner.industryList.get(options1);

@@ -37,7 +37,7 @@ import app.util2.ToastUtils;
 public class MessageFragment extends BaseFragment{
 
     public RecyclerView recyclerView;
-    public b.p.a.a.b.i_2 loadingView;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout loadingView;
     public MessageAdapter2 adapter;
     public List<MessageBean> messages;
     public View rootView;
@@ -65,7 +65,7 @@ public class MessageFragment extends BaseFragment{
                 apiRequestParams.a(new b.o.a.c.d_2() {
                     @Override
                     public void d() {
-                        loadingView.c();
+                        loadingView.finishRefresh();
                         // The empty-data layout is attached only while the message list holds no
                         // items.
                         if (messages.isEmpty()) {
@@ -97,11 +97,11 @@ public class MessageFragment extends BaseFragment{
                     }
                 });
             } else {
-                loadingView.c();
+                loadingView.finishRefresh();
                 ToastUtils.showShortToast(activity, "需要登录");
             }
         } else {
-            loadingView.c();
+            loadingView.finishRefresh();
             ToastUtils.showShortToast(activity, "需要登录");
         }
     }
@@ -140,8 +140,8 @@ public class MessageFragment extends BaseFragment{
             adapter.listener = new MessageClickListener(this);
 
             //刷新头部
-            loadingView = (b.p.a.a.b.i_2) rootView.findViewById(R.id.refresh_header);
-            loadingView.f(new RefreshListener2(this));
+            loadingView = (com.scwang.smartrefresh.layout.api.RefreshLayout) rootView.findViewById(R.id.refresh_header);
+            loadingView.setOnRefreshListener(new RefreshListener2(this));
 
             // Messages load only on the first inflation. Later view recreations show the list that
             // is already loaded.

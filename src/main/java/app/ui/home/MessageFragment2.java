@@ -38,7 +38,7 @@ public class MessageFragment2 extends BaseFragment {
     public MessageAdapter adapter;
     public RecyclerView recyclerView;
     public List<MessageBean> messages;
-    public b.p.a.a.b.i_2 refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,8 +76,8 @@ public class MessageFragment2 extends BaseFragment {
             recyclerView.setAdapter(adapter);
             adapter.k_3 = new MessageItemClickListener(this);
 
-            refreshLayout = (b.p.a.a.b.i_2) rootView.findViewById(R.id.refresh_layout);
-            refreshLayout.f(new RefreshListener4(this));
+            refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) rootView.findViewById(R.id.refresh_layout);
+            refreshLayout.setOnRefreshListener(new RefreshListener4(this));
 
             loadMessages();
         }
@@ -90,14 +90,14 @@ public class MessageFragment2 extends BaseFragment {
      */
     public final void loadMessages() {
         if (App.userInfo == null) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             ToastUtils.showShortToast(activity, "需要登录");
             return;
         }
 
         String userId = App.userInfo.getUser_id();
         if (userId == null || userId.isEmpty()) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             ToastUtils.showShortToast(activity, "需要登录");
             return;
         }
@@ -133,7 +133,7 @@ public class MessageFragment2 extends BaseFragment {
 
             @Override
             public void d() {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
 
                 if (messages.isEmpty()) {
                     adapter.v(R.layout.empty_data);

@@ -64,7 +64,7 @@ public class QrCodeFragment extends BaseFragment {
     public List<QrCodeBean> qrCodes;
     public QrCodeAdapter adapter;
 
-    public b.p.a.a.b.i_2 refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     public b.a.a.a.a.a.a loadMoreModule;
 
     public LinearLayout cityLayout;
@@ -74,9 +74,9 @@ public class QrCodeFragment extends BaseFragment {
     public TextView genderText;
     public TextView industryText;
 
-    public b.d.a.d.c cityPicker;
-    public b.d.a.d.c genderPicker;
-    public b.d.a.d.c industryPicker;
+    public com.bigkoo.pickerview.view.OptionsPickerView cityPicker;
+    public com.bigkoo.pickerview.view.OptionsPickerView genderPicker;
+    public com.bigkoo.pickerview.view.OptionsPickerView industryPicker;
     public List<AreaBean.DataBean> areaList;
     public List<List<AreaBean.DataBean.ChildrenBean>> childAreaList;
     public List<GenderBean.DataBean> genderList;
@@ -161,8 +161,8 @@ public class QrCodeFragment extends BaseFragment {
             recyclerView.setAdapter(adapter);
             adapter.k_3 = new FilterItemClickListener(this);
 
-            refreshLayout = (b.p.a.a.b.i_2) rootView.findViewById(R.id.qr_code_smartRefresh);
-            refreshLayout.f(new RefreshHandler(this));
+            refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) rootView.findViewById(R.id.qr_code_smartRefresh);
+            refreshLayout.setOnRefreshListener(new RefreshHandler(this));
             loadMoreModule = adapter.n();
             loadMoreModule.e = new VideoHeaderItemProvider();
             loadMoreModule.a = new DialogCallback(this);
@@ -234,51 +234,51 @@ public class QrCodeFragment extends BaseFragment {
 
             // The three option blocks differ only in callback and title, so keep their other
             // settings in step.
-            b.d.a.b.a cityOptions = new b.d.a.b.a(1);
-            cityOptions.d = activity;
-            cityOptions.a_3 = new AreaPickCallback(this);
-            cityOptions.l = 7;
-            cityOptions.i = 2.0F;
-            cityOptions.m = true;
-            cityOptions.e = "城市选择";
-            cityOptions.g = 16;
-            cityOptions.h = 20;
-            cityOptions.o = true;
-            cityOptions.p = true;
-            cityOptions.f = getResources().getColor(R.color.theme_color);
-            cityPicker = new b.d.a.d.c<>(cityOptions);
+            com.bigkoo.pickerview.configure.PickerOptions cityOptions = new com.bigkoo.pickerview.configure.PickerOptions(1);
+            cityOptions.context = activity;
+            cityOptions.optionsSelectListener = new AreaPickCallback(this);
+            cityOptions.itemsVisibleCount = 7;
+            cityOptions.lineSpacingMultiplier = 2.0F;
+            cityOptions.isAlphaGradient = true;
+            cityOptions.textContentTitle = "城市选择";
+            cityOptions.textSizeTitle = 16;
+            cityOptions.textSizeContent = 20;
+            cityOptions.isCenterLabel = true;
+            cityOptions.cancelable = true;
+            cityOptions.dividerColor = getResources().getColor(R.color.theme_color);
+            cityPicker = new com.bigkoo.pickerview.view.OptionsPickerView<>(cityOptions);
             // Only the city picker has a second level; the other two pass null for it.
-            cityPicker.g(areaList, childAreaList, null);
+            cityPicker.setPicker(areaList, childAreaList, null);
 
-            b.d.a.b.a genderOptions = new b.d.a.b.a(1);
-            genderOptions.d = activity;
-            genderOptions.a_3 = new GenderPickerListener(this);
-            genderOptions.l = 7;
-            genderOptions.i = 2.0F;
-            genderOptions.m = true;
-            genderOptions.e = "性别选择";
-            genderOptions.g = 16;
-            genderOptions.h = 20;
-            genderOptions.o = true;
-            genderOptions.p = true;
-            genderOptions.f = getResources().getColor(R.color.theme_color);
-            genderPicker = new b.d.a.d.c<>(genderOptions);
-            genderPicker.g(genderList, null, null);
+            com.bigkoo.pickerview.configure.PickerOptions genderOptions = new com.bigkoo.pickerview.configure.PickerOptions(1);
+            genderOptions.context = activity;
+            genderOptions.optionsSelectListener = new GenderPickerListener(this);
+            genderOptions.itemsVisibleCount = 7;
+            genderOptions.lineSpacingMultiplier = 2.0F;
+            genderOptions.isAlphaGradient = true;
+            genderOptions.textContentTitle = "性别选择";
+            genderOptions.textSizeTitle = 16;
+            genderOptions.textSizeContent = 20;
+            genderOptions.isCenterLabel = true;
+            genderOptions.cancelable = true;
+            genderOptions.dividerColor = getResources().getColor(R.color.theme_color);
+            genderPicker = new com.bigkoo.pickerview.view.OptionsPickerView<>(genderOptions);
+            genderPicker.setPicker(genderList, null, null);
 
-            b.d.a.b.a industryOptions = new b.d.a.b.a(1);
-            industryOptions.d = activity;
-            industryOptions.a_3 = new IndustryPickerListener(this);
-            industryOptions.l = 7;
-            industryOptions.i = 2.0F;
-            industryOptions.m = true;
-            industryOptions.e = "类别选择";
-            industryOptions.g = 16;
-            industryOptions.h = 20;
-            industryOptions.o = true;
-            industryOptions.p = true;
-            industryOptions.f = getResources().getColor(R.color.theme_color);
-            industryPicker = new b.d.a.d.c<>(industryOptions);
-            industryPicker.g(industryList, null, null);
+            com.bigkoo.pickerview.configure.PickerOptions industryOptions = new com.bigkoo.pickerview.configure.PickerOptions(1);
+            industryOptions.context = activity;
+            industryOptions.optionsSelectListener = new IndustryPickerListener(this);
+            industryOptions.itemsVisibleCount = 7;
+            industryOptions.lineSpacingMultiplier = 2.0F;
+            industryOptions.isAlphaGradient = true;
+            industryOptions.textContentTitle = "类别选择";
+            industryOptions.textSizeTitle = 16;
+            industryOptions.textSizeContent = 20;
+            industryOptions.isCenterLabel = true;
+            industryOptions.cancelable = true;
+            industryOptions.dividerColor = getResources().getColor(R.color.theme_color);
+            industryPicker = new com.bigkoo.pickerview.view.OptionsPickerView<>(industryOptions);
+            industryPicker.setPicker(industryList, null, null);
 
             cityLayout.setOnClickListener(new CityClickListener(this));
             genderLayout.setOnClickListener(new CloseClickListener(this));
@@ -459,7 +459,7 @@ public class QrCodeFragment extends BaseFragment {
             @Override
             public void d() {
                 if (!refresh) {
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                     loadMoreModule.f();
                 } else {
                     // With pageSize 10 and 25 in total, page 2 gives 20 < 25 and calls f(); page 3

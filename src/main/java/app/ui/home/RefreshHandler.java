@@ -1,6 +1,9 @@
 package app.ui.home;
 
-public class RefreshHandler implements b.p.a.a.f.c {
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public class RefreshHandler implements OnRefreshListener {
 
 
     public final QrCodeFragment fragment;
@@ -11,7 +14,7 @@ public class RefreshHandler implements b.p.a.a.f.c {
     }
 
     @Override
-    public void a(final b.p.a.a.b.i_2 refreshLayout) {
+    public void onRefresh(final RefreshLayout refreshLayout) {
 
         // Pull-to-refresh on this fragment simply reruns loadData.
         this.fragment.loadData();

@@ -1,9 +1,12 @@
 package app.ui.home;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
 /**
  * 刷新监听器
  */
-public class RefreshListener implements b.p.a.a.f.c {
+public class RefreshListener implements OnRefreshListener {
     public final HomeFragment2 owner;
 
     public RefreshListener(HomeFragment2 owner) {
@@ -11,7 +14,7 @@ public class RefreshListener implements b.p.a.a.f.c {
     }
 
     @Override
-    public void a(b.p.a.a.b.i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Each refresh gesture calls refreshData. The layout argument is not used.
         owner.refreshData();
     }

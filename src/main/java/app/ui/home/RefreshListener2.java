@@ -1,6 +1,9 @@
 package app.ui.home;
 
-public class RefreshListener2 implements b.p.a.a.f.c {
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public class RefreshListener2 implements OnRefreshListener {
 	public final MessageFragment owner;
 
 	public RefreshListener2(MessageFragment owner) {
@@ -8,7 +11,7 @@ public class RefreshListener2 implements b.p.a.a.f.c {
 	}
 
 	@Override
-	public void a(b.p.a.a.b.i_2 refreshLayout) {
+	public void onRefresh(RefreshLayout refreshLayout) {
 		owner.loadMessages();
 	}
 }

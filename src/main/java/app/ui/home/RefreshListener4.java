@@ -1,6 +1,9 @@
 package app.ui.home;
 
-public class RefreshListener4 implements b.p.a.a.f.c {
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public class RefreshListener4 implements OnRefreshListener {
     public final MessageFragment2 owner;
 
     public RefreshListener4(MessageFragment2 fragment){
@@ -11,7 +14,7 @@ public class RefreshListener4 implements b.p.a.a.f.c {
      * A pull to refresh reloads the message list.
      */
     @Override
-    public void a(b.p.a.a.b.i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         owner.loadMessages();
     }
 }

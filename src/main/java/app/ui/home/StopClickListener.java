@@ -1,6 +1,7 @@
 package app.ui.home;
 
 import android.view.View;
+import com.bigkoo.pickerview.view.BasePickerView;
 
 public class StopClickListener implements View.OnClickListener {
 
@@ -13,9 +14,9 @@ public class StopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Does nothing until the city picker has been created on the host.
-        b.d.a.d.a cityPicker = host.cityPicker;
+        BasePickerView cityPicker = host.cityPicker;
         if (cityPicker != null) {
-            cityPicker.e();
+            cityPicker.show();
         }
     }
 }

@@ -3,14 +3,14 @@ package app.ui.listener;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import b.d.a.c.b_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import net.garrinix.cuthome.bean.AreaBean;
 import net.garrinix.cuthome.ui.activity.UploadQrCodeActivity;
 
 /**
  * 城市选择器的选择监听器
  */
-public class AreaPickListener implements b_2 {
+public class AreaPickListener implements OnOptionsSelectListener {
     public final UploadQrCodeActivity activity;
 
     public AreaPickListener(UploadQrCodeActivity activity) {
@@ -19,7 +19,7 @@ public class AreaPickListener implements b_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // options1 indexes the province list and also picks the city list that options2 indexes;
         // options3 is ignored.
         AreaBean.DataBean provinceData = activity.provinces.get(options1);

@@ -2,10 +2,11 @@ package app.ui.listener;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import net.garrinix.cuthome.bean.AreaBean;
 import net.garrinix.cuthome.ui.activity.UserInfoActivity;
 
-public class AreaPickerListener implements b.d.a.c.b_2 {
+public class AreaPickerListener implements OnOptionsSelectListener {
     public final UserInfoActivity activity;
 
     public AreaPickerListener(UserInfoActivity activity) {
@@ -13,7 +14,7 @@ public class AreaPickerListener implements b.d.a.c.b_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // options1 selects the province and its city list; options2 the city inside it; options3
         // is ignored.
         AreaBean.DataBean provinceItem = activity.provinces.get(options1);

@@ -19,7 +19,7 @@ import net.garrinix.cuthome.ui.activity.SaveCutVideoActivity;
  * Listens for one cover cut in EditActivity's batch. Each success either chains the next cut or
  * finishes the batch and opens the save screen.
  */
-public class CoverCutCallback extends b.l.b.a.c {
+public class CoverCutCallback extends com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler {
 
     public final EditActivity activity;
 
@@ -36,8 +36,8 @@ public class CoverCutCallback extends b.l.b.a.c {
         this.title = str2;
     }
 
-    @Override // b.l.b.a.c
-    public void a(String str) {
+    @Override
+    public void onProgress(String str) {
         b.c.a.a.a.v("裁剪封面：", str);
         // A negative index skips the progress update entirely.
         int indexOf = this.activity.coverCutter.indexOf(str);
@@ -58,8 +58,8 @@ public class CoverCutCallback extends b.l.b.a.c {
         }
     }
 
-    @Override // b.l.b.a.c
-    public void b(String str) {
+    @Override
+    public void onSuccess(String str) {
         AppUtils.scanFiles(this.activity, new File(this.coverPath));
         // The output is recorded before the batch check, so the final list includes this cover.
         this.activity.cutVideoList.add(this.coverPath);
@@ -94,8 +94,8 @@ public class CoverCutCallback extends b.l.b.a.c {
         }, 200L);
     }
 
-    @Override // b.l.b.a.c
-    public void c(String str) {
+    @Override
+    public void onFailure(String str) {
         b.c.a.a.a.v("裁剪封面失败：", str);
         ToastUtils.showLongToast(this.activity, "裁剪封面失败！");
         this.activity.cutting = false;

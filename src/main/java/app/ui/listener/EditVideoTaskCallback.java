@@ -10,7 +10,7 @@ import common.util.app.AppUtils;
 import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.ui.activity.EditActivity;
 
-public class EditVideoTaskCallback extends b.l.b.a.c {
+public class EditVideoTaskCallback extends com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler {
     public final EditActivity activity;
     public final String path;
     public final long startTime;
@@ -23,7 +23,7 @@ public class EditVideoTaskCallback extends b.l.b.a.c {
     }
 
     @Override
-    public void a(String cmd) {
+    public void onProgress(String cmd) {
         b.c.a.a.a.v("优化：", cmd);
         int percent = activity.videoProcessor.process(cmd, startTime);
         // A negative result from process is skipped, so the bar and text keep their last percent.
@@ -34,7 +34,7 @@ public class EditVideoTaskCallback extends b.l.b.a.c {
     }
 
     @Override
-    public void b(String cmd) {
+    public void onSuccess(String cmd) {
         // On success the output is registered with the media scanner, then loaded into the player
         // from the start.
         AppUtils.scanFiles(activity, new File(path));
@@ -51,7 +51,7 @@ public class EditVideoTaskCallback extends b.l.b.a.c {
     }
 
     @Override
-    public void c(String cmd) {
+    public void onFailure(String cmd) {
         // Failure only logs, toasts and hides loading; the player keeps its previous source.
         b.c.a.a.a.v("优化失败：", cmd);
         ToastUtils.showLongToast(activity, "优化失败！");

@@ -2,10 +2,11 @@ package app.ui.listener;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import net.garrinix.cuthome.bean.GenderBean;
 import net.garrinix.cuthome.ui.activity.UserInfoActivity;
 
-public class GenderPickerListener implements b.d.a.c.b_2 {
+public class GenderPickerListener implements OnOptionsSelectListener {
     public final UserInfoActivity activity;
 
     public GenderPickerListener(UserInfoActivity activity) {
@@ -13,7 +14,7 @@ public class GenderPickerListener implements b.d.a.c.b_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // options1 indexes the gender list; the other options are ignored.
         GenderBean.DataBean genderBean = activity.genders.get(options1);
         if (genderBean != null) {

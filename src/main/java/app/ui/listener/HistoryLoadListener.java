@@ -18,7 +18,7 @@ public class HistoryLoadListener implements i.b.b.g.c {
                 activity.recordAdapter.v(2131493126);
             }
             activity.recordAdapter.notifyDataSetChanged();
-            activity.refreshLayout.c();
+            activity.refreshLayout.finishRefresh();
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.listener;
 
-import b.p.a.a.b.i_2;
-import b.p.a.a.f.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import net.garrinix.cuthome.ui.activity.HistoryRecordListActivity;
 
-public class HistoryRefreshListener implements c {
+public class HistoryRefreshListener implements OnRefreshListener {
 
     public final HistoryRecordListActivity activity;
 
@@ -13,7 +13,7 @@ public class HistoryRefreshListener implements c {
     }
 
     @Override
-    public void a(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Every call reloads the whole record list.
         activity.loadRecords();
     }

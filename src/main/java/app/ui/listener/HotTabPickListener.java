@@ -2,10 +2,11 @@ package app.ui.listener;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import net.garrinix.cuthome.bean.HotTabBean;
 import net.garrinix.cuthome.ui.activity.UploadLiveActivity;
 
-public class HotTabPickListener implements b.d.a.c.b_2 {
+public class HotTabPickListener implements OnOptionsSelectListener {
     public final UploadLiveActivity activity;
 
     public HotTabPickListener(UploadLiveActivity act) {
@@ -13,7 +14,7 @@ public class HotTabPickListener implements b.d.a.c.b_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // Only the first picker column is used, as an index into categories.
         HotTabBean tab = activity.categories.get(options1);
         if(tab != null) {

@@ -2,14 +2,14 @@ package app.ui.listener;
 
 import android.view.View;
 
-import b.d.a.c.b_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import net.garrinix.cuthome.bean.IndustryBean;
 import net.garrinix.cuthome.ui.activity.UploadQrCodeActivity;
 
 /**
  * 行业类型选择器监听
  */
-public class IndustryPickListener implements b_2 {
+public class IndustryPickListener implements OnOptionsSelectListener {
     public final UploadQrCodeActivity activity;
 
     public IndustryPickListener(UploadQrCodeActivity activity) {
@@ -17,7 +17,7 @@ public class IndustryPickListener implements b_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // Only options1 is used; options2 and options3 are ignored. A null entry leaves the stored
         // and shown industry unchanged.
         IndustryBean.DataBean industryData = activity.industryList.get(options1);

@@ -2,11 +2,11 @@ package app.ui.listener;
 
 import android.view.View;
 
-import b.d.a.c.b_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import net.garrinix.cuthome.bean.IndustryBean;
 import net.garrinix.cuthome.ui.activity.UserInfoActivity;
 
-public class IndustryPickerListener implements b_2 {
+public class IndustryPickerListener implements OnOptionsSelectListener {
 
     public final UserInfoActivity activity;
 
@@ -15,7 +15,7 @@ public class IndustryPickerListener implements b_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         //返回的分别是三个级别的选中位置
         IndustryBean.DataBean bean = activity.industryList.get(options1);
         // Only the first-level position is used. A null entry leaves both the row and the user

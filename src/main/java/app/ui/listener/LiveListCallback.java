@@ -60,8 +60,8 @@ public class LiveListCallback extends b.o.a.c.d_2 {
     @Override
     public void d() {
         // 结束刷新布局的加载状态
-        activity.refreshLayout.a();
-        activity.refreshLayout.e(false);
+        activity.refreshLayout.finishLoadMore();
+        activity.refreshLayout.setNoMoreData(false);
         return;
     }
 }

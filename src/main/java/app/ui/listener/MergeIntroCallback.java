@@ -8,7 +8,7 @@ import net.garrinix.cuthome.ui.activity.EditActivity;
  * Tracks an intro merge: duration goes along with each output line into videoProcessor.b, and path
  * becomes mergedVideoPath on success.
  */
-public class MergeIntroCallback extends b.l.b.a.c {
+public class MergeIntroCallback extends com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler {
 
     private final EditActivity activity;
     private final String path;
@@ -22,7 +22,7 @@ public class MergeIntroCallback extends b.l.b.a.c {
     }
 
     @Override
-    public void a(String command) {
+    public void onProgress(String command) {
         LogUtil2.log("片头合并：" + command);
 
         int progress = activity.videoProcessor.b(command, duration);
@@ -34,7 +34,7 @@ public class MergeIntroCallback extends b.l.b.a.c {
     }
 
     @Override
-    public void b(String command) {
+    public void onSuccess(String command) {
         LogUtil2.log("片头合并成功：" + command);
         // Both success and failure clear isMerging and hide loading.
         activity.isMerging = false;
@@ -59,7 +59,7 @@ public class MergeIntroCallback extends b.l.b.a.c {
     }
 
     @Override
-    public void c(String error) {
+    public void onFailure(String error) {
         LogUtil2.log("片头合并失败：" + error);
         ToastUtils.showLongToast(activity, "片头合并失败！");
         activity.isMerging = false;

@@ -1,8 +1,10 @@
 package app.ui.listener;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import net.garrinix.cuthome.ui.activity.MyCardActivity;
 
-public class MyCardRefreshListener implements b.p.a.a.f.c {
+public class MyCardRefreshListener implements OnRefreshListener {
     public final MyCardActivity activity;
 
     public MyCardRefreshListener(MyCardActivity act) {
@@ -10,7 +12,7 @@ public class MyCardRefreshListener implements b.p.a.a.f.c {
     }
 
     @Override
-    public void a(b.p.a.a.b.i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Passes false here, while MyCardStateListener passes true.
         activity.loadQrCodeList(false);
     }

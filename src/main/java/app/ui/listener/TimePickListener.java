@@ -2,12 +2,13 @@ package app.ui.listener;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import net.garrinix.cuthome.bean.PickerTimeInfo;
 import net.garrinix.cuthome.ui.activity.UploadLiveActivity;
 
 import app.util2.ToastUtils;
 
-public class TimePickListener implements b.d.a.c.b_2 {
+public class TimePickListener implements OnOptionsSelectListener {
     public final UploadLiveActivity activity;
 
     public TimePickListener(UploadLiveActivity activity) {
@@ -15,7 +16,7 @@ public class TimePickListener implements b.d.a.c.b_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         // Both indices read the same timeList, so the first two picker options are the start and
         // end slots.
         PickerTimeInfo pickerTimeInfo = activity.timeList.get(options1);

@@ -1,8 +1,6 @@
 package app.ui.listener;
 
-import android.view.View;
-
-import com.contrarywind.view.WheelView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -58,37 +56,10 @@ public class TimePickerInitRunnable implements Runnable {
         }
 
         // 时间：开始与结束两列使用同一份数据，不联动
-        b.d.a.d.c picker = activity.timePicker;
+        OptionsPickerView picker = activity.timePicker;
         // Both wheel adapters wrap this same list object, so an index from either wheel is an
-        // index into timeList.
+        // index into timeList. The third wheel is hidden; only start and end columns are used.
         List list = activity.timeList;
-        b.d.a.d.h_2 wheelOptions = picker.l;
-        wheelOptions.g = false;
-        wheelOptions.a.setAdapter(new b.d.a.a.a<>(list));
-        wheelOptions.a.setCurrentItem(0);
-        if (list != null) {
-            wheelOptions.b.setAdapter(new b.d.a.a.a<>(list));
-        }
-        WheelView secondWheel = wheelOptions.b;
-        secondWheel.setCurrentItem(secondWheel.getCurrentItem());
-        WheelView thirdWheel = wheelOptions.c;
-        thirdWheel.setCurrentItem(thirdWheel.getCurrentItem());
-        wheelOptions.a.setIsOptions(true);
-        wheelOptions.b.setIsOptions(true);
-        wheelOptions.c.setIsOptions(true);
-        if (wheelOptions.j != null) {
-            wheelOptions.a.setOnItemSelectedListener(new b.d.a.d.f_2(wheelOptions));
-        }
-        if (list == null) {
-            wheelOptions.b.setVisibility(View.GONE);
-        } else {
-            wheelOptions.b.setVisibility(View.VISIBLE);
-            if (wheelOptions.j != null) {
-                wheelOptions.b.setOnItemSelectedListener(new b.d.a.d.g_2(wheelOptions));
-            }
-        }
-        // The third wheel is always hidden; only start and end columns are used.
-        wheelOptions.c.setVisibility(View.GONE);
-        picker.f();
+        picker.setNPicker(list, list, null);
     }
 }

@@ -50,13 +50,13 @@ public class UploadLiveItemClickListener implements b.a.a.a.a.g.b_2 {
             case 3:
                 // If a picker is still null, tapping its row does nothing.
                 if (activity.categoryPicker != null) {
-                    activity.categoryPicker.e();
+                    activity.categoryPicker.show();
                 }
                 break;
 
             case 4:
                 if (activity.timePicker != null) {
-                    activity.timePicker.e();
+                    activity.timePicker.show();
                 }
                 break;
 

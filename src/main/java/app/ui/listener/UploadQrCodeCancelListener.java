@@ -16,7 +16,7 @@ public class UploadQrCodeCancelListener implements View.OnClickListener {
     public void onClick(View v) {
         // The picker may not exist yet when this is clicked.
         if (activity.industryPicker != null) {
-            activity.industryPicker.e();
+            activity.industryPicker.show();
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.view.BasePickerView;
 import net.garrinix.cuthome.ui.activity.UploadQrCodeActivity;
 
 public class UploadQrCodeClickListener implements View.OnClickListener {
@@ -13,8 +14,8 @@ public class UploadQrCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The category picker may not be built yet; a click before that does nothing.
-        b.d.a.d.a picker = activity.categoryPicker;
-        if (picker != null) picker.e();
+        // The area picker may not be built yet; a click before that does nothing.
+        BasePickerView picker = activity.areaPicker;
+        if (picker != null) picker.show();
     }
 }

@@ -38,15 +38,15 @@ public class UserInfoItemClickListener implements b.a.a.a.a.g.b_2 {
             case 4:
                 // Positions 4–6 act only when their list or picker is non-null. Position 4 checks
                 // genderList, so genderPicker must be set whenever genderList is.
-                if (activity.genderList != null) activity.genderPicker.e();
+                if (activity.genderList != null) activity.genderPicker.show();
                 break;
             case 5:
-                b.d.a.d.a areaPicker = activity.areaPicker;
-                if (areaPicker != null) areaPicker.e();
+                com.bigkoo.pickerview.view.BasePickerView areaPicker = activity.areaPicker;
+                if (areaPicker != null) areaPicker.show();
                 break;
             case 6:
-                b.d.a.d.a industryPicker = activity.industryPicker;
-                if (industryPicker != null) industryPicker.e();
+                com.bigkoo.pickerview.view.BasePickerView industryPicker = activity.industryPicker;
+                if (industryPicker != null) industryPicker.show();
                 break;
         }
     }

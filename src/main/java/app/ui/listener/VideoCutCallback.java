@@ -21,7 +21,7 @@ import net.garrinix.cuthome.ui.activity.SaveCutVideoActivity;
  * 2. 裁剪完成 -> 扫描输出文件
  * 3. 跳转到保存页面
  */
-public class VideoCutCallback extends b.l.b.a.c {
+public class VideoCutCallback extends com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler {
 
     private final EditActivity activity;
     private final String outputPath;
@@ -39,7 +39,7 @@ public class VideoCutCallback extends b.l.b.a.c {
      * @param command 裁剪输出信息
      */
     @Override
-    public void a(String command) {
+    public void onProgress(String command) {
         LogUtil2.log("裁剪片段：" + command);
         // Negative results are skipped, so the bar only moves on output lines that yield a
         // progress of 0 or more.
@@ -59,7 +59,7 @@ public class VideoCutCallback extends b.l.b.a.c {
      * @param command 裁剪输出信息
      */
     @Override
-    public void b(String command) {
+    public void onSuccess(String command) {
         // 更新进度显示为100%
         activity.progressBar.setProgress(100);
         activity.progressText.setText(String.format(activity.getResources().getString(2131689617), Integer.valueOf(100)));
@@ -110,7 +110,7 @@ public class VideoCutCallback extends b.l.b.a.c {
      * @param error 错误信息
      */
     @Override
-    public void c(String error) {
+    public void onFailure(String error) {
         LogUtil2.log("裁剪失败：" + error);
         activity.dismissLoading();
         return;

@@ -11,7 +11,7 @@ import net.garrinix.cuthome.ui.activity.WebPlayerActivity;
  * 实现上拉加载更多功能
  * 触发时加载下一页数据
  */
-public class WebPlayerRefreshListener implements b.p.a.a.f.b_2 {
+public class WebPlayerRefreshListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
 
     /**
      * The activity owns the paging state read here; this listener only advances currentPage and
@@ -31,7 +31,7 @@ public class WebPlayerRefreshListener implements b.p.a.a.f.b_2 {
      * @param refreshLayout 刷新布局对象
      */
     @Override
-    public void a(@NonNull b.p.a.a.b.i_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // 递增页码，准备加载下一页
         activity.currentPage++;
 

@@ -169,8 +169,8 @@ public class App extends Application {
 
         try {
             // If this call fails, the exception is printed and startup continues.
-            b.l.b.a.d_2.b(this).d(new ServiceStarter(this));
-        } catch (b.l.b.a.l.b_2 e) {
+            com.github.hiteshsondhi88.libffmpeg.FFmpeg.getInstance(this).loadBinary(new ServiceStarter(this));
+        } catch (com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException e) {
             e.printStackTrace();
         }
         // Runs on the IO pool so font loading does not block onCreate.

@@ -1,12 +1,12 @@
 package net.garrinix.cuthome.bean;
 
-import b.r.a.a;
+import com.sunfusheng.marqueeview.IMarqueeItem;
 
 /**
  * Plain holder for a notice with id, title, image, content, outer URL, and creation time as a
- * string. It implements a only through marqueeMessage below.
+ * string. It implements IMarqueeItem only through marqueeMessage below.
  */
-public class NoticeBean implements a {
+public class NoticeBean implements IMarqueeItem {
 
     private int id;
     private String title;

@@ -1,8 +1,8 @@
 package net.garrinix.cuthome.bean;
 
-import b.h.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class PickerTimeInfo implements a {
+public class PickerTimeInfo implements IPickerViewData {
 
     /**
      * text : 30分钟

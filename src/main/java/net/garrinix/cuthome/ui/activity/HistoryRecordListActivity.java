@@ -20,9 +20,9 @@ import app.ui.listener.HistoryRecordFinishListener;
 import app.ui.listener.HistoryRecordListener;
 import app.ui.listener.HistoryRecordSelectListener;
 import app.ui.listener.HistoryRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import common.util.AppUtils;
 
-import b.p.a.a.b.i_2;
 
 import i.b.b.c;
 import i.b.b.g.b_2;
@@ -52,7 +52,7 @@ public class HistoryRecordListActivity extends BaseActivity {
     public RecyclerView recordList;
     public List<HistoryRecordBean> records;
     public HistoryRecordAdapter recordAdapter;
-    public i_2 refreshLayout;
+    public RefreshLayout refreshLayout;
 
     static {
         ZERO = 0;
@@ -118,8 +118,8 @@ public class HistoryRecordListActivity extends BaseActivity {
         recordList.setAdapter(recordAdapter);
         recordAdapter.onItemClickListener = new HistoryItemClickListener(this);
         refreshLayout = findViewById(R.id.layout_refresh);
-        refreshLayout.f(new HistoryRefreshListener(this));
-        refreshLayout.d(new HistoryNoOpLoadListener(this));
+        refreshLayout.setOnRefreshListener(new HistoryRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new HistoryNoOpLoadListener(this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

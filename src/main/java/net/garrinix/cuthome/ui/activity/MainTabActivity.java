@@ -148,7 +148,7 @@ public class MainTabActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_tab);
 
-        b.n.a.a.b(MainTabActivity.this, null);
+        com.jaeger.library.StatusBarUtil.setTransparentForImageView(MainTabActivity.this, null);
 
         // Splash extras carry URLs and notification extras carry jump targets. Both are acted on
         // and cleared in onResume.

@@ -24,8 +24,8 @@ import app.video.ui.VideoHeaderItemProvider;
 
 import b.a.a.a.a.a.a;
 import b.o.a.j.c.e_2;
-import b.p.a.a.b.i_2;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import common.ext.util.AppUtils;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class MyCardActivity extends BaseActivity{
     public RecyclerView recyclerView;
     public PinnedQrCodeAdapter qrCodeAdapter;
     public List<QrCodeBean> qrCodeList;
-    public i_2 refreshLayout;
+    public RefreshLayout refreshLayout;
 
     public a loadMoreModule;
     public int pageSize = 10;
@@ -90,8 +90,8 @@ public class MyCardActivity extends BaseActivity{
         qrCodeAdapter.k_3 = new MyCardItemClickListener(this);
         qrCodeAdapter.l = new MyCardAdapterCallback(this);
 
-        refreshLayout = (i_2) findViewById(R.id.refresh_layout);
-        refreshLayout.f(new MyCardRefreshListener(this));
+        refreshLayout = (RefreshLayout) findViewById(R.id.refresh_layout);
+        refreshLayout.setOnRefreshListener(new MyCardRefreshListener(this));
         loadMoreModule = qrCodeAdapter.n();
         loadMoreModule.e = new VideoHeaderItemProvider();
         loadMoreModule.a = new MyCardStateListener(this);
@@ -142,7 +142,7 @@ public class MyCardActivity extends BaseActivity{
         requestParams.a(new b.o.a.c.d_2() {
             @Override
             public void d() {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 // More pages remain while currentPage * pageSize < totalCount. With size 10 and a
                 // count of 25, page 2 gives 20 < 25 and load-more stays open, while page 3 gives
                 // 30 and ends it.

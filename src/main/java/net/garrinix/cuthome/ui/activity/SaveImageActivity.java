@@ -92,7 +92,7 @@ public class SaveImageActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save_image);
-        b.n.a.a.b(this, findViewById(R.id.layout_toolbar));
+        com.jaeger.library.StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.layout_toolbar));
         Intent mIntent = getIntent();
         if (mIntent!=null) {
             // Missing extras read as 0. With imageY 0 the table gets no rows, and with imageX 0 it

@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
         setContentView(R.layout.activity_splash);
 
         skipText = findViewById(R.id.skipTV_1);
-        b.n.a.a.b(this, skipText);
+        com.jaeger.library.StatusBarUtil.setTransparentForImageView(this, skipText);
         adContainer = findViewById(R.id.splash_container_1);
 
         topImage = findViewById(R.id.bg_top);

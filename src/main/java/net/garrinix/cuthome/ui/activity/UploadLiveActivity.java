@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.d.c;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 import app.base.ThreadPools;
 import app.config.ApiUrls;
@@ -67,8 +67,8 @@ public class UploadLiveActivity extends BaseActivity {
     public ImageView coverImage;
     public TextView titleValue;
     public int selectedIndex;
-    public c timePicker;
-    public c categoryPicker;
+    public com.bigkoo.pickerview.view.OptionsPickerView timePicker;
+    public com.bigkoo.pickerview.view.OptionsPickerView categoryPicker;
     public List<PickerTimeInfo> timeList = new ArrayList<>();
 
 
@@ -168,42 +168,42 @@ public class UploadLiveActivity extends BaseActivity {
         // Both pickers share the same styling values, and only the title, the listener and the
         // extra time-picker settings differ.
         HotTabPickListener categoryListener = new HotTabPickListener(this);
-        b.d.a.b.a categoryOptions = new b.d.a.b.a(1);
-        categoryOptions.d = this;
-        categoryOptions.a_3 = categoryListener;
+        PickerOptions categoryOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        categoryOptions.context = this;
+        categoryOptions.optionsSelectListener = categoryListener;
         int color1 = getResources().getColor(R.color.color_line_dark_8);
-        categoryOptions.l = 7;
-        categoryOptions.i = 2.0F;
-        categoryOptions.m = true;
-        categoryOptions.e = "选择直播分类";
-        categoryOptions.g = 16;
-        categoryOptions.h = 20;
-        categoryOptions.o = true;
-        categoryOptions.p = true;
-        categoryOptions.f = color1;
-        categoryPicker = new c(categoryOptions);
-        categoryPicker.g(categories, null, null);
+        categoryOptions.itemsVisibleCount = 7;
+        categoryOptions.lineSpacingMultiplier = 2.0F;
+        categoryOptions.isAlphaGradient = true;
+        categoryOptions.textContentTitle = "选择直播分类";
+        categoryOptions.textSizeTitle = 16;
+        categoryOptions.textSizeContent = 20;
+        categoryOptions.isCenterLabel = true;
+        categoryOptions.cancelable = true;
+        categoryOptions.dividerColor = color1;
+        categoryPicker = new com.bigkoo.pickerview.view.OptionsPickerView<>(categoryOptions);
+        categoryPicker.setPicker(categories, null, null);
 
         // Runs on the CPU pool, so onCreate goes on building the time picker without waiting for
         // it.
         ThreadPools.getCpuPool().execute(new TimePickerInitRunnable(this));
         TimePickListener timeListener = new TimePickListener(this);
-        b.d.a.b.a timeOptions = new b.d.a.b.a(1);
-        timeOptions.d = this;
-        timeOptions.a_3 = timeListener;
-        timeOptions.n = true;
+        PickerOptions timeOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        timeOptions.context = this;
+        timeOptions.optionsSelectListener = timeListener;
+        timeOptions.isRestoreItem = true;
         int color2 = getResources().getColor(R.color.color_line_dark_8);
-        timeOptions.l = 7;
-        timeOptions.i = 2.0F;
-        timeOptions.m = true;
-        timeOptions.e = "选择直播时间";
-        timeOptions.g = 16;
-        timeOptions.h = 20;
-        timeOptions.j = Typeface.DEFAULT;
-        timeOptions.o = true;
-        timeOptions.p = true;
-        timeOptions.f = color2;
-        timePicker = new c(timeOptions);
+        timeOptions.itemsVisibleCount = 7;
+        timeOptions.lineSpacingMultiplier = 2.0F;
+        timeOptions.isAlphaGradient = true;
+        timeOptions.textContentTitle = "选择直播时间";
+        timeOptions.textSizeTitle = 16;
+        timeOptions.textSizeContent = 20;
+        timeOptions.font = Typeface.DEFAULT;
+        timeOptions.isCenterLabel = true;
+        timeOptions.cancelable = true;
+        timeOptions.dividerColor = color2;
+        timePicker = new com.bigkoo.pickerview.view.OptionsPickerView<>(timeOptions);
     }
 
     /**

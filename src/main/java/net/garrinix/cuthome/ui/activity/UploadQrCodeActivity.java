@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.d.a.d.c;
+import com.bigkoo.pickerview.configure.PickerOptions;
 import b.e.a.g_2;
 import b.e.a.h_2;
 import b.e.a.l.x.c.q;
@@ -81,8 +81,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class UploadQrCodeActivity extends BaseActivity {
     public static final int initialTab = 0;
     public ViewPagerAdapter pagerAdapter;
-    public c areaPicker;
-    public c industryPicker;
+    public com.bigkoo.pickerview.view.OptionsPickerView areaPicker;
+    public com.bigkoo.pickerview.view.OptionsPickerView industryPicker;
     public UploadQrCodeDataBean uploadData = new UploadQrCodeDataBean();
 
     public ImageView backButton;
@@ -283,38 +283,38 @@ public class UploadQrCodeActivity extends BaseActivity {
             industryList.addAll(industryBean.getData());
         }
 
-        final b.d.a.b.a areaPickerConfig = new b.d.a.b.a(1);
-        areaPickerConfig.d = this;
-        areaPickerConfig.a_3 = new AreaPickListener(this);
-        areaPickerConfig.l = 7;
-        areaPickerConfig.i = 2F;
-        areaPickerConfig.m = true;
-        areaPickerConfig.e = "城市选择";
-        areaPickerConfig.g = 16;
-        areaPickerConfig.h = 20;
-        areaPickerConfig.o = true;
-        areaPickerConfig.p = true;
-        areaPickerConfig.f = this.getResources().getColor(R.color.appcommon_bg_gray_light);
+        final PickerOptions areaPickerConfig = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        areaPickerConfig.context = this;
+        areaPickerConfig.optionsSelectListener = new AreaPickListener(this);
+        areaPickerConfig.itemsVisibleCount = 7;
+        areaPickerConfig.lineSpacingMultiplier = 2F;
+        areaPickerConfig.isAlphaGradient = true;
+        areaPickerConfig.textContentTitle = "城市选择";
+        areaPickerConfig.textSizeTitle = 16;
+        areaPickerConfig.textSizeContent = 20;
+        areaPickerConfig.isCenterLabel = true;
+        areaPickerConfig.cancelable = true;
+        areaPickerConfig.dividerColor = this.getResources().getColor(R.color.appcommon_bg_gray_light);
 
-        areaPicker = new c<>(areaPickerConfig);
-        areaPicker.g(provinces, cityLists, null);
+        areaPicker = new com.bigkoo.pickerview.view.OptionsPickerView<>(areaPickerConfig);
+        areaPicker.setPicker(provinces, cityLists, null);
 
         // Same settings as the area picker except the title and the listener.
-        final b.d.a.b.a industryPickerConfig = new b.d.a.b.a(1);
-        industryPickerConfig.d = this;
-        industryPickerConfig.a_3 = new IndustryPickListener(this);
-        industryPickerConfig.l = 7;
-        industryPickerConfig.i = 2F;
-        industryPickerConfig.m = true;
-        industryPickerConfig.e = "行业选择";
-        industryPickerConfig.g = 16;
-        industryPickerConfig.h = 20;
-        industryPickerConfig.o = true;
-        industryPickerConfig.p = true;
-        industryPickerConfig.f = this.getResources().getColor(R.color.appcommon_bg_gray_light);
+        final PickerOptions industryPickerConfig = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        industryPickerConfig.context = this;
+        industryPickerConfig.optionsSelectListener = new IndustryPickListener(this);
+        industryPickerConfig.itemsVisibleCount = 7;
+        industryPickerConfig.lineSpacingMultiplier = 2F;
+        industryPickerConfig.isAlphaGradient = true;
+        industryPickerConfig.textContentTitle = "行业选择";
+        industryPickerConfig.textSizeTitle = 16;
+        industryPickerConfig.textSizeContent = 20;
+        industryPickerConfig.isCenterLabel = true;
+        industryPickerConfig.cancelable = true;
+        industryPickerConfig.dividerColor = this.getResources().getColor(R.color.appcommon_bg_gray_light);
 
-        industryPicker = new c<>(industryPickerConfig);
-        industryPicker.g(industryList, null, null);
+        industryPicker = new com.bigkoo.pickerview.view.OptionsPickerView<>(industryPickerConfig);
+        industryPicker.setPicker(industryList, null, null);
 
         // When this returns false, the location lookup is left to onRequestPermissionsResult after
         // the user grants access.

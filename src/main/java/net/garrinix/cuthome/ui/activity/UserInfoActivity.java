@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.b.a;
-import b.d.a.d.c;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.config.ApiUrls;
 import app.promo.AppUtils;
@@ -81,9 +81,9 @@ public class UserInfoActivity extends BaseActivity {
     public List<List<AreaBean.DataBean.ChildrenBean>> areaChildren;
     public List<GenderBean.DataBean> genderList;
     public List<IndustryBean.DataBean> industryList;
-    public c areaPicker;
-    public c genderPicker;
-    public c industryPicker;
+    public OptionsPickerView areaPicker;
+    public OptionsPickerView genderPicker;
+    public OptionsPickerView industryPicker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -255,54 +255,54 @@ public class UserInfoActivity extends BaseActivity {
         AreaPickerListener areaPickerInterface = new AreaPickerListener(this);
         // The three pickers use identical option values and differ only in listener, title and
         // data. Keep them in step when changing one.
-        a areaPickerOption = new a(1);
-        areaPickerOption.d = this;
-        areaPickerOption.a_3 = areaPickerInterface;
-        areaPickerOption.l = 7;
-        areaPickerOption.i = 2f;
-        areaPickerOption.m = true;
-        areaPickerOption.e = "地区";
-        areaPickerOption.g = 16;
-        areaPickerOption.h = 20;
-        areaPickerOption.o = true;
-        areaPickerOption.p = true;
-        areaPickerOption.f = getResources().getColor(2131034183);
-        areaPicker = new c<>(areaPickerOption);
+        PickerOptions areaPickerOption = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        areaPickerOption.context = this;
+        areaPickerOption.optionsSelectListener = areaPickerInterface;
+        areaPickerOption.itemsVisibleCount = 7;
+        areaPickerOption.lineSpacingMultiplier = 2f;
+        areaPickerOption.isAlphaGradient = true;
+        areaPickerOption.textContentTitle = "地区";
+        areaPickerOption.textSizeTitle = 16;
+        areaPickerOption.textSizeContent = 20;
+        areaPickerOption.isCenterLabel = true;
+        areaPickerOption.cancelable = true;
+        areaPickerOption.dividerColor = getResources().getColor(2131034183);
+        areaPicker = new OptionsPickerView<>(areaPickerOption);
         // The children list goes in next to the top-level list. The gender and industry pickers
         // pass null there because they have a single level.
-        areaPicker.g(areaList, areaChildren, null);
+        areaPicker.setPicker(areaList, areaChildren, null);
         // gender picker
         GenderPickerListener genderPickerInterface = new GenderPickerListener(this);
-        a genderPickerOption = new a(1);
-        genderPickerOption.d = this;
-        genderPickerOption.a_3 = genderPickerInterface;
-        genderPickerOption.l = 7;
-        genderPickerOption.i = 2f;
-        genderPickerOption.m = true;
-        genderPickerOption.e = "性别";
-        genderPickerOption.g = 16;
-        genderPickerOption.h = 20;
-        genderPickerOption.o = true;
-        genderPickerOption.p = true;
-        genderPickerOption.f = getResources().getColor(2131034183);
-        genderPicker = new c<>(genderPickerOption);
-        genderPicker.g(genderList, null, null);
+        PickerOptions genderPickerOption = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        genderPickerOption.context = this;
+        genderPickerOption.optionsSelectListener = genderPickerInterface;
+        genderPickerOption.itemsVisibleCount = 7;
+        genderPickerOption.lineSpacingMultiplier = 2f;
+        genderPickerOption.isAlphaGradient = true;
+        genderPickerOption.textContentTitle = "性别";
+        genderPickerOption.textSizeTitle = 16;
+        genderPickerOption.textSizeContent = 20;
+        genderPickerOption.isCenterLabel = true;
+        genderPickerOption.cancelable = true;
+        genderPickerOption.dividerColor = getResources().getColor(2131034183);
+        genderPicker = new OptionsPickerView<>(genderPickerOption);
+        genderPicker.setPicker(genderList, null, null);
         // industry picker
         IndustryPickerListener industryPickerListener = new IndustryPickerListener(this);
-        a industryPickerOptions = new a(1);
-        industryPickerOptions.d = this;
-        industryPickerOptions.a_3 = industryPickerListener;
-        industryPickerOptions.l = 7;
-        industryPickerOptions.i = 2f;
-        industryPickerOptions.m = true;
-        industryPickerOptions.e = "行业";
-        industryPickerOptions.g = 16;
-        industryPickerOptions.h = 20;
-        industryPickerOptions.o = true;
-        industryPickerOptions.p = true;
-        industryPickerOptions.f = getResources().getColor(2131034183);
-        industryPicker = new c<>(industryPickerOptions);
-        industryPicker.g(industryList, null, null);
+        PickerOptions industryPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        industryPickerOptions.context = this;
+        industryPickerOptions.optionsSelectListener = industryPickerListener;
+        industryPickerOptions.itemsVisibleCount = 7;
+        industryPickerOptions.lineSpacingMultiplier = 2f;
+        industryPickerOptions.isAlphaGradient = true;
+        industryPickerOptions.textContentTitle = "行业";
+        industryPickerOptions.textSizeTitle = 16;
+        industryPickerOptions.textSizeContent = 20;
+        industryPickerOptions.isCenterLabel = true;
+        industryPickerOptions.cancelable = true;
+        industryPickerOptions.dividerColor = getResources().getColor(2131034183);
+        industryPicker = new OptionsPickerView<>(industryPickerOptions);
+        industryPicker.setPicker(industryList, null, null);
     }
 
     @Override

@@ -364,16 +364,14 @@ public class LiveConsoleActivity extends BaseActivity {
           ToastUtils.showShortToast(connection.context, "请连接正确的控制器地址");
           connection.hideLoading();
         } else {
-          b.j.e.b_2 options = b.j.e.b_2.a();
-          options.b = new b.j.g.a(connection.host, connection.port);
-          options.d = new b.j.e.a();
-          options.k = new ConnectionOptionCallback(connection);
-          b.j.e.b_2.a = false;
-          b.j.c.d().e = connection.context;
-          b.j.b_2 manager = b.j.c.a_3;
-          b.j.i.b.a socket = manager.b(manager.a(options.b), options);
-          socket.connect();
-          socket.k(connection.socketListener);
+          com.easysocket.config.EasySocketOptions options = com.easysocket.config.EasySocketOptions.getDefaultOptions();
+          options.setSocketAddress(new com.easysocket.entity.SocketAddress(connection.host, connection.port));
+          options.setReaderProtocol(new com.easysocket.config.DefaultMessageProtocol());
+          options.setReconnectionManager(new ConnectionOptionCallback(connection));
+          com.easysocket.config.EasySocketOptions.setIsDebug(false);
+          com.easysocket.interfaces.conn.IConnectionManager socket =
+                  com.easysocket.EasySocket.getInstance().createSpecifyConnection(options, connection.context);
+          socket.subscribeSocketAction(connection.socketListener);
         }
       }
     }

@@ -1,17 +1,20 @@
 package app.ui.home;
 
-public class RefreshListener2 implements b.p.a.a.f.c {
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public class RefreshListener3 implements OnRefreshListener {
 
 
     public final HomeFragment homeFragment;
 
-    public RefreshListener2(HomeFragment homeFragment) {
+    public RefreshListener3(HomeFragment homeFragment) {
 
         this.homeFragment = homeFragment;
     }
 
     @Override
-    public void a(b.p.a.a.b.i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh reloads the banners and restarts the list from page one.
         this.homeFragment.loadBanners();
         this.homeFragment.loadLives(false);

@@ -1,0 +1,27 @@
+// Replaces EasySocket (not served): one received message, header and body.
+package com.easysocket.entity;
+
+import java.nio.charset.StandardCharsets;
+
+public class OriginReadData {
+    private final byte[] headerData;
+    private final byte[] bodyData;
+
+    public OriginReadData(byte[] headerData, byte[] bodyData) {
+        this.headerData = headerData;
+        this.bodyData = bodyData;
+    }
+
+    public byte[] getHeaderData() {
+        return headerData;
+    }
+
+    public byte[] getBodyData() {
+        return bodyData;
+    }
+
+    public String getBodyString() {
+        return new String(bodyData, StandardCharsets.UTF_8);
+    }
+
+}

@@ -1,0 +1,20 @@
+// Replaces EasySocket (not served): the events of a connection, told on the main thread.
+package com.easysocket.interfaces.conn;
+
+import com.easysocket.entity.OriginReadData;
+import com.easysocket.entity.SocketAddress;
+
+public interface ISocketActionListener {
+    void onSocketConnSuccess(SocketAddress socketAddress);
+
+    void onSocketConnFail(SocketAddress socketAddress, boolean isNeedReconnect);
+
+    void onSocketDisconnect(SocketAddress socketAddress, boolean isNeedReconnect);
+
+    /** A received message; the two forms below carry its body again as text and as bytes. */
+    void onSocketResponse(SocketAddress socketAddress, OriginReadData originReadData);
+
+    void onSocketResponse(SocketAddress socketAddress, String readData);
+
+    void onSocketResponse(SocketAddress socketAddress, byte[] readData);
+}

@@ -1,0 +1,31 @@
+// Replaces EasySocket (not served): a connection listener that ignores every event it does not override.
+package com.easysocket.interfaces.conn;
+
+import com.easysocket.entity.OriginReadData;
+import com.easysocket.entity.SocketAddress;
+
+public abstract class SocketActionListener implements ISocketActionListener {
+    @Override
+    public void onSocketConnSuccess(SocketAddress socketAddress) {
+    }
+
+    @Override
+    public void onSocketConnFail(SocketAddress socketAddress, boolean isNeedReconnect) {
+    }
+
+    @Override
+    public void onSocketDisconnect(SocketAddress socketAddress, boolean isNeedReconnect) {
+    }
+
+    @Override
+    public void onSocketResponse(SocketAddress socketAddress, OriginReadData originReadData) {
+    }
+
+    @Override
+    public void onSocketResponse(SocketAddress socketAddress, String readData) {
+    }
+
+    @Override
+    public void onSocketResponse(SocketAddress socketAddress, byte[] readData) {
+    }
+}

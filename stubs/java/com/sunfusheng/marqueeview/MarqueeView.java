@@ -1,0 +1,132 @@
+// Replaces MarqueeView (com.sunfusheng:marqueeview 1.4, JCenter only, not served): a ViewFlipper that
+// shows the given messages one line at a time, sliding each out upwards every few seconds, and tells
+// its OnItemClickListener which message was tapped.
+package com.sunfusheng.marqueeview;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.TranslateAnimation;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MarqueeView<T> extends ViewFlipper {
+    private int interval = 3000;
+    private int animDuration = 1000;
+    private float textSize = 14;
+    private int textColor = Color.parseColor("#333333");
+    private int inAnimResId;
+    private int outAnimResId;
+    private int position;
+    private List<T> messages = new ArrayList<>();
+    private OnItemClickListener onItemClickListener;
+
+    public MarqueeView(Context context) {
+        this(context, null);
+    }
+
+    public MarqueeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFlipInterval(interval);
+        setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null && !messages.isEmpty()) {
+                    onItemClickListener.onItemClick(position, (TextView) getCurrentView());
+                }
+            }
+        });
+    }
+
+    public void setMessages(List<T> messages) {
+        this.messages = messages == null ? new ArrayList<T>() : messages;
+    }
+
+    public void startWithList(List<T> messages) {
+        startWithList(messages, inAnimResId, outAnimResId);
+    }
+
+    public void startWithList(List<T> messages, final int inAnimResId, final int outAnimResId) {
+        setMessages(messages);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                start(inAnimResId, outAnimResId);
+            }
+        });
+    }
+
+    private void start(int inAnimResId, int outAnimResId) {
+        removeAllViews();
+        clearAnimation();
+        if (messages.isEmpty()) {
+            return;
+        }
+        position = 0;
+        addView(createTextView(messages.get(0)));
+        if (messages.size() > 1) {
+            setInAnimation(slide(inAnimResId, 1f, 0f));
+            setOutAnimation(slide(outAnimResId, 0f, -1f));
+            getInAnimation().setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    // keeps two views: the one shown and the next one to slide in
+                    position = (position + 1) % messages.size();
+                    TextView next = createTextView(messages.get((position + 1) % messages.size()));
+                    if (getChildCount() > 1) {
+                        removeViewAt(0);
+                    }
+                    addView(next);
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+                }
+            });
+            addView(createTextView(messages.get(1)));
+            startFlipping();
+        }
+    }
+
+    private Animation slide(int resId, float fromY, float toY) {
+        Animation animation = resId != 0 ? AnimationUtils.loadAnimation(getContext(), resId)
+                : new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
+        animation.setDuration(animDuration);
+        return animation;
+    }
+
+    private TextView createTextView(T message) {
+        TextView textView = new TextView(getContext());
+        textView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        textView.setTextColor(textColor);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        textView.setSingleLine(true);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        CharSequence text = message instanceof IMarqueeItem ? ((IMarqueeItem) message).marqueeMessage()
+                : message instanceof CharSequence ? (CharSequence) message : String.valueOf(message);
+        textView.setText(text);
+        return textView;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position, TextView textView);
+    }
+}
