@@ -27,6 +27,7 @@ public class MarqueeView<T> extends ViewFlipper {
     private int inAnimResId;
     private int outAnimResId;
     private int position;
+    private boolean started;
     private List<T> messages = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
 
@@ -36,7 +37,6 @@ public class MarqueeView<T> extends ViewFlipper {
 
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFlipInterval(interval);
         setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,39 +66,56 @@ public class MarqueeView<T> extends ViewFlipper {
     }
 
     private void start(int inAnimResId, int outAnimResId) {
+        removeCallbacks(flipTask);
         removeAllViews();
         clearAnimation();
+        position = 0;
+        started = false;
         if (messages.isEmpty()) {
             return;
         }
-        position = 0;
+        // two views take turns: the one shown and the one that slides in with the next message
         addView(createTextView(messages.get(0)));
         if (messages.size() > 1) {
+            addView(createTextView(messages.get(1)));
             setInAnimation(slide(inAnimResId, 1f, 0f));
             setOutAnimation(slide(outAnimResId, 0f, -1f));
-            getInAnimation().setAnimationListener(new Animation.AnimationListener() {
-                @Override
-                public void onAnimationStart(Animation animation) {
-                }
-
-                @Override
-                public void onAnimationEnd(Animation animation) {
-                    // keeps two views: the one shown and the next one to slide in
-                    position = (position + 1) % messages.size();
-                    TextView next = createTextView(messages.get((position + 1) % messages.size()));
-                    if (getChildCount() > 1) {
-                        removeViewAt(0);
-                    }
-                    addView(next);
-                }
-
-                @Override
-                public void onAnimationRepeat(Animation animation) {
-                }
-            });
-            addView(createTextView(messages.get(1)));
-            startFlipping();
+            started = true;
+            postDelayed(flipTask, interval);
         }
+    }
+
+    private final Runnable flipTask = new Runnable() {
+        @Override
+        public void run() {
+            position = (position + 1) % messages.size();
+            TextView next = (TextView) getChildAt((getDisplayedChild() + 1) % getChildCount());
+            next.setText(messageText(messages.get(position)));
+            showNext();
+            postDelayed(this, interval);
+        }
+    };
+
+    @Override
+    public void stopFlipping() {
+        started = false;
+        removeCallbacks(flipTask);
+        super.stopFlipping();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (started) {
+            removeCallbacks(flipTask);
+            postDelayed(flipTask, interval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeCallbacks(flipTask);
     }
 
     private Animation slide(int resId, float fromY, float toY) {
@@ -116,10 +133,13 @@ public class MarqueeView<T> extends ViewFlipper {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        CharSequence text = message instanceof IMarqueeItem ? ((IMarqueeItem) message).marqueeMessage()
-                : message instanceof CharSequence ? (CharSequence) message : String.valueOf(message);
-        textView.setText(text);
+        textView.setText(messageText(message));
         return textView;
+    }
+
+    private CharSequence messageText(T message) {
+        return message instanceof IMarqueeItem ? ((IMarqueeItem) message).marqueeMessage()
+                : message instanceof CharSequence ? (CharSequence) message : String.valueOf(message);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
