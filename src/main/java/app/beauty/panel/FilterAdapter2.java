@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.beauty.FilterType;
 
 import java.util.List;
+import net.garrinix.cuthome.R;
 
 /**
  * Row adapter for filters whose selection survives restarts through the "FILTER_POSITION"
@@ -32,7 +33,7 @@ public class FilterAdapter2 extends b.a.a.a.a.d_2 {
     @Override
     public void f(BaseViewHolder helper, Object data) {
         FilterType item = (FilterType) data;
-        RelativeLayout layout = (RelativeLayout) helper.getView(androidx.constraintlayout.widget.R.id.layout);
+        RelativeLayout layout = (RelativeLayout) helper.getView(R.id.layout);
         ImageView ivIcon = (ImageView) helper.getView(R.id.ivIcon);
         TextView tvName = (TextView) helper.getView(R.id.tvName);
         helper.getView(R.id.indicator);

@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.garrinix.cuthome.modul.lvmu.beauty.MtBarView;
+import net.garrinix.cuthome.R;
 
 /**
  * Panel listing every FilterType. Picking one hands that filter's name to barView, and there is no

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.beauty.ShapeItem;
 
 import java.util.List;
+import net.garrinix.cuthome.R;
 
 /**
  * Row adapter for face-shape items. It highlights the selected row and shows an indicator when
@@ -32,7 +33,7 @@ public class ShapeAdapter extends b.a.a.a.a.d_2 {
     @Override
     public void f(BaseViewHolder helper, Object data) {
         ShapeItem item = (ShapeItem) data;
-        RelativeLayout layout = (RelativeLayout) helper.getView(androidx.constraintlayout.widget.R.id.layout);
+        RelativeLayout layout = (RelativeLayout) helper.getView(R.id.layout);
         ImageView ivIcon = (ImageView) helper.getView(R.id.ivIcon);
         TextView tvName = (TextView) helper.getView(R.id.tvName);
         View indicator = helper.getView(R.id.indicator);

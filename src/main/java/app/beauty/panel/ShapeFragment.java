@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.garrinix.cuthome.modul.lvmu.beauty.MtBarView;
+import net.garrinix.cuthome.R;
 
 /**
  * Panel listing every ShapeItem. Picking one shows barView and points it at that item's action,

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.media.R;
+import net.garrinix.cuthome.R;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 

@@ -22,7 +22,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.media.R;
+import net.garrinix.cuthome.R;
 
 import app.util.AppUtils;
 

@@ -47,7 +47,7 @@ import app.util2.ToastUtils;
 
 import b.o.a.j.c.e_2;
 
-import com.qq.e.R;
+import net.garrinix.cuthome.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import app.ui.listener.MessageFinishListener;
 import app.ui.listener.MessagePageChangeListener;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.qq.e.R;
+import net.garrinix.cuthome.R;
 
 import java.util.ArrayList;
 import java.util.List;

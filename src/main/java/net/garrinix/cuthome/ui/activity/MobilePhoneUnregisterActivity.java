@@ -27,7 +27,7 @@ import app.ui.listener.UnregisterSubmitListener;
 
 import b.o.a.j.c.e_2;
 
-import com.qq.e.R;
+import net.garrinix.cuthome.R;
 
 import net.garrinix.cuthome.base.BaseActivity;
 import net.garrinix.cuthome.bean.MobileStatusInfo;

@@ -63,7 +63,7 @@ public class SaveCutVideoActivity extends BaseActivity {
         actionButton.setOnClickListener(new SaveCutHomeClickListener(this));
 
         recyclerView = findViewById(R.id.recycler_view);
-        NestedScrollView scrollView = findViewById(com.dlong.rep.dlroundmenuview.R.id.scrollView);
+        NestedScrollView scrollView = findViewById(R.id.scrollView);
 
         cutVideoAdapter = new ImageListAdapter(videoPaths);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));

@@ -144,7 +144,7 @@ public class SaveVideoActivity extends BaseActivity {
 
         LinearLayout contentLayout = findViewById(R.id.layout_content);
         recyclerView = findViewById(R.id.recycler_view);
-        scrollView = findViewById(com.dlong.rep.dlroundmenuview.R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
         hintText = findViewById(R.id.hint_text);
 
         avatarView = findViewById(R.id.user_avatar);

@@ -29,7 +29,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.dlong.rep.dlroundmenuview.DLRoundMenuView;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.qq.e.R;
+import net.garrinix.cuthome.R;
 
 import app.adapter.ViewPagerAdapter;
 import app.config.ApiUrls;
