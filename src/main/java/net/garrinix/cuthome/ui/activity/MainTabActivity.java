@@ -47,7 +47,7 @@ import app.util2.ToastUtils;
 
 import com.lzy.okgo.request.base.Request;
 
-import com.qq.e.R;
+import net.garrinix.cuthome.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import app.ui.listener.UnregisterSubmitListener;
 
 import com.lzy.okgo.request.base.Request;
 
-import com.qq.e.R;
+import net.garrinix.cuthome.R;
 
 import net.garrinix.cuthome.base.BaseActivity;
 import net.garrinix.cuthome.bean.MobileStatusInfo;
