@@ -1,6 +1,10 @@
 package app.database;
 
-import i.b.b.i.d_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
@@ -26,103 +30,103 @@ import net.garrinix.cuthome.modul.lvmu.bean.SoundBean;
 /**
  * Holds one DAO per table and maps each entity class to its DAO.
  */
-public class DaoSession extends i.b.b.c {
+public class DaoSession extends AbstractDaoSession {
 
-    public final i.b.b.j.a historyRecordConfig;
-    public final i.b.b.j.a userInfoConfig;
-    public final i.b.b.j.a videoInfoConfig;
-    public final i.b.b.j.a materialConfig;
-    public final i.b.b.j.a materialRelationConfig;
-    public final i.b.b.j.a pendantConfig;
-    public final i.b.b.j.a productConfig;
-    public final i.b.b.j.a productJoinMaterialConfig;
-    public final i.b.b.j.a soundConfig;
+    public final DaoConfig historyRecordConfig;
+    public final DaoConfig userInfoConfig;
+    public final DaoConfig videoInfoConfig;
+    public final DaoConfig materialConfig;
+    public final DaoConfig materialRelationConfig;
+    public final DaoConfig pendantConfig;
+    public final DaoConfig productConfig;
+    public final DaoConfig productJoinMaterialConfig;
+    public final DaoConfig soundConfig;
 
-    public final HistoryRecordBeanDao historyRecordDao;
+    public final HistoryRecordBeanDao historyRecordBeanDao;
     public final UserInfoDao userInfoDao;
     public final VideoInfoDao videoInfoDao;
-    public final MaterialBeanDao materialDao;
-    public final MaterialRelationBeanDao materialRelationDao;
-    public final PendantBeanDao pendantDao;
-    public final ProductBeanDao productDao;
-    public final ProductJoinMaterialBeanDao productJoinMaterialDao;
+    public final MaterialBeanDao materialBeanDao;
+    public final MaterialRelationBeanDao materialRelationBeanDao;
+    public final PendantBeanDao pendantBeanDao;
+    public final ProductBeanDao productBeanDao;
+    public final ProductJoinMaterialBeanDao productJoinMaterialBeanDao;
     public final SoundBeanDao soundDao;
 
     /**
      * The same identityScopeType is applied to every table; there is no per-table setting.
      */
-    public DaoSession(i.b.b.h.a db, d_2 identityScopeType, Map<Class<? extends i.b.b.a<?, ?>>,
-            i.b.b.j.a> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType identityScopeType, Map<Class<? extends AbstractDao<?, ?>>,
+            DaoConfig> daoConfigMap) {
         super(db);
 
         // Each config is built from the daoConfigMap entry for its DAO class, then given the scope
         // type.
-        historyRecordConfig = new i.b.b.j.a(daoConfigMap.get(HistoryRecordBeanDao.class));
-        historyRecordConfig.b(identityScopeType);
+        historyRecordConfig = new DaoConfig(daoConfigMap.get(HistoryRecordBeanDao.class));
+        historyRecordConfig.initIdentityScope(identityScopeType);
 
-        userInfoConfig = new i.b.b.j.a(daoConfigMap.get(UserInfoDao.class));
-        userInfoConfig.b(identityScopeType);
+        userInfoConfig = new DaoConfig(daoConfigMap.get(UserInfoDao.class));
+        userInfoConfig.initIdentityScope(identityScopeType);
 
-        videoInfoConfig = new i.b.b.j.a(daoConfigMap.get(VideoInfoDao.class));
-        videoInfoConfig.b(identityScopeType);
+        videoInfoConfig = new DaoConfig(daoConfigMap.get(VideoInfoDao.class));
+        videoInfoConfig.initIdentityScope(identityScopeType);
 
-        materialConfig = new i.b.b.j.a(daoConfigMap.get(MaterialBeanDao.class));
-        materialConfig.b(identityScopeType);
+        materialConfig = new DaoConfig(daoConfigMap.get(MaterialBeanDao.class));
+        materialConfig.initIdentityScope(identityScopeType);
 
-        materialRelationConfig = new i.b.b.j.a(daoConfigMap.get(MaterialRelationBeanDao.class));
-        materialRelationConfig.b(identityScopeType);
+        materialRelationConfig = new DaoConfig(daoConfigMap.get(MaterialRelationBeanDao.class));
+        materialRelationConfig.initIdentityScope(identityScopeType);
 
-        pendantConfig = new i.b.b.j.a(daoConfigMap.get(PendantBeanDao.class));
-        pendantConfig.b(identityScopeType);
+        pendantConfig = new DaoConfig(daoConfigMap.get(PendantBeanDao.class));
+        pendantConfig.initIdentityScope(identityScopeType);
 
-        productConfig = new i.b.b.j.a(daoConfigMap.get(ProductBeanDao.class));
-        productConfig.b(identityScopeType);
+        productConfig = new DaoConfig(daoConfigMap.get(ProductBeanDao.class));
+        productConfig.initIdentityScope(identityScopeType);
 
-        productJoinMaterialConfig = new i.b.b.j.a(daoConfigMap.get(ProductJoinMaterialBeanDao.class));
-        productJoinMaterialConfig.b(identityScopeType);
+        productJoinMaterialConfig = new DaoConfig(daoConfigMap.get(ProductJoinMaterialBeanDao.class));
+        productJoinMaterialConfig.initIdentityScope(identityScopeType);
 
-        soundConfig = new i.b.b.j.a(daoConfigMap.get(SoundBeanDao.class));
-        soundConfig.b(identityScopeType);
+        soundConfig = new DaoConfig(daoConfigMap.get(SoundBeanDao.class));
+        soundConfig.initIdentityScope(identityScopeType);
 
         // The DAOs are created only after all nine configs are ready, and each one receives this
         // session.
-        historyRecordDao = new HistoryRecordBeanDao(historyRecordConfig, this);
+        historyRecordBeanDao = new HistoryRecordBeanDao(historyRecordConfig, this);
         userInfoDao = new UserInfoDao(userInfoConfig, this);
         videoInfoDao = new VideoInfoDao(videoInfoConfig, this);
-        materialDao = new MaterialBeanDao(materialConfig, this);
-        materialRelationDao = new MaterialRelationBeanDao(materialRelationConfig, this);
-        pendantDao = new PendantBeanDao(pendantConfig, this);
-        productDao = new ProductBeanDao(productConfig, this);
-        productJoinMaterialDao = new ProductJoinMaterialBeanDao(productJoinMaterialConfig, this);
+        materialBeanDao = new MaterialBeanDao(materialConfig, this);
+        materialRelationBeanDao = new MaterialRelationBeanDao(materialRelationConfig, this);
+        pendantBeanDao = new PendantBeanDao(pendantConfig, this);
+        productBeanDao = new ProductBeanDao(productConfig, this);
+        productJoinMaterialBeanDao = new ProductJoinMaterialBeanDao(productJoinMaterialConfig, this);
         soundDao = new SoundBeanDao(soundConfig, this);
 
-        // Adding a table needs a config, a DAO field, an entry here, a call in clearIdentityScopes
+        // Adding a table needs a config, a DAO field, an entry here, a call in clear
         // and a CREATE statement in DbSchema.
-        b.put(HistoryRecordBean.class, historyRecordDao);
-        b.put(UserInfo.class, userInfoDao);
-        b.put(VideoInfo.class, videoInfoDao);
-        b.put(MaterialBean.class, materialDao);
-        b.put(MaterialRelationBean.class, materialRelationDao);
-        b.put(PendantBean.class, pendantDao);
-        b.put(ProductBean.class, productDao);
-        b.put(ProductJoinMaterialBean.class, productJoinMaterialDao);
-        b.put(SoundBean.class, soundDao);
+        registerDao(HistoryRecordBean.class, historyRecordBeanDao);
+        registerDao(UserInfo.class, userInfoDao);
+        registerDao(VideoInfo.class, videoInfoDao);
+        registerDao(MaterialBean.class, materialBeanDao);
+        registerDao(MaterialRelationBean.class, materialRelationBeanDao);
+        registerDao(PendantBean.class, pendantBeanDao);
+        registerDao(ProductBean.class, productBeanDao);
+        registerDao(ProductJoinMaterialBean.class, productJoinMaterialBeanDao);
+        registerDao(SoundBean.class, soundDao);
     }
     
     /**
-     * Calls a() on all nine configs; keep this list in step with the constructor so no table is
-     * missed.
+     * Calls clearIdentityScope() on all nine configs; keep this list in step with the constructor
+     * so no table is missed.
      */
-    public void clearIdentityScopes() {
-        historyRecordConfig.a();
-        userInfoConfig.a();
-        videoInfoConfig.a();
-        materialConfig.a();
-        materialRelationConfig.a();
-        pendantConfig.a();
-        productConfig.a();
-        productJoinMaterialConfig.a();
-        soundConfig.a();
+    public void clear() {
+        historyRecordConfig.clearIdentityScope();
+        userInfoConfig.clearIdentityScope();
+        videoInfoConfig.clearIdentityScope();
+        materialConfig.clearIdentityScope();
+        materialRelationConfig.clearIdentityScope();
+        pendantConfig.clearIdentityScope();
+        productConfig.clearIdentityScope();
+        productJoinMaterialConfig.clearIdentityScope();
+        soundConfig.clearIdentityScope();
     }
 
 }

@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +22,9 @@ import net.garrinix.cuthome.greendao.SoundBeanDao;
 import net.garrinix.cuthome.greendao.UserInfoDao;
 import net.garrinix.cuthome.greendao.VideoInfoDao;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 /**
  * Upgrades by copying each listed table to a temp table, dropping and recreating all tables, then
  * copying the matching columns back.
@@ -31,7 +36,7 @@ public class MigrationOpenHelper extends DbSchema.DbOpenHelper {
     }
 
     @Override
-    public void a(i.b.b.h.a db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
         // Only an upgrade migrates; an equal or lower version leaves schema and data as they are.
         if (oldVersion < newVersion) {
 
@@ -50,59 +55,60 @@ public class MigrationOpenHelper extends DbSchema.DbOpenHelper {
                     PendantBeanDao.class  // 挂件
             };
 
-            // a(...) recreates every table through DbSchema.createTables, and b(...) drops the
-            // nine tables by name. The drop list must stay in step with dbClass, because a table
-            // left out still exists when createTables runs with ifNotExists false.
-            b.l.c.a.a.a.a_2 listener =
-                    new b.l.c.a.a.a.a_2() {
+            // onCreateAllTables recreates every table through DbSchema.createTables, and
+            // onDropAllTables drops the nine tables by name. The drop list must stay in step with
+            // dbClass, because a table left out still exists when createTables runs with
+            // ifNotExists false.
+            MigrationHelper.ReCreateAllTableListener listener =
+                    new MigrationHelper.ReCreateAllTableListener() {
                         @Override
-                        public void a(i.b.b.h.a db, boolean ifNotExists) {
+                        public void onCreateAllTables(Database db, boolean ifNotExists) {
                             DbSchema.createTables(db, ifNotExists);
                         }
 
                         @Override
-                        public void b(i.b.b.h.a db, boolean ifExists) {
-                            db.d("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HISTORY_RECORD_BEAN\"");
-                            db.d("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_INFO\"");
-                            db.d("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VIDEO_INFO\"");
-                            db.d("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MATERIAL_BEAN\"");
-                            db.d("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MATERIAL_RELATION_BEAN\"");
-                            db.d("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PENDANT_BEAN\"");
-                            db.d("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PRODUCT_BEAN\"");
-                            db.d("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PRODUCT_JOIN_MATERIAL_BEAN\"");
-                            db.d("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SOUND_BEAN\"");
+                        public void onDropAllTables(Database db, boolean ifExists) {
+                            db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HISTORY_RECORD_BEAN\"");
+                            db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_INFO\"");
+                            db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VIDEO_INFO\"");
+                            db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MATERIAL_BEAN\"");
+                            db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MATERIAL_RELATION_BEAN\"");
+                            db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PENDANT_BEAN\"");
+                            db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PRODUCT_BEAN\"");
+                            db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PRODUCT_JOIN_MATERIAL_BEAN\"");
+                            db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SOUND_BEAN\"");
                         }
                     };
 
             // The listener is held only weakly here. If the reference is cleared before it is read
             // back below, the else branch does the drop and create by class instead.
-            b.l.c.a.a.a.a_3 = new WeakReference<>(listener);
+            MigrationHelper.weakListener = new WeakReference<>(listener);
 
             // 先把现有数据复制到临时表
             for (int index = 0; index < dbClass.length; index++) {
-                i.b.b.j.a tableInfo = new i.b.b.j.a(db, dbClass[index]);
-                String tableName = tableInfo.b;
+                DaoConfig tableInfo = new DaoConfig(db, dbClass[index]);
+                String tableName = tableInfo.tablename;
                 // Tables that fail this check get no temp copy, so their rows are not restored
                 // after the drop.
-                if (b.l.c.a.a.a.a(db, false, tableName)) {
+                if (MigrationHelper.isTableExists(db, false, tableName)) {
                     String tempTableName = null;
                     try {
                         // The temp name is the table name plus "_TEMP", e.g. "USER_INFO" gives
                         // "USER_INFO_TEMP"; the restore loop derives the same name.
-                        tempTableName = tableInfo.b.concat("_TEMP");
+                        tempTableName = tableInfo.tablename.concat("_TEMP");
                         // Removes any leftover copy first, so CREATE ... AS SELECT does not fail
                         // on an existing name.
-                        db.d("DROP TABLE IF EXISTS " + tempTableName + ";");
+                        db.execSQL("DROP TABLE IF EXISTS " + tempTableName + ";");
                         // A TEMPORARY table sits in the connection's temp schema, so it survives
                         // the drop of the main tables below and vanishes when the connection
                         // closes.
                         String createTableSql = "CREATE TEMPORARY TABLE " + tempTableName + " AS SELECT * FROM " + tableName + ";";
-                        db.d(createTableSql);
+                        db.execSQL(createTableSql);
 
                         StringBuilder insertTableStringBuilder = new StringBuilder();
 
-                        for (int j = 0; j < tableInfo.d.length; j++) {
-                            insertTableStringBuilder.append(tableInfo.d[j]);
+                        for (int j = 0; j < tableInfo.allColumns.length; j++) {
+                            insertTableStringBuilder.append(tableInfo.allColumns[j]);
                             insertTableStringBuilder.append(",");
                         }
                         if (insertTableStringBuilder.length() > 0) {
@@ -117,56 +123,56 @@ public class MigrationOpenHelper extends DbSchema.DbOpenHelper {
                 }
             }
 
-            b.l.c.a.a.a.a_2 registeredListener = null;
-            WeakReference<b.l.c.a.a.a.a_2> listenerReference = b.l.c.a.a.a.a_3;
+            MigrationHelper.ReCreateAllTableListener registeredListener = null;
+            WeakReference<MigrationHelper.ReCreateAllTableListener> listenerReference = MigrationHelper.weakListener;
             if (listenerReference != null) {
                 registeredListener = listenerReference.get();
             }
             if (registeredListener != null) {
                 // Drop uses IF EXISTS so tables missing in the old version do not throw; create
                 // omits IF NOT EXISTS since every table was just dropped.
-                registeredListener.b(db, true);
-                registeredListener.a(db, false);
+                registeredListener.onDropAllTables(db, true);
+                registeredListener.onCreateAllTables(db, false);
             } else {
                 // Same drop-then-create order, driven by the classes in dbClass.
-                b.l.c.a.a.a.b(db, "dropTable", true, dbClass);
-                b.l.c.a.a.a.b(db, "createTable", false, dbClass);
+                MigrationHelper.reflectMethod(db, "dropTable", true, dbClass);
+                MigrationHelper.reflectMethod(db, "createTable", false, dbClass);
             }
 
             // 再把临时表中的数据恢复到新表
             for (int index = 0; index < dbClass.length; index++) {
-                i.b.b.j.a tableInfo = new i.b.b.j.a(db, dbClass[index]);
-                String tableName = tableInfo.b;
+                DaoConfig tableInfo = new DaoConfig(db, dbClass[index]);
+                String tableName = tableInfo.tablename;
                 String tempTableName = tableName.concat("_TEMP");
                 // Only tables whose temp copy was made are restored.
-                if (b.l.c.a.a.a.a(db, true, tempTableName)) {
+                if (MigrationHelper.isTableExists(db, true, tempTableName)) {
                     try {
-                        List<b.l.c.a.a.a.b_2> newTableColumns = b.l.c.a.a.a.b_2.a(db, tableName);
-                        List<b.l.c.a.a.a.b_2> oldTableColumns = b.l.c.a.a.a.b_2.a(db, tempTableName);
+                        List<MigrationHelper.TableInfo> newTableColumns = MigrationHelper.TableInfo.getTableInfo(db, tableName);
+                        List<MigrationHelper.TableInfo> oldTableColumns = MigrationHelper.TableInfo.getTableInfo(db, tempTableName);
 
                         ArrayList<String> selectColumns = new ArrayList<>(newTableColumns.size());
                         ArrayList<String> insertColumns = new ArrayList<>(newTableColumns.size());
 
                         // Columns found in both the old and new table are copied under the same
                         // backquoted name.
-                        for (b.l.c.a.a.a.b_2 columnInfo : oldTableColumns) {
+                        for (MigrationHelper.TableInfo columnInfo : oldTableColumns) {
                             if (newTableColumns.contains(columnInfo)) {
-                                String column = "`" + columnInfo.b_4 + "`";
+                                String column = "`" + columnInfo.name + "`";
                                 insertColumns.add(column);
                                 selectColumns.add(column);
                             }
                         }
 
-                        // New columns with d set that the old table lacks are filled with the
-                        // literal e, or '' when e is null, e.g. SELECT 'x' AS `NAME`.
-                        for (b.l.c.a.a.a.b_2 columnInfo : newTableColumns) {
-                            if (columnInfo.d
+                        // New columns with notnull set that the old table lacks are filled with the
+                        // literal dfltValue, or '' when it is null, e.g. SELECT 'x' AS `NAME`.
+                        for (MigrationHelper.TableInfo columnInfo : newTableColumns) {
+                            if (columnInfo.notnull
                                     && !oldTableColumns.contains(columnInfo)) {
-                                String column = "`" + columnInfo.b_4 + "`";
+                                String column = "`" + columnInfo.name + "`";
                                 insertColumns.add(column);
 
-                                selectColumns.add((columnInfo.e != null ?
-                                        "'" + columnInfo.e + "' AS " : "'' AS ") + column);
+                                selectColumns.add((columnInfo.dfltValue != null ?
+                                        "'" + columnInfo.dfltValue + "' AS " : "'' AS ") + column);
                             }
                         }
 
@@ -179,10 +185,10 @@ public class MigrationOpenHelper extends DbSchema.DbOpenHelper {
                                     + TextUtils.join(",", insertColumns) + ") SELECT "
                                     + TextUtils.join(",", selectColumns) + " FROM " + tempTableName + ";";
 
-                            db.d(insertTableSql);
+                            db.execSQL(insertTableSql);
                         }
                         String dropTableSql = "DROP TABLE " + tempTableName;
-                        db.d(dropTableSql);
+                        db.execSQL(dropTableSql);
                     } catch (SQLException e) {
                         // On failure this temp table is not dropped, and the remaining tables are
                         // still restored.

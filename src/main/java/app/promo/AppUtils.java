@@ -19,6 +19,8 @@ import app.config.ApiUrls;
 import app.live.push.AliPushManager;
 import common.util.CommonUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class AppUtils {
     /**
      * Set by ConfigResponseCallback; null until a config has arrived.
@@ -86,7 +88,7 @@ public class AppUtils {
         // Event type 108 is sent only after the user has been cleared from memory and the
         // database.
         event.type = 108;
-        i.b.a.c.b().f(event);
+        EventBus.getDefault().post(event);
         b.o.a.a.b_2.a.d.b("Authorization", "");
     }
 }

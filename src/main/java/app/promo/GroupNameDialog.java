@@ -19,6 +19,11 @@ import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.bean.HistoryRecordBean;
 import net.garrinix.cuthome.ui.activity.EditActivity;
 
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
+
 /**
  * 输入组名字弹窗
  */
@@ -50,18 +55,18 @@ public class GroupNameDialog {
                     ToastUtils.showShortToast(activity, "请输入组名称");
                     return;
                 }
-                i.b.b.c session = App.daoSession;
+                AbstractDaoSession session = App.daoSession;
                 // Fails with NullPointerException if the DAO session was never created.
                 Objects.requireNonNull(session);
-                i.b.b.g.b_2 executor = new i.b.b.g.b_2();
-                executor.e = new i.b.b.g.c() {
+                AsyncSession executor = session.startAsyncSession();
+                executor.setListenerMainThread(new AsyncOperationListener() {
                     @Override
-                    public void a(i.b.b.g.a operation) {
+                    public void onAsyncOperationCompleted(AsyncOperation operation) {
                         // Runs only for a successful insert that carries the saved entity, whose
                         // generated id becomes the picker's recordId.
-                        if (operation.b() && operation.d != null) {
+                        if (operation.isCompletedSucessfully() && operation.getParameter() != null) {
                             listener.onInserted();
-                            HistoryRecordBean groupBean = (HistoryRecordBean) operation.d;
+                            HistoryRecordBean groupBean = (HistoryRecordBean) operation.getParameter();
                             Long id = groupBean.get_id();
                             ImageLoader loader = ImageLoader.getInstance();
                             if (PhotoPickerSettings.imageLoader != loader) {
@@ -80,16 +85,14 @@ public class GroupNameDialog {
                             picker.pick(101);
                         }
                     }
-                };
+                });
                 HistoryRecordBean record = new HistoryRecordBean();
                 record.setName(name);
                 long now = System.currentTimeMillis();
                 record.setCreateTime(now);
                 record.setUpdateTime(now);
-                i.b.b.g.a.a_2 type = i.b.b.g.a.a_2.Insert;
-                i.b.b.a dao = session.a(HistoryRecordBean.class);
                 // The completion callback is attached before the insert is queued.
-                executor.a(new i.b.b.g.a(type, dao, null, record, 0));
+                executor.insert(record);
                 // The dialog closes at once; the picker opens later from the completion callback.
                 input_name_dialog.dismiss();
             }

@@ -10,6 +10,8 @@ import app.util2.LogUtil2;
 import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.common.MsgEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 用于追踪各个activity的生命周期事件
  */
@@ -41,7 +43,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if (QrCodeFragment.isDouyinOpened) {
             MsgEvent msg = new MsgEvent<>();
             msg.type = 103;
-            i.b.a.c.b().f(msg);
+            EventBus.getDefault().post(msg);
         }
     }
 

@@ -14,6 +14,8 @@ import app.base.MessageDispatcher;
 
 import net.garrinix.cuthome.ui.activity.WebActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 public abstract class BaseFragment extends Fragment {
     public Activity activity;
     public boolean visible;
@@ -47,14 +49,14 @@ public abstract class BaseFragment extends Fragment {
          // fragment.
          handler.listener = new FragmentMessageForwarder(this);
          // This registration is undone in onDestroy; keep the two calls paired.
-         i.b.a.c.b().j(this);
+         EventBus.getDefault().register(this);
      }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        i.b.a.c.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public abstract void onMessage(Message msg);

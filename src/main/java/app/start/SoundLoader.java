@@ -23,7 +23,7 @@ public class SoundLoader implements Runnable {
         if (sounds == null || sounds.isEmpty()) {
             SoundBeanDao dao = App.daoSession.soundDao;
             List<SoundBean> soundList = SoundBean.getSoundList();
-            dao.o(dao.f.c(), soundList, true);
+            dao.insertOrReplaceInTx(soundList);
         }
     }
 }

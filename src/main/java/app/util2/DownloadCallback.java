@@ -18,6 +18,8 @@ import net.garrinix.cuthome.modul.lvmu.bean.MaterialRelationBean;
 import net.garrinix.cuthome.modul.lvmu.bean.ProductBean;
 import net.garrinix.cuthome.modul.lvmu.bean.ProductJoinMaterialBean;
 
+import org.greenrobot.greendao.AbstractDao;
+
 /**
  * Download callback. It reports progress in the dialog, then unzips the archive and imports every
  * product folder into the database.
@@ -195,8 +197,8 @@ public class DownloadCallback extends b.o.a.c.c {
                                         materialBean.setIsForeType(isForType);
                                         materialBean.setPath(cut.getPath());
                                         materialBean.setTitle(cut.getName());
-                                        i.b.b.a materialDao = App.daoSession.materialBeanDao;
-                                        materialId = materialDao.n(materialBean, materialDao.f.c(), true);
+                                        AbstractDao materialDao = App.daoSession.materialBeanDao;
+                                        materialId = materialDao.insertOrReplace(materialBean);
 
                                         // 对 ProductJoinMaterialBean 表进行处理
                                         ProductJoinMaterialBean bean = new ProductJoinMaterialBean();
@@ -204,8 +206,8 @@ public class DownloadCallback extends b.o.a.c.c {
                                         // inserted above.
                                         bean.setProductId(newId);
                                         bean.setMaterialId(materialId);
-                                        i.b.b.a productJoinMaterialDao = App.daoSession.productJoinMaterialBeanDao;
-                                        productJoinMaterialDao.n(bean, productJoinMaterialDao.f.c(), true);
+                                        AbstractDao productJoinMaterialDao = App.daoSession.productJoinMaterialBeanDao;
+                                        productJoinMaterialDao.insertOrReplace(bean);
                                     } else {
                                         materialId = -1;
                                     }
@@ -252,8 +254,8 @@ public class DownloadCallback extends b.o.a.c.c {
                                                 promoMaterial.setTitle(promoFile.getName());
                                                 // Promo materials are stored already checked.
                                                 promoMaterial.setChecked(true);
-                                                i.b.b.a materialDao = App.daoSession.materialBeanDao;
-                                                long promoId = materialDao.n(promoMaterial, materialDao.f.c(), true);
+                                                AbstractDao materialDao = App.daoSession.materialBeanDao;
+                                                long promoId = materialDao.insertOrReplace(promoMaterial);
                                                 Log.d("ContentValues", "插入宣传素材");
 
                                                 // 对 MaterialRelationBean 表进行处理
@@ -263,8 +265,8 @@ public class DownloadCallback extends b.o.a.c.c {
                                                 materialRelationBean.setBackSettingId(materialId);
                                                 materialRelationBean.setForeSettingId(promoId);
                                                 materialRelationBean.setPath(path);
-                                                i.b.b.a materialRelationDao = App.daoSession.materialRelationBeanDao;
-                                                materialRelationDao.n(materialRelationBean, materialRelationDao.f.c(), true);
+                                                AbstractDao materialRelationDao = App.daoSession.materialRelationBeanDao;
+                                                materialRelationDao.insertOrReplace(materialRelationBean);
                                                 Log.d("ContentValues", "素材关联宣传素材");
                                             }
                                         }

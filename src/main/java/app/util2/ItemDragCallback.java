@@ -15,6 +15,9 @@ import java.util.List;
 import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.modul.lvmu.bean.ProductBean;
 
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
+
 /**
  * The host must be a ProductListHolder, because every callback casts it and reads its dialog's
  * list, adapter and drag state.
@@ -108,10 +111,10 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
         listHolder.dialog.dragEndPosition = viewHolder.getAdapterPosition();
 
         // save the new order inside a database transaction
-        i.b.b.c daoSession = App.daoSession;
-        i.b.b.g.b_2 executor = new i.b.b.g.b_2();
+        AbstractDaoSession daoSession = App.daoSession;
+        AsyncSession executor = daoSession.startAsyncSession();
         ProductOrderUpdater updater = new ProductOrderUpdater(listHolder);
-        executor.a(new i.b.b.g.a(i.b.b.g.a.a_2.TransactionRunnable, null, daoSession.a, updater, 0));
+        executor.runInTx(updater);
 
         // Dragging is disabled after every drag, so it must be re-enabled before the next one.
         listHolder.dialog.dragCallback.dragEnabled = false;

@@ -95,6 +95,11 @@ import app.decor.spacing.GridSpacingDecoration;
 import app.camera.listen.MarkerListener;
 import app.camera.listen.PanelListenerBuilder;
 
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
+
 /**
  * Full-screen popup over the camera preview. It holds the control panel, stickers, Lottie layer,
  * full-screen pendants, sound grid and poster banner. Panel visibility is tracked by isPanelShown
@@ -350,10 +355,10 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         // The pendant cache is emptied before local pendants are loaded again.
         pendantDao.clearCache();
         //加载本地贴纸
-        i.b.b.c daoSession = App.daoSession;
-        i.b.b.g.b_2 pendantExecutor = new i.b.b.g.b_2();
+        AbstractDaoSession daoSession = App.daoSession;
+        AsyncSession pendantExecutor = daoSession.startAsyncSession();
         PendantLoader pendantLoader = new PendantLoader(this);
-        pendantExecutor.a(new i.b.b.g.a(i.b.b.g.a.a_2.TransactionRunnable, null, daoSession.a, pendantLoader, 0));
+        pendantExecutor.runInTx(pendantLoader);
 
         //加载音效
         loadSoundList();
@@ -933,18 +938,18 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
     }
 
     public final void loadSoundList() {
-        i.b.b.c daoSession = App.daoSession;
-        i.b.b.g.b_2 executor = new i.b.b.g.b_2();
-        executor.e = new i.b.b.g.c() {
+        AbstractDaoSession daoSession = App.daoSession;
+        AsyncSession executor = daoSession.startAsyncSession();
+        executor.setListenerMainThread(new AsyncOperationListener() {
             @Override
-            public void a(i.b.b.g.a operation) {
-                if (operation.b()) {
+            public void onAsyncOperationCompleted(AsyncOperation operation) {
+                if (operation.isCompletedSucessfully()) {
                     // The grid is refreshed from this completion callback, not from the loader
                     // itself.
                     soundAdapter.notifyDataSetChanged();
                 }
             }
-        };
+        });
         Runnable soundLoader = new Runnable() {
             @Override
             public void run() {
@@ -969,7 +974,7 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
                 }
             }
         };
-        executor.a(new i.b.b.g.a(i.b.b.g.a.a_2.TransactionRunnable, null, daoSession.a, soundLoader, 0));
+        executor.runInTx(soundLoader);
     }
 
     /**

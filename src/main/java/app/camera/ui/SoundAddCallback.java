@@ -4,11 +4,14 @@ import java.util.List;
 
 import net.garrinix.cuthome.modul.lvmu.SoundLibActivity;
 
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+
 /**
  * 声音添加回调
  * 用于处理声音添加到声音库后的UI更新
  */
-public class SoundAddCallback implements i.b.b.g.c {
+public class SoundAddCallback implements AsyncOperationListener {
     public final SoundLibActivity activity;
     /**
      * Raw list; every element is expected to be a SoundBean.
@@ -21,9 +24,9 @@ public class SoundAddCallback implements i.b.b.g.c {
     }
 
     @Override
-    public void a(i.b.b.g.a transaction) {
-        // The activity list and adapter change only when transaction.b() is true.
-        if (transaction.b()) {
+    public void onAsyncOperationCompleted(AsyncOperation transaction) {
+        // The activity list and adapter change only when the transaction completed successfully.
+        if (transaction.isCompletedSucessfully()) {
             activity.sounds.addAll(sounds);
             activity.soundAdapter.notifyItemRangeInserted(
                     activity.sounds.size(), sounds.size());

@@ -2,7 +2,10 @@ package app.camera.ui;
 
 import net.garrinix.cuthome.modul.lvmu.SoundLibActivity;
 
-public class SoundDataObserver implements i.b.b.g.c {
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+
+public class SoundDataObserver implements AsyncOperationListener {
 
     private final SoundLibActivity activity;
 
@@ -11,9 +14,9 @@ public class SoundDataObserver implements i.b.b.g.c {
     }
 
     @Override
-    public void a(i.b.b.g.a task) {
-        // Both adapters rebind only when task.b() is true; otherwise nothing changes.
-        if (task.b()) {
+    public void onAsyncOperationCompleted(AsyncOperation task) {
+        // Both adapters rebind only when the task completed successfully; otherwise nothing changes.
+        if (task.isCompletedSucessfully()) {
             this.activity.libraryAdapter.notifyDataSetChanged();
             this.activity.soundAdapter.notifyDataSetChanged();
         }

@@ -9,6 +9,12 @@ import net.garrinix.cuthome.common.MsgEvent;
 import net.garrinix.cuthome.modul.lvmu.SoundLibActivity;
 import net.garrinix.cuthome.modul.lvmu.bean.SoundBean;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
+
 /**
  * 声音删除监听器
  * 确认删除声音后从数据库和列表中移除
@@ -29,12 +35,12 @@ public class SoundDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        i.b.b.c session = App.daoSession;
-        i.b.b.g.b_2 executor = new i.b.b.g.b_2();
-        executor.e = new i.b.b.g.c() {
+        AbstractDaoSession session = App.daoSession;
+        AsyncSession executor = session.startAsyncSession();
+        executor.setListenerMainThread(new AsyncOperationListener() {
             @Override
-            public void a(i.b.b.g.a task) {
-                if (task.b()) {
+            public void onAsyncOperationCompleted(AsyncOperation task) {
+                if (task.isCompletedSucessfully()) {
                     // Uses the position captured when the dialog was built.
                     activity.soundAdapter.notifyItemRemoved(position);
                     for (int i = 0; i < activity.libraryItems.size(); i++) {
@@ -51,14 +57,13 @@ public class SoundDeleteListener implements View.OnClickListener {
                     // sound.
                     MsgEvent event = new MsgEvent();
                     event.type = 111;
-                    i.b.a.c.b().f(event);
+                    EventBus.getDefault().post(event);
                 }
             }
-        };
+        });
         // Removed from the list right away, before the database delete has finished.
         activity.sounds.remove(sound);
-        i.b.b.a dao = session.a(sound.getClass());
-        executor.a(new i.b.b.g.a(i.b.b.g.a.a_2.Delete, dao, null, sound, 0));
+        executor.delete(sound);
 
         // Closes without waiting for the delete result.
         dialog.dismiss();

@@ -10,6 +10,11 @@ import net.garrinix.cuthome.modul.lvmu.SoundLibActivity;
 import net.garrinix.cuthome.modul.lvmu.bean.SoundBean;
 import app.util2.ToastUtils;
 
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
+
 /**
  * 声音描述编辑监听器
  * 保存修改后的声音描述到数据库
@@ -39,14 +44,14 @@ public class SoundDescEditListener implements View.OnClickListener {
             return;
         }
 
-        i.b.b.c session = App.daoSession;
-        i.b.b.g.b_2 executor = new i.b.b.g.b_2();
+        AbstractDaoSession session = App.daoSession;
+        AsyncSession executor = session.startAsyncSession();
         // Runs once the update is done. On success it refreshes the row at position and the
         // matching library entry.
-        executor.e = new i.b.b.g.c() {
+        executor.setListenerMainThread(new AsyncOperationListener() {
             @Override
-            public void a(i.b.b.g.a task) {
-                if (task.b()) {
+            public void onAsyncOperationCompleted(AsyncOperation task) {
+                if (task.isCompletedSucessfully()) {
                     activity.soundAdapter.notifyItemChanged(position);
                     for (int index = 0; index < activity.libraryItems.size(); index++) {
                         SoundBean item = activity.libraryItems.get(index);
@@ -60,11 +65,10 @@ public class SoundDescEditListener implements View.OnClickListener {
                     }
                 }
             }
-        };
+        });
         // Set before queuing, so the Update operation writes the new text.
         sound.setDesc(desc);
-        i.b.b.a dao = session.a(sound.getClass());
-        executor.a(new i.b.b.g.a(i.b.b.g.a.a_2.Update, dao, null, sound, 0));
+        executor.update(sound);
 
         // Closes at once, without waiting for the database result.
         dialog.dismiss();

@@ -22,7 +22,7 @@ public class SoundIndexUpdater implements Runnable {
         for (int index = 0; index < activity.libraryItems.size(); index++) {
             SoundBean sound = activity.libraryItems.get(index);
             sound.setIndex(index);
-            App.daoSession.soundDao.C(sound);
+            App.daoSession.soundDao.update(sound);
         }
     }
 }

@@ -5,6 +5,9 @@ import android.view.View;
 import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.modul.lvmu.SoundLibActivity;
 
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
+
 public class SoundLibClickListener2 implements View.OnClickListener {
     public final SoundLibActivity activity;
 
@@ -16,19 +19,19 @@ public class SoundLibClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         SoundLibActivity act = activity;
         int DEFAULT_MODE = SoundLibActivity.DEFAULT_MODE;
-        i.b.b.c daoSession = App.daoSession;
-        i.b.b.g.b_2 taskBuilder = new i.b.b.g.b_2();
+        AbstractDaoSession daoSession = App.daoSession;
+        AsyncSession taskBuilder = daoSession.startAsyncSession();
 
         // The finish callback is set before the task is queued, so it is already in place when the
         // update runs.
-        taskBuilder.e = new SoundLibFinishCallback(act);
+        taskBuilder.setListenerMainThread(new SoundLibFinishCallback(act));
 
         SoundIndexUpdater updater = new SoundIndexUpdater(act);
         //在数据库事务中异步执行
-        taskBuilder.a(new i.b.b.g.a(i.b.b.g.a.a_2.TransactionRunnable, null, daoSession.a, updater, 0));
+        taskBuilder.runInTx(updater);
 
         // This runs right after the update is queued, so it does not wait for that transaction to
         // finish.
-        App.daoSession.t.D(act.sounds);
+        App.daoSession.soundDao.updateInTx(act.sounds);
     }
 }

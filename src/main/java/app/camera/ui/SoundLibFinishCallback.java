@@ -3,11 +3,15 @@ package app.camera.ui;
 import net.garrinix.cuthome.common.MsgEvent;
 import net.garrinix.cuthome.modul.lvmu.SoundLibActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+
 /**
  * 声音库完成回调
  * 操作成功后关闭页面并发送事件
  */
-public class SoundLibFinishCallback implements i.b.b.g.c {
+public class SoundLibFinishCallback implements AsyncOperationListener {
     public final SoundLibActivity activity;
 
     public SoundLibFinishCallback(SoundLibActivity activity) {
@@ -15,14 +19,14 @@ public class SoundLibFinishCallback implements i.b.b.g.c {
     }
 
     @Override
-    public void a(i.b.b.g.a transaction) {
-        if (transaction.b()) {
+    public void onAsyncOperationCompleted(AsyncOperation transaction) {
+        if (transaction.isCompletedSucessfully()) {
             // finish only schedules the close, so the event below is still posted.
             // SoundDeleteListener posts the same type 111.
             activity.finish();
             MsgEvent event = new MsgEvent();
             event.type = 111;
-            i.b.a.c.b().f(event);
+            EventBus.getDefault().post(event);
         }
     }
 }

@@ -26,7 +26,7 @@ public class SoundSaveTask implements Runnable {
         // separately.
         for (Object sound : sounds) {
             SoundBean soundBean = (SoundBean) sound;
-            App.daoSession.soundDao.r(soundBean);
+            App.daoSession.soundDao.save(soundBean);
         }
     }
 }

@@ -35,7 +35,7 @@ public class TitleWatcher implements TextWatcher {
     MaterialAdapter2.MaterialClickListener listener = adapter.listener;
     if (listener != null) {
       // persist the edited title
-      App.instance.materialDao.update(new MaterialBean[]{material});
+      App.daoSession.materialBeanDao.updateInTx(new MaterialBean[]{material});
     }
   }
 

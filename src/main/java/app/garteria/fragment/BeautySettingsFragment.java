@@ -21,6 +21,7 @@ import net.garrinix.cuthome.common.MsgEvent;
 import net.garrinix.cuthome.modul.lvmu.bean.LvmuBeautyBean;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.camera.listen.MarkerListener;
 import app.camera.ui.LvmuPanelWindow;
@@ -193,7 +194,7 @@ public class BeautySettingsFragment extends BaseFragment implements SeekBar.OnSe
      *
      * @param msgEvent 接收到的消息事件。
      */
-    @i.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MsgEvent msgEvent) {
     }
 }

@@ -7,12 +7,14 @@ import app.util2.ToastUtils;
 import net.garrinix.cuthome.common.MsgEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
 
 /**
  * Runs after relations are configured. On success it shows a toast and posts event 110 with the
  * fragment's fore flag so same-side lists reload. The dialog must be a DialogCallback.
  */
-public class ConfigResultCallback implements i.b.b.g.c {
+public class ConfigResultCallback implements AsyncOperationListener {
     public final MaterialFragment fragment;
     public final MaterialLinkDialog.Callback2 dialog;
 
@@ -22,8 +24,8 @@ public class ConfigResultCallback implements i.b.b.g.c {
     }
 
     @Override
-    public void a(i.b.b.g.a task) {
-        if(task.b()){
+    public void onAsyncOperationCompleted(AsyncOperation task) {
+        if(task.isCompletedSucessfully()){
             ToastUtils.showShortToast(fragment.activity, "配置成功");
             MsgEvent<Boolean> event = new MsgEvent<>();
             event.type = 110;

@@ -39,11 +39,11 @@ public class DeleteMaterialListener implements View.OnClickListener {
                 AppUtils.putPreference(host.host.activity, "lvmu_bg_video_delete", Boolean.TRUE);
             }
         } else {//一般的数据资源
-            App.daoSession.materialDao.delete(new MaterialBean[]{material});
+            App.daoSession.materialBeanDao.deleteInTx(new MaterialBean[]{material});
             //删除该素材相关的关联数据
             List<MaterialRelationBean> list = material.getRelations();
             // The material's relation rows are removed along with it.
-            App.daoSession.materialRelationDao.removeRelations(list, null);
+            App.daoSession.materialRelationBeanDao.deleteInTx(list);
         }
         dialog.dismiss();
     }

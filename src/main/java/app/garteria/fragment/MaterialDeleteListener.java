@@ -12,6 +12,12 @@ import net.garrinix.cuthome.modul.lvmu.bean.MaterialRelationBean;
 import app.util.AppUtils;
 import app.util2.ToastUtils;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
+
 /**
  * Confirms removal of the chosen materials from the fragment's list, then closes the dialog.
  */
@@ -29,20 +35,20 @@ public class MaterialDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        i.b.b.c session = App.daoSession;
-        i.b.b.g.b_2 executor = new i.b.b.g.b_2();
-        executor.e = new i.b.b.g.c() {
+        AbstractDaoSession session = App.daoSession;
+        AsyncSession executor = session.startAsyncSession();
+        executor.setListenerMainThread(new AsyncOperationListener() {
             @Override
-            public void a(final i.b.b.g.a task) {
-                if (task.b()) {
+            public void onAsyncOperationCompleted(final AsyncOperation task) {
+                if (task.isCompletedSucessfully()) {
                     parentAdapter.adapter.notifyDataSetChanged();
                     ToastUtils.showShortToast(parentAdapter.activity, "移除成功");
                 }
             }
-        };
+        });
         // The removal loop runs as a transaction task; the callback above refreshes the adapter
-        // and toasts only when task.b() returns true.
-        executor.a(new i.b.b.g.a(i.b.b.g.a.a_2.TransactionRunnable, null, session.a, new Runnable() {
+        // and toasts only when task.isCompletedSucessfully() returns true.
+        executor.runInTx(new Runnable() {
             @Override
             public void run() {
                 for (MaterialBean materialBean : (List<MaterialBean>) materials) {
@@ -61,18 +67,17 @@ public class MaterialDeleteListener implements View.OnClickListener {
                                     "lvmu_bg_video_delete", true);
                         }
                     } else {
-                        i.b.b.a materialDao = App.daoSession.materialDao;
-                        materialDao.a();
-                        materialDao.i(materialDao.q(materialBean));
+                        AbstractDao materialDao = App.daoSession.materialBeanDao;
+                        materialDao.delete(materialBean);
                         List relationBeans = materialBean.getRelations();
                         for (Object object : relationBeans) {
                             MaterialRelationBean relationBean = (MaterialRelationBean) object;
-                            App.daoSession.materialRelationDao.g(relationBean);
+                            App.daoSession.materialRelationBeanDao.delete(relationBean);
                         }
                     }
                 }
             }
-        }, 0));
+        });
         // Closes right after queuing, without waiting for the task to finish.
         dialog.dismiss();
     }

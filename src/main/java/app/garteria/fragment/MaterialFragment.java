@@ -37,6 +37,10 @@ import net.garrinix.cuthome.modul.lvmu.bean.MaterialRelationBean;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
 
 /**
  * 素材列表
@@ -166,20 +170,20 @@ public class MaterialFragment extends BaseFragment {
 
     /**
      * Rebuilds materials from the database by handing loadTask to the executor as a
-     * TransactionRunnable. The adapter is refreshed only when operation.b() returns true.
+     * TransactionRunnable. The adapter is refreshed only when operation.isCompletedSucessfully() returns true.
      */
     public final void loadMaterials() {
-        i.b.b.c session = App.daoSession;
+        AbstractDaoSession session = App.daoSession;
         Objects.requireNonNull(session);
-        i.b.b.g.b_2 executor = new i.b.b.g.b_2();
-        executor.e = new i.b.b.g.c() {
+        AsyncSession executor = session.startAsyncSession();
+        executor.setListenerMainThread(new AsyncOperationListener() {
             @Override
-            public void a(i.b.b.g.a operation) {
-                if (operation.b()) {
+            public void onAsyncOperationCompleted(AsyncOperation operation) {
+                if (operation.isCompletedSucessfully()) {
                     adapter.notifyDataSetChanged();
                 }
             }
-        };
+        });
         Runnable loadTask = new Runnable() {
             @Override
             public void run() {
@@ -269,9 +273,7 @@ public class MaterialFragment extends BaseFragment {
                 }
             }
         };
-        i.b.b.g.a.a_2 type = i.b.b.g.a.a_2.TransactionRunnable;
-        i.b.b.h.a database = session.a;
-        executor.a(new i.b.b.g.a(type, null, database, loadTask, 0));
+        executor.runInTx(loadTask);
     }
 
     /**
@@ -326,14 +328,12 @@ public class MaterialFragment extends BaseFragment {
                 // callback ignores the save result.
                 this.materials.addAll(subMaterials);
                 this.adapter.notifyItemRangeInserted(this.materials.size(), subMaterials.size());
-                i.b.b.c session = App.daoSession;
+                AbstractDaoSession session = App.daoSession;
                 Objects.requireNonNull(session);
-                i.b.b.g.b_2 executor = new i.b.b.g.b_2();
-                executor.e = new NoOpTransactionCallback(this);
+                AsyncSession executor = session.startAsyncSession();
+                executor.setListenerMainThread(new NoOpTransactionCallback(this));
                 SaveMaterialsRunnable saveTask = new SaveMaterialsRunnable(this, subMaterials);
-                i.b.b.g.a.a_2 type = i.b.b.g.a.a_2.TransactionRunnable;
-                i.b.b.h.a database = session.a;
-                executor.a(new i.b.b.g.a(type, null, database, saveTask, 0));
+                executor.runInTx(saveTask);
 
             }
         }else if(requestCode == 2 && resultCode == Activity.RESULT_OK){  //更换素材时，处理更新后的结果
@@ -344,7 +344,7 @@ public class MaterialFragment extends BaseFragment {
                     MaterialBean material = materials.get(selectedIndex);
                     material.setPath(photo.path);
                     adapter.notifyItemChanged(selectedIndex);  //更新adapter视图
-                    App.daoSession.materialBeanDao.E(new MaterialBean[]{material}); //更新数据库中的素材数据
+                    App.daoSession.materialBeanDao.updateInTx(new MaterialBean[]{material}); //更新数据库中的素材数据
                     // Relations store the foreground material's path, so a new foreground path is
                     // copied into every relation and saved with it.
                     if(isFore){ //如果是前景素材，同步更新数据库中对应关联信息的路径
@@ -352,7 +352,7 @@ public class MaterialFragment extends BaseFragment {
                         for(MaterialRelationBean relation:relations){
                             relation.setPath(material.getPath());
                         }
-                        App.daoSession.materialRelationBeanDao.D(relations);
+                        App.daoSession.materialRelationBeanDao.updateInTx(relations);
                     }
 
                 }

@@ -1,15 +1,18 @@
 package app.garteria.fragment;
 
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+
 /**
- * Completion callback for saving picked materials. It calls task.b() and does nothing with the
+ * Completion callback for saving picked materials. It calls task.isCompletedSucessfully() and does nothing with the
  * result.
  */
-public class NoOpTransactionCallback implements i.b.b.g.c {
+public class NoOpTransactionCallback implements AsyncOperationListener {
     public NoOpTransactionCallback(MaterialFragment parent) {
     }
 
     @Override
-    public void a(i.b.b.g.a task) {
-        task.b();
+    public void onAsyncOperationCompleted(AsyncOperation task) {
+        task.isCompletedSucessfully();
     }
 }

@@ -25,6 +25,9 @@ import net.garrinix.cuthome.helper.easyphotos.models.album.entity.Photo;
 import net.garrinix.cuthome.modul.lvmu.bean.PendantBean;
 import net.garrinix.cuthome.modul.lvmu.bean.PendantCategoryBean;
 
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
+
 /**
  * 贴纸分类列表界面
  */
@@ -142,13 +145,13 @@ public class PendantFragment extends LazyFragment {
                         pendants.add(pendant);
                     }
                     //在数据库事务中异步保存自定义贴纸，成功后插入列表
-                    i.b.b.c session = App.daoSession;
+                    AbstractDaoSession session = App.daoSession;
                     // The save runs as a transaction. PendantInsertCallback adds the items to the
                     // visible list only if the transaction succeeds.
-                    i.b.b.g.b_2 executor = new i.b.b.g.b_2();
-                    executor.e = new PendantInsertCallback(this, pendants);
+                    AsyncSession executor = session.startAsyncSession();
+                    executor.setListenerMainThread(new PendantInsertCallback(this, pendants));
                     PendantSaveRunnable runnable = new PendantSaveRunnable(this, pendants);
-                    executor.a(new i.b.b.g.a(i.b.b.g.a.a_2.TransactionRunnable, null, session.a, runnable, 0));
+                    executor.runInTx(runnable);
                 }
             }
         }

@@ -2,7 +2,10 @@ package app.garteria.fragment;
 
 import java.util.List;
 
-public class PendantInsertCallback implements i.b.b.g.c {
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+
+public class PendantInsertCallback implements AsyncOperationListener {
 
     public final PendantFragment fragment;
     public final List pendants;
@@ -13,10 +16,10 @@ public class PendantInsertCallback implements i.b.b.g.c {
     }
 
     @Override
-    public void a(i.b.b.g.a operation) {
+    public void onAsyncOperationCompleted(AsyncOperation operation) {
         // New items go in only when the save succeeded. Index 1 keeps the existing first entry at
         // the head, so the list must already hold at least one item.
-        if (operation.b()) {
+        if (operation.isCompletedSucessfully()) {
             fragment.pendants.addAll(1, pendants);
             fragment.adapter.notifyDataSetChanged();
         }

@@ -21,7 +21,7 @@ public class PendantSaveRunnable implements Runnable {
         // Walks from the last item back to index 0, so the last item is written first.
         for (int i = pendants.size() - 1 ; i >= 0 ; i--) {
             PendantBean pendant = (PendantBean) pendants.get(i);
-            App.daoSession.pendantDao.insertOrReplace(pendant);
+            App.daoSession.pendantBeanDao.insertOrReplace(pendant);
         }
     }
 }

@@ -22,6 +22,11 @@ import net.garrinix.cuthome.modul.lvmu.bean.ProductBean;
 import net.garrinix.cuthome.modul.lvmu.bean.ProductJoinMaterialBean;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
 
 /**
  * Runs when deletion is confirmed. It removes the product and its join rows, plus the linked
@@ -44,14 +49,14 @@ public class ProductDeleter implements TextInputDialog.OnTextConfirmListener {
         // position must still index fragment.products when the confirm arrives.
         final ProductBean product = parentHolder.fragment.products.get(position);
         final String dirPath = product.getFileDirPath();
-        i.b.b.c session = App.daoSession;
+        AbstractDaoSession session = App.daoSession;
         Objects.requireNonNull(session);
-        i.b.b.g.b_2 executor = new i.b.b.g.b_2();
-        executor.e = new i.b.b.g.c() {
+        AsyncSession executor = session.startAsyncSession();
+        executor.setListenerMainThread(new AsyncOperationListener() {
             @Override
-            public void a(i.b.b.g.a task) {
-                if (task.b()) {
-                    // Folder contents are deleted only after task.b() is true, and only for a
+            public void onAsyncOperationCompleted(AsyncOperation task) {
+                if (task.isCompletedSucessfully()) {
+                    // Folder contents are deleted only after task.isCompletedSucessfully() is true, and only for a
                     // file-imported product with a non-empty folder path.
                     if (product.getIsFromFile() && !dirPath.equals("")) {
                         boolean success = AppUtils.deleteFolderContents(dirPath);
@@ -70,7 +75,7 @@ public class ProductDeleter implements TextInputDialog.OnTextConfirmListener {
 
                 }
             }
-        };
+        });
         Runnable deleteTask = new Runnable() {
             @Override
             public void run() {
@@ -81,9 +86,8 @@ public class ProductDeleter implements TextInputDialog.OnTextConfirmListener {
                         // Each material drops at most one join row. The break after removing it
                         // from the list keeps the loop from stepping on.
                         if (joinEntity.getMaterialId().equals(material.get_id())) {
-                            i.b.b.a joinDao = App.daoSession.productJoinMaterialBeanDao;
-                            joinDao.a();
-                            joinDao.i(joinDao.q(joinEntity));
+                            AbstractDao joinDao = App.daoSession.productJoinMaterialBeanDao;
+                            joinDao.delete(joinEntity);
                             productJoinMaterials.remove(joinEntity);
                             break;
                         }
@@ -98,17 +102,16 @@ public class ProductDeleter implements TextInputDialog.OnTextConfirmListener {
                             MaterialBean fore = MaterialRealDao.getInstance().querryById(foreId.longValue());
                             fores.add(fore);
                         }
-                        App.daoSession.materialRelationBeanDao.l(relations, null);
+                        App.daoSession.materialRelationBeanDao.deleteInTx(relations);
                         //文件导入的产品：删除关联关系、关联的前景素材及素材本身
-                        App.daoSession.materialBeanDao.l(fores, null);
-                        i.b.b.a materialDao = App.daoSession.materialBeanDao;
-                        materialDao.a();
-                        materialDao.i(materialDao.q(material));
+                        App.daoSession.materialBeanDao.deleteInTx(fores);
+                        AbstractDao materialDao = App.daoSession.materialBeanDao;
+                        materialDao.delete(material);
                         App.daoSession.clear();
-                        App.daoSession.productBeanDao.m();
-                        App.daoSession.productJoinMaterialBeanDao.m();
-                        App.daoSession.materialBeanDao.m();
-                        App.daoSession.materialRelationBeanDao.m();
+                        App.daoSession.productBeanDao.detachAll();
+                        App.daoSession.productJoinMaterialBeanDao.detachAll();
+                        App.daoSession.materialBeanDao.detachAll();
+                        App.daoSession.materialRelationBeanDao.detachAll();
                     }
                 }
                 // The product is deleted and taken out of the list inside the task body, not in
@@ -117,9 +120,7 @@ public class ProductDeleter implements TextInputDialog.OnTextConfirmListener {
                 parentHolder.fragment.products.remove(product);
             }
         };
-        i.b.b.g.a.a_2 type = i.b.b.g.a.a_2.TransactionRunnable;
-        i.b.b.h.a database = session.a;
-        executor.a(new i.b.b.g.a(type, null, database, deleteTask, 0));
+        executor.runInTx(deleteTask);
         // The dialog closes as soon as the task is handed over, without waiting for the result.
         parentHolder.fragment.deleteDialog.dismiss();
     }

@@ -29,6 +29,8 @@ import net.garrinix.cuthome.common.MsgEvent;
 import net.garrinix.cuthome.modul.lvmu.bean.ProductBean;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.base.MessageCallback;
 import app.base.MessageDispatcher;
@@ -137,7 +139,7 @@ public class ProductSelectDialog extends DialogFragment {
         };
 
         // 注册事件监听器
-        i.b.a.c.b().j(this);
+        EventBus.getDefault().register(this);
 
         // 设置对话框样式
         setStyle(0, R.style.dialogDefultBackgroud);
@@ -202,7 +204,7 @@ public class ProductSelectDialog extends DialogFragment {
         // Drops the loaded rows; the data is loaded again from the database on the next reload.
         this.products.clear();
         // Paired with the j(this) call in onCreate; each runs once per fragment lifecycle.
-        i.b.a.c.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -244,7 +246,7 @@ public class ProductSelectDialog extends DialogFragment {
     }
 
 
-    @i.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MsgEvent msgEvent) {
         // Only type 120 triggers a reload; ThreadMode.MAIN delivers it on the UI thread.
         if (msgEvent.type == 120) {

@@ -31,7 +31,7 @@ public class RelationSyncTask implements Runnable {
                 for (MaterialRelationBean parent : relations) {
                     Long parentId = isBack ? parent.getBackSettingId() : parent.getForeSettingId();
                     if (parentId.equals(child.get_id())) {
-                        App.daoSession.materialRelationBeanDao.g(parent);
+                        App.daoSession.materialRelationBeanDao.delete(parent);
                         relations.remove(parent);
                         break;
                     }
@@ -63,7 +63,7 @@ public class RelationSyncTask implements Runnable {
                     // Also added to parentMaterial's list, so later matching in the same list sees
                     // it.
                     relations.add(newRelation);
-                    App.daoSession.materialRelationBeanDao.n(newRelation, App.daoSession.materialRelationBeanDao.f.c(), true);
+                    App.daoSession.materialRelationBeanDao.insertOrReplace(newRelation);
                 }
             }
 

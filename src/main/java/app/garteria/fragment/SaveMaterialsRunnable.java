@@ -6,7 +6,7 @@ import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.modul.lvmu.bean.MaterialBean;
 
 /**
- * Saves each picked material with its own materialBeanDao.r call. The raw list must hold only
+ * Saves each picked material with its own materialBeanDao.save call. The raw list must hold only
  * MaterialBean or the cast in run fails.
  */
 public class SaveMaterialsRunnable implements Runnable {
@@ -20,7 +20,7 @@ public class SaveMaterialsRunnable implements Runnable {
     @Override
     public void run() {
         for (MaterialBean material : (List<MaterialBean>) materialList) {
-            App.daoSession.materialBeanDao.r(material);
+            App.daoSession.materialBeanDao.save(material);
         }
     }
 }

@@ -30,9 +30,9 @@ public class LoadRelationsTask implements Runnable {
 
         App.daoSession.clear();
 
-        App.daoSession.materialDao.m();
+        App.daoSession.materialBeanDao.detachAll();
 
-        App.daoSession.productJoinMaterialDao.m();
+        App.daoSession.productJoinMaterialBeanDao.detachAll();
 
         List<MaterialBean> materials = MaterialRealDao.getInstance().query(0);
 

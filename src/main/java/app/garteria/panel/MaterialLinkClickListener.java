@@ -8,6 +8,9 @@ import app.garteria.fragment.RelationSyncTask;
 
 import net.garrinix.cuthome.base.App;
 
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
+
 /**
  * 素材关联确认
  */
@@ -26,14 +29,13 @@ public class MaterialLinkClickListener implements View.OnClickListener {
         MaterialFragment materialList = this.dialog.materialList;
         MaterialLinkDialog.Callback callback = new MaterialLinkDialog.Callback() {
         };
-        i.b.b.c session = App.daoSession;
-        i.b.b.g.b_2 asyncSession = new i.b.b.g.b_2();
-        asyncSession.e = new ConfigResultCallback(materialList, callback);
+        AbstractDaoSession session = App.daoSession;
+        AsyncSession asyncSession = session.startAsyncSession();
+        asyncSession.setListenerMainThread(new ConfigResultCallback(materialList, callback));
         //存在关联素材时在事务中同步关联关系
         if (materialList.parentMaterial != null) {
             RelationSyncTask task = new RelationSyncTask(materialList);
-            i.b.b.g.a.a_2 type = i.b.b.g.a.a_2.TransactionRunnable;
-            asyncSession.a(new i.b.b.g.a(type, null, session.a, task, 0));
+            asyncSession.runInTx(task);
         }
     }
 }

@@ -3,13 +3,15 @@ package app.garteria.panel;
 import net.garrinix.cuthome.common.MsgEvent;
 
 import app.util2.ToastUtils;
-import i.b.b.g.a;
-import i.b.b.g.c;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
 
 /**
- * Called with the finished save task. Nothing happens unless b() is true.
+ * Called with the finished save task. Nothing happens unless it completed successfully.
  */
-public class SaveCallback implements c {
+public class SaveCallback implements AsyncOperationListener {
 
     public final MaterialPickerDialog dialog;
 
@@ -19,11 +21,11 @@ public class SaveCallback implements c {
     }
 
     @Override
-    public void a(a task) {
+    public void onAsyncOperationCompleted(AsyncOperation task) {
 
-        // On b(), it shows a toast, posts a MsgEvent of type 120, then closes the dialog.
+        // On success, it shows a toast, posts a MsgEvent of type 120, then closes the dialog.
         // Otherwise the dialog stays open.
-        if(task.b()) {
+        if(task.isCompletedSucessfully()) {
 
             ToastUtils.showShortToast(this.dialog.getActivity(),"配置成功");
 
@@ -31,7 +33,7 @@ public class SaveCallback implements c {
 
             event.type = 120;
 
-            i.b.a.c.b().f(event);
+            EventBus.getDefault().post(event);
 
             this.dialog.dismiss();
         }

@@ -2,9 +2,9 @@ package app.garteria.panel;
 
 import android.view.View;
 
-import i.b.b.g.a;
-import i.b.b.g.b_2;
 import net.garrinix.cuthome.base.App;
+
+import org.greenrobot.greendao.async.AsyncSession;
 
 /**
  * Save button: queues SyncRelationsTask and hands the finished task to SaveCallback.
@@ -21,14 +21,14 @@ public class SaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        b_2 taskBuilder = new b_2();
+        AsyncSession taskBuilder = App.daoSession.startAsyncSession();
 
         // The callback is attached before the task is queued, so it is in place when the task
         // ends.
-        taskBuilder.e = new SaveCallback(this.dialog);
+        taskBuilder.setListenerMainThread(new SaveCallback(this.dialog));
 
         // Sync the relations inside a single database transaction
-        taskBuilder.a(new a(a.a_2.TransactionRunnable, null, App.daoSession.a, new SyncRelationsTask(this.dialog), 0));
+        taskBuilder.runInTx(new SyncRelationsTask(this.dialog));
 
     }
 }

@@ -6,6 +6,8 @@ import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.modul.lvmu.bean.MaterialBean;
 import net.garrinix.cuthome.modul.lvmu.bean.ProductJoinMaterialBean;
 
+import org.greenrobot.greendao.AbstractDao;
+
 /**
  * Writes the checked state back to storage. Unchecked materials lose their relation, and checked
  * ones gain one if missing. The product's relation list is updated alongside, so it keeps matching
@@ -41,11 +43,9 @@ public class SyncRelationsTask implements Runnable {
 
                         if (relationBean.getMaterialId().equals(materialBean.get_id()))
                         {
-                            i.b.b.a relationDao = App.daoSession.productJoinMaterialDao;
+                            AbstractDao relationDao = App.daoSession.productJoinMaterialBeanDao;
 
-                            relationDao.a();
-
-                            relationDao.i(relationDao.q(relationBean));
+                            relationDao.delete(relationBean);
 
                             // Removing by index is fine here because the loop breaks right after.
                             // At most one relation is removed per material.
@@ -80,9 +80,9 @@ public class SyncRelationsTask implements Runnable {
                         // not insert it twice.
                         relationBeans.add(relation);
 
-                        i.b.b.a relationDao = App.daoSession.productJoinMaterialDao;
+                        AbstractDao relationDao = App.daoSession.productJoinMaterialBeanDao;
 
-                        relationDao.n(relation, relationDao.f.c(), true);
+                        relationDao.insertOrReplace(relation);
                     }
                 }
             }

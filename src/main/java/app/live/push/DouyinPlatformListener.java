@@ -14,6 +14,8 @@ import net.garrinix.cuthome.widget.WebViewLayout;
 
 import app.util.AppUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 抖音页面回调，选中抖音平台并保存推流配置
  */
@@ -47,6 +49,6 @@ public class DouyinPlatformListener implements WebViewLayout.TitleClickListener 
         MsgEvent msgEvent = new MsgEvent<Boolean>();
         msgEvent.type = 121;
         msgEvent.data = true;
-        i.b.a.c.b().f(msgEvent);
+        EventBus.getDefault().post(msgEvent);
     }
 }

@@ -28,6 +28,8 @@ import net.garrinix.cuthome.common.MsgEvent;
 import net.garrinix.cuthome.push.bean.PushPlatformEnum;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.util.AppUtils;
 
@@ -87,7 +89,7 @@ public class PlatformPickerDialog extends DialogFragment implements View.OnClick
         super.onCreate(savedInstanceState);
         // Paired with the l call in onDestroy, so onEvent is covered for the fragment's whole
         // life.
-        i.b.a.c.b().j(this);
+        EventBus.getDefault().register(this);
         setStyle(DialogFragment.STYLE_NORMAL, 2131755216);
     }
 
@@ -137,10 +139,10 @@ public class PlatformPickerDialog extends DialogFragment implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        i.b.a.c.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @i.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MsgEvent msgEvent) {
         int type = msgEvent.type;
         // Type 121 with true dismisses the picker. With false or null data, it stays open and only

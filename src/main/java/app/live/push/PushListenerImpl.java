@@ -9,6 +9,8 @@ import net.garrinix.cuthome.push.bean.PushPlatformEnum;
 import app.util.AppUtils;
 import app.util2.ToastUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 /** 推流状态监听器 */
 public class PushListenerImpl implements PushListener {
     public final PushConfigDialog pushFragment;
@@ -74,7 +76,7 @@ public class PushListenerImpl implements PushListener {
         MsgEvent msgEvent = new MsgEvent<Boolean>();
         msgEvent.type = 121;
         msgEvent.data = true;
-        i.b.a.c.b().f(msgEvent);
+        EventBus.getDefault().post(msgEvent);
         pushFragment.dismiss();
     }
 
@@ -114,7 +116,7 @@ public class PushListenerImpl implements PushListener {
         MsgEvent msgEvent = new MsgEvent<Boolean>();
         msgEvent.type = 121;
         msgEvent.data = false;
-        i.b.a.c.b().f(msgEvent);
+        EventBus.getDefault().post(msgEvent);
     }
 
     /**

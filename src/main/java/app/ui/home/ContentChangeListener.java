@@ -1,9 +1,12 @@
 package app.ui.home;
 
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+
 /**
  * 内容变化监听器
  */
-public class ContentChangeListener implements i.b.b.g.c {
+public class ContentChangeListener implements AsyncOperationListener {
     public final HomeFragment2 owner;
 
     public ContentChangeListener(HomeFragment2 owner) {
@@ -11,9 +14,9 @@ public class ContentChangeListener implements i.b.b.g.c {
     }
 
     @Override
-    public void a(i.b.b.g.a task) {
-        // When task.b() is false, neither the adapter nor the refresh layout is touched.
-        if (task.b()) {
+    public void onAsyncOperationCompleted(AsyncOperation task) {
+        // When task.isCompletedSucessfully() is false, neither the adapter nor the refresh layout is touched.
+        if (task.isCompletedSucessfully()) {
             owner.adapter.notifyDataSetChanged();
             owner.refreshLayout.c();
         }

@@ -14,6 +14,11 @@ import app.base.ThreadPools;
 import app.util.AppUtils;
 import app.util2.ToastUtils;
 
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
+
 public class DeleteConfirmListener implements View.OnClickListener {
 	public final GroupOptionListener parent;
 	public final AlertDialog dialog;
@@ -25,13 +30,13 @@ public class DeleteConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		i.b.b.c daoSession = App.daoSession;
-		i.b.b.g.b_2 taskBuilder = new i.b.b.g.b_2();
+		AbstractDaoSession daoSession = App.daoSession;
+		AsyncSession taskBuilder = daoSession.startAsyncSession();
 		// Runs when the delete transaction finishes; all of this work is done only on success.
-		taskBuilder.e = new i.b.b.g.c() {
+		taskBuilder.setListenerMainThread(new AsyncOperationListener() {
 			@Override
-			public void a(i.b.b.g.a transactionTask) {
-				if (transactionTask.b()) {
+			public void onAsyncOperationCompleted(AsyncOperation transactionTask) {
+				if (transactionTask.isCompletedSucessfully()) {
 					parent.owner.refreshData();
 					ToastUtils.showShortToast(parent.owner.activity, "删除成功");
 					// File deletion runs on the IO pool to stay off the main thread. Only files
@@ -60,9 +65,8 @@ public class DeleteConfirmListener implements View.OnClickListener {
 					});
 				}
 			}
-		};
-		i.b.b.a dao = daoSession.a(parent.record.getClass());
-		taskBuilder.a(new i.b.b.g.a(i.b.b.g.a.a_2.Delete, dao, null, parent.record, 0));
+		});
+		taskBuilder.delete(parent.record);
 		dialog.dismiss();
 	}
 }

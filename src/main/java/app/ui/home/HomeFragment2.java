@@ -46,6 +46,9 @@ import net.garrinix.cuthome.ui.activity.EditActivity;
 import net.garrinix.cuthome.widget.WrapContentGridLayoutManager;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
 
 /**
  * Home tab. It first builds a fixed local list so the page shows content before any request
@@ -174,13 +177,11 @@ public class HomeFragment2 extends BaseFragment {
 
         loadDynamicModules();
 
-        i.b.b.c daoSession = App.daoSession;
-        i.b.b.g.b_2 builder = new i.b.b.g.b_2();
-        builder.e = new ContentChangeListener(this);
+        AbstractDaoSession daoSession = App.daoSession;
+        AsyncSession builder = daoSession.startAsyncSession();
+        builder.setListenerMainThread(new ContentChangeListener(this));
         HistoryLoadTask task = new HistoryLoadTask(this);
-        i.b.b.g.a.a_2 type = i.b.b.g.a.a_2.TransactionRunnable;
-        i.b.b.h.a database = daoSession.a;
-        builder.a(new i.b.b.g.a(type, null, database, task, 0));
+        builder.runInTx(task);
     }
 
     @Override
@@ -412,7 +413,7 @@ public class HomeFragment2 extends BaseFragment {
     /**
      * Delivered on the main thread. Only type 101 triggers a refresh.
      */
-    @i.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MsgEvent event) {
         if (event.type == 101) {
             refreshData();

@@ -32,6 +32,7 @@ import net.garrinix.cuthome.common.MsgEvent;
 import net.garrinix.cuthome.ui.activity.LoginActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.adapter.HotTabAdapter;
 import app.adapter.LiveListAdapter;
@@ -298,7 +299,7 @@ public class HomeFragment3 extends BaseFragment {
      * Event type 102 reloads slides, categories and page 1 of the list. Other types are ignored.
      * This runs on the main thread.
      */
-    @i.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MsgEvent event) {
         int type = event.type;
         if (type == 102) {

@@ -22,6 +22,7 @@ import net.garrinix.cuthome.common.MsgEvent;
 import net.garrinix.cuthome.widget.PlayerWebView;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Live page: shows a cover image and plays liveBean's URL in a PlayerWebView. Playback pauses and
@@ -116,7 +117,7 @@ public class LiveFragment extends BaseFragment {
     @Override
     public void onMessage(Message msg) {}
 
-    @i.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MsgEvent event) {
     }
 }

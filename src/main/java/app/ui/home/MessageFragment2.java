@@ -19,6 +19,7 @@ import net.garrinix.cuthome.bean.response.MessageResponse;
 import net.garrinix.cuthome.common.MsgEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.config.ApiUrls;
 import app.start.BaseFragment;
@@ -142,7 +143,7 @@ public class MessageFragment2 extends BaseFragment {
         });
     }
 
-    @i.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MsgEvent event) {
     }
 }

@@ -13,6 +13,7 @@ import net.garrinix.cuthome.bean.DynamicModule;
 import net.garrinix.cuthome.common.MsgEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Page whose view is inflated once and then reused each time the view is recreated.
@@ -53,7 +54,7 @@ public class ModuleFragment extends BaseFragment {
 
     }
 
-    @i.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MsgEvent event) {
 
     }

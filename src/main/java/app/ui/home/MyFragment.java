@@ -27,6 +27,7 @@ import net.garrinix.cuthome.common.MsgEvent;
 import net.garrinix.cuthome.widget.MyAvatar;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.adapter.DynamicModuleAdapter;
 import app.promo.OfficialAccountDialog;
@@ -164,7 +165,7 @@ public class MyFragment extends BaseFragment {
 
     }
 
-    @i.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MsgEvent msgEvent) {
         // Types other than 105, 106 and 108 are ignored.
         switch (msgEvent.type) {

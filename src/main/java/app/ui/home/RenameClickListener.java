@@ -11,6 +11,11 @@ import net.garrinix.cuthome.base.App;
 
 import app.util2.ToastUtils;
 
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
+
 /**
  * 重命名点击监听器
  */
@@ -36,27 +41,20 @@ public class RenameClickListener implements View.OnClickListener {
         // accepted.
         if (!newName.isEmpty()) {
             // 更新记录ORM数据
-            i.b.b.c daoSession = App.daoSession;
+            AbstractDaoSession daoSession = App.daoSession;
             // Throws NullPointerException before any change if App.daoSession is not set.
             Objects.requireNonNull(daoSession);
             // 请求组建
-            i.b.b.g.b_2 daoBuilder = new i.b.b.g.b_2();
+            AsyncSession daoBuilder = daoSession.startAsyncSession();
             // 内容更新监听
-            daoBuilder.e = new UpdateListener();
+            daoBuilder.setListenerMainThread(new UpdateListener());
             // 属性变更
             owner.record.setName(newName);
             // Stored as epoch milliseconds.
             long now = System.currentTimeMillis();
             owner.record.setUpdateTime(now);
-            // 构建数据
-            i.b.b.g.a task = new i.b.b.g.a(
-                    i.b.b.g.a.a_2.Update,
-                    daoSession.a(owner.record.getClass()),
-                    null,
-                    owner.record,
-                    0);
             // 提交任务
-            daoBuilder.a(task);
+            daoBuilder.update(owner.record);
             // 关闭弹框
             dialog.dismiss();
         } else {
@@ -67,13 +65,13 @@ public class RenameClickListener implements View.OnClickListener {
     /**
      * 内容更新监听器
      */
-    private class UpdateListener implements i.b.b.g.c {
+    private class UpdateListener implements AsyncOperationListener {
 
         @Override
-        public void a(i.b.b.g.a task) {
-            // The refresh and the success toast happen only when task.b() is true. Otherwise
-            // nothing is shown.
-            if (task.b()) {
+        public void onAsyncOperationCompleted(AsyncOperation task) {
+            // The refresh and the success toast happen only when task.isCompletedSucessfully() is
+            // true. Otherwise nothing is shown.
+            if (task.isCompletedSucessfully()) {
                 // 更新成功通知刷新界面
                 owner.owner.refreshData();
                 ToastUtils.showShortToast(owner.owner.activity, "更新成功");

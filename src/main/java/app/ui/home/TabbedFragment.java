@@ -21,6 +21,7 @@ import net.garrinix.cuthome.bean.DynamicModule;
 import net.garrinix.cuthome.common.MsgEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.config.ApiUrls;
 import app.start.BaseFragment;
@@ -92,7 +93,7 @@ public class TabbedFragment extends BaseFragment {
 
     }
 
-    @i.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MsgEvent msgEvent) {
     }
 }

@@ -19,6 +19,11 @@ import net.garrinix.cuthome.ui.activity.HistoryRecordListActivity;
 import app.util.AppUtils;
 import app.util2.ToastUtils;
 
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
+
 /**
  * Deletes all checked history records and their video rows inside one database transaction.
  */
@@ -33,12 +38,12 @@ public class BatchDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        i.b.b.g.c callback = new i.b.b.g.c() {
+        AsyncOperationListener callback = new AsyncOperationListener() {
             @Override
-            public void a(i.b.b.g.a task) {
+            public void onAsyncOperationCompleted(AsyncOperation task) {
                 // On success the list reloads, edit mode is switched off, a toast shows and event
                 // 101 is posted.
-                if (task.b()) {
+                if (task.isCompletedSucessfully()) {
                     activity.loadRecords();
                     activity.recordAdapter.editMode = false;
                     HistoryRecordListActivity.updateEditMode(activity);
@@ -81,14 +86,11 @@ public class BatchDeleteListener implements View.OnClickListener {
             }
         };
 
-        i.b.b.c session = App.daoSession;
+        AbstractDaoSession session = App.daoSession;
         Objects.requireNonNull(session);
-        i.b.b.g.b_2 builder = new i.b.b.g.b_2();
-        builder.e = callback;
-        i.b.b.h.a database = session.a;
-        i.b.b.g.a.a_2 taskType = i.b.b.g.a.a_2.TransactionRunnable;
-        i.b.b.g.a task = new i.b.b.g.a(taskType, null, database, deleteTask, 0);
-        builder.a(task);
+        AsyncSession builder = session.startAsyncSession();
+        builder.setListenerMainThread(callback);
+        builder.runInTx(deleteTask);
         // The dialog closes at once, and the result arrives through the callback.
         dialog.dismiss();
     }

@@ -13,6 +13,11 @@ import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.bean.VideoInfo;
 import net.garrinix.cuthome.ui.activity.SaveVideoActivity;
 
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
+
 /**
  * 删除视频监听器
  * <p>
@@ -38,15 +43,15 @@ public class DeleteVideoListener implements View.OnClickListener {
         // The path is read before the delete so the cover file can still be removed after the
         // record is gone.
         final String imagePath = info.getImagePath();
-        i.b.b.c daoSession = App.daoSession;
-        i.b.b.g.b_2 executor = new i.b.b.g.b_2();
-        executor.e = new i.b.b.g.c() {
+        AbstractDaoSession daoSession = App.daoSession;
+        AsyncSession executor = daoSession.startAsyncSession();
+        executor.setListenerMainThread(new AsyncOperationListener() {
 
                     @Override
-                    public void a(i.b.b.g.a operation) {
+                    public void onAsyncOperationCompleted(AsyncOperation operation) {
                         // Only a successful delete updates the list; on failure nothing changes
                         // and no message is shown.
-                        if (operation.b()) {
+                        if (operation.isCompletedSucessfully()) {
                             // position must still point at the same item; removing it and then
                             // inserting a blank VideoInfo at 0 keeps the list size unchanged.
                             activity.videoList.remove(position);
@@ -78,11 +83,9 @@ public class DeleteVideoListener implements View.OnClickListener {
                         }
                         return;
                     }
-                };
+                });
         // 异步删除数据库中的该条记录
-        i.b.b.g.a.a_2 type = i.b.b.g.a.a_2.Delete;
-        i.b.b.a dao = daoSession.a(info.getClass());
-        executor.a(new i.b.b.g.a(type, dao, null, info, 0));
+        executor.delete(info);
         dialog.dismiss();
         return;
     }

@@ -2,13 +2,16 @@ package app.ui.listener;
 
 import net.garrinix.cuthome.ui.activity.EditActivity;
 
-public class EditActivityCallback2 implements i.b.b.g.c {
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+
+public class EditActivityCallback2 implements AsyncOperationListener {
     public EditActivityCallback2(EditActivity activity) {
     }
 
     @Override
-    public void a(i.b.b.g.a task) {
-        // The activity argument and the result of task.b() are both ignored.
-        task.b();
+    public void onAsyncOperationCompleted(AsyncOperation task) {
+        // The activity argument and the result of task.isCompletedSucessfully() are both ignored.
+        task.isCompletedSucessfully();
     }
 }

@@ -15,6 +15,11 @@ import app.base.ThreadPools;
 import app.util.AppUtils;
 import app.util2.ToastUtils;
 
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
+
 /**
  * Deletes the record held by the parent menu listener once the user confirms.
  */
@@ -29,11 +34,11 @@ public class HistoryDeleteConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        i.b.b.g.c callback = new i.b.b.g.c() {
+        AsyncOperationListener callback = new AsyncOperationListener() {
             @Override
-            public void a(i.b.b.g.a task) {
+            public void onAsyncOperationCompleted(AsyncOperation task) {
                 // The list is reloaded, the toast shown and event 101 posted only on success.
-                if (task.b()) {
+                if (task.isCompletedSucessfully()) {
                     parent.activity.loadRecords();
                     ToastUtils.showShortToast(parent.activity, "删除成功");
                     parent.activity.postEvent(101);
@@ -64,12 +69,11 @@ public class HistoryDeleteConfirmListener implements View.OnClickListener {
             }
         };
 
-        i.b.b.c session = App.daoSession;
+        AbstractDaoSession session = App.daoSession;
         Objects.requireNonNull(session);
-        i.b.b.g.b_2 builder = new i.b.b.g.b_2();
-        builder.e = callback;
-        i.b.b.g.a task = new i.b.b.g.a(i.b.b.g.a.a_2.Delete, session.a(parent.bean.getClass()), null, parent.bean, 0 | 0);
-        builder.a(task);
+        AsyncSession builder = session.startAsyncSession();
+        builder.setListenerMainThread(callback);
+        builder.delete(parent.bean);
         // The dialog closes right after queueing, without waiting for the delete result.
         dialog.dismiss();
     }

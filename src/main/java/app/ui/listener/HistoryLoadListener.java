@@ -2,7 +2,10 @@ package app.ui.listener;
 
 import net.garrinix.cuthome.ui.activity.HistoryRecordListActivity;
 
-public class HistoryLoadListener implements i.b.b.g.c {
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+
+public class HistoryLoadListener implements AsyncOperationListener {
     public final HistoryRecordListActivity activity;
 
     public HistoryLoadListener(HistoryRecordListActivity activity) {
@@ -10,10 +13,10 @@ public class HistoryLoadListener implements i.b.b.g.c {
     }
 
     @Override
-    public void a(i.b.b.g.a task) {
-        // Only when b() is true is the list refreshed; an empty record list first gets the
+    public void onAsyncOperationCompleted(AsyncOperation task) {
+        // Only on success is the list refreshed; an empty record list first gets the
         // empty-view layout.
-        if (task.b()) {
+        if (task.isCompletedSucessfully()) {
             if (activity.records.isEmpty()) {
                 activity.recordAdapter.v(2131493126);
             }

@@ -9,6 +9,11 @@ import app.util2.ToastUtils;
 import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.bean.HistoryRecordBean;
 
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
+
 /**
  * 确定点击监听
  */
@@ -31,19 +36,19 @@ public class HistoryRenameClickListener implements View.OnClickListener {
         if (name.isEmpty()) {
             ToastUtils.showShortToast(holder.activity, "请输入新名称");
         } else {
-            i.b.b.c daoSession = App.daoSession;
-            i.b.b.g.b_2 executor = new i.b.b.g.b_2();
-            // Reload, toast and event 101 happen only when task.b() is true.
-            executor.e = new i.b.b.g.c() {
+            AbstractDaoSession daoSession = App.daoSession;
+            AsyncSession executor = daoSession.startAsyncSession();
+            // Reload, toast and event 101 happen only when task.isCompletedSucessfully() is true.
+            executor.setListenerMainThread(new AsyncOperationListener() {
                 @Override
-                public void a(i.b.b.g.a task) {
-                    if (task.b()) {
+                public void onAsyncOperationCompleted(AsyncOperation task) {
+                    if (task.isCompletedSucessfully()) {
                         holder.activity.loadRecords();
                         ToastUtils.showShortToast(holder.activity, "更新成功");
                         holder.activity.postEvent(101);
                     }
                 }
-            };
+            });
             // The name and update time are set on the record before the update is queued. The
             // dialog closes at once without waiting for the result.
             holder.record.setName(name);
@@ -51,7 +56,7 @@ public class HistoryRenameClickListener implements View.OnClickListener {
             holder.record.setUpdateTime(currentTime);
             HistoryRecordBean record = holder.record;
             // 异步更新记录
-            executor.a(new i.b.b.g.a(i.b.b.g.a.a_2.Update, daoSession.a(record.getClass()), null, record, 0));
+            executor.update(record);
             dialog.dismiss();
         }
     }

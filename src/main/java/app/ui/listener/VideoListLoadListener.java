@@ -4,10 +4,13 @@ import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.VideoInfo;
 import net.garrinix.cuthome.ui.activity.SaveVideoActivity;
 
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+
 /**
  * 视频加载监听
  */
-public class VideoListLoadListener implements i.b.b.g.c {
+public class VideoListLoadListener implements AsyncOperationListener {
     public final SaveVideoActivity activity;
 
     public VideoListLoadListener(SaveVideoActivity activity) {
@@ -15,8 +18,8 @@ public class VideoListLoadListener implements i.b.b.g.c {
     }
 
     @Override
-    public void a(i.b.b.g.a task) {
-        if (task.b()) {
+    public void onAsyncOperationCompleted(AsyncOperation task) {
+        if (task.isCompletedSucessfully()) {
             // maxSize is the smallest of 3, 6 and 9 above the count, else 12. For example, 2 gives
             // 3, 3 gives 6 and 14 gives 12.
             int maxSize = 3;

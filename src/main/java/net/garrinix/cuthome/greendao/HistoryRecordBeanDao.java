@@ -5,16 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.database.DaoSession;
 
-import i.b.b.a;
-import i.b.b.f_2;
-import i.b.b.h.c;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import net.garrinix.cuthome.bean.HistoryRecordBean;
 
 /**
  * DAO for table "HISTORY_RECORD_BEAN".
 */
-public class HistoryRecordBeanDao extends a<HistoryRecordBean, Long> {
+public class HistoryRecordBeanDao extends AbstractDao<HistoryRecordBean, Long> {
 
     public static final String TABLENAME = "HISTORY_RECORD_BEAN";
 
@@ -27,19 +28,19 @@ public class HistoryRecordBeanDao extends a<HistoryRecordBean, Long> {
          * Ordinals 0 to 3 fix the column order. Each statement parameter index is ordinal + 1, so
          * CreateTime (ordinal 2) binds at index 3.
          */
-        public final static f_2 _id = new f_2(0, Long.class, "_id", true, "_id");
-        public final static f_2 Name = new f_2(1, String.class, "name", false, "NAME");
-        public final static f_2 CreateTime = new f_2(2, long.class, "createTime", false, "CREATE_TIME");
-        public final static f_2 UpdateTime = new f_2(3, long.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property CreateTime = new Property(2, long.class, "createTime", false, "CREATE_TIME");
+        public final static Property UpdateTime = new Property(3, long.class, "updateTime", false, "UPDATE_TIME");
     }
 
 
-    public HistoryRecordBeanDao(i.b.b.j.a config, DaoSession daoSession) {
+    public HistoryRecordBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public void d(SQLiteStatement stmt, HistoryRecordBean entity) {
+    public void bindValues(SQLiteStatement stmt, HistoryRecordBean entity) {
         // Cleared first so a reused statement keeps no value from the previous entity. Null fields
         // are then skipped and bind as NULL.
         stmt.clearBindings();
@@ -59,25 +60,25 @@ public class HistoryRecordBeanDao extends a<HistoryRecordBean, Long> {
     }
 
     @Override
-    public void e(c stmt, HistoryRecordBean entity) {
-        // Uses the same indices and null checks as d; keep the two in step.
-        stmt.d();
+    public void bindValues(DatabaseStatement stmt, HistoryRecordBean entity) {
+        // Uses the same indices and null checks as the other bindValues; keep the two in step.
+        stmt.clearBindings();
  
         Long _id = entity.get_id();
         if (_id != null) {
-            stmt.c(1, _id);
+            stmt.bindLong(1, _id);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.b(2, name);
+            stmt.bindString(2, name);
         }
-        stmt.c(3, entity.getCreateTime());
-        stmt.c(4, entity.getUpdateTime());
+        stmt.bindLong(3, entity.getCreateTime());
+        stmt.bindLong(4, entity.getUpdateTime());
     }
 
     @Override
-    public Long p(HistoryRecordBean entity) {
+    public Long getKey(HistoryRecordBean entity) {
         // Returns null both for a null entity and for an entity whose _id is not set yet.
         if(entity != null) {
             return entity.get_id();
@@ -87,12 +88,17 @@ public class HistoryRecordBeanDao extends a<HistoryRecordBean, Long> {
     }
 
     @Override
-    public final boolean t() {
+    public boolean hasKey(HistoryRecordBean entity) {
+        return entity.get_id() != null;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
     @Override
-    public HistoryRecordBean y(Cursor cursor, int offset) {
+    public HistoryRecordBean readEntity(Cursor cursor, int offset) {
         // Columns are read at offset + ordinal, so with offset 4, name comes from column 5. The
         // times have no isNull check and are expected to be non-null.
         HistoryRecordBean entity = new HistoryRecordBean( //
@@ -105,8 +111,8 @@ public class HistoryRecordBeanDao extends a<HistoryRecordBean, Long> {
     }
      
     @Override
-    public void z(Cursor cursor, HistoryRecordBean entity, int offset) {
-        // Fills an existing entity in place; the column order must match y.
+    public void readEntity(Cursor cursor, HistoryRecordBean entity, int offset) {
+        // Fills an existing entity in place; the column order must match the other readEntity.
         entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setCreateTime(cursor.getLong(offset + 2));
@@ -114,12 +120,12 @@ public class HistoryRecordBeanDao extends a<HistoryRecordBean, Long> {
      }
     
     @Override
-    public Long A(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
-    public Long H(HistoryRecordBean entity, long rowId) {
+    public Long updateKeyAfterInsert(HistoryRecordBean entity, long rowId) {
         // Writes rowId into _id so the entity and the returned key agree.
         entity.set_id(rowId);
         return rowId;

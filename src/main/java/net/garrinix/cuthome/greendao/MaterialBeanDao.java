@@ -5,17 +5,18 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.database.DaoSession;
 
-import i.b.b.a;
-import i.b.b.f_2;
-import i.b.b.h.c;
-import i.b.b.k.e_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
 
 import net.garrinix.cuthome.modul.lvmu.bean.MaterialBean;
 
 /**
  * DAO for table "MATERIAL_BEAN".
 */
-public class MaterialBeanDao extends a<MaterialBean, Long> {
+public class MaterialBeanDao extends AbstractDao<MaterialBean, Long> {
 
     public static final String TABLENAME = "MATERIAL_BEAN";
 
@@ -28,20 +29,20 @@ public class MaterialBeanDao extends a<MaterialBean, Long> {
          * Ordinals 0 to 4 fix the column order. Each parameter index is ordinal + 1, so Title
          * (ordinal 3) binds at index 4.
          */
-        public final static f_2 _id = new f_2(0, Long.class, "_id", true, "_id");
-        public final static f_2 IsPhoto = new f_2(1, int.class, "isPhoto", false, "IS_PHOTO");
-        public final static f_2 IsForeType = new f_2(2, int.class, "isForeType", false, "IS_FORE_TYPE");
-        public final static f_2 Title = new f_2(3, String.class, "title", false, "TITLE");
-        public final static f_2 Path = new f_2(4, String.class, "path", false, "PATH");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property IsPhoto = new Property(1, int.class, "isPhoto", false, "IS_PHOTO");
+        public final static Property IsForeType = new Property(2, int.class, "isForeType", false, "IS_FORE_TYPE");
+        public final static Property Title = new Property(3, String.class, "title", false, "TITLE");
+        public final static Property Path = new Property(4, String.class, "path", false, "PATH");
     }
 
-    public e_2<MaterialBean> materialQuery;
+    public Query<MaterialBean> materialBeanListQuery;
     public DaoSession daoSession;
 
 
-    public MaterialBeanDao(i.b.b.j.a config, DaoSession daoSession) {
+    public MaterialBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
-        // Kept so that b can hand this same session to every entity it receives.
+        // Kept so that attachEntity can hand this same session to every entity it receives.
         this.daoSession = daoSession;
     }
 
@@ -49,12 +50,12 @@ public class MaterialBeanDao extends a<MaterialBean, Long> {
      * Attaches the DAO's session to the entity.
      */
     @Override
-    public void b(MaterialBean entity) {
+    public void attachEntity(MaterialBean entity) {
         entity.__setDaoSession(daoSession);
     }
 
     @Override
-    public void d(SQLiteStatement stmt, MaterialBean entity) {
+    public void bindValues(SQLiteStatement stmt, MaterialBean entity) {
         // Cleared first so a reused statement keeps no value from the previous entity. Null fields
         // are then skipped and bind as NULL.
         stmt.clearBindings();
@@ -79,30 +80,30 @@ public class MaterialBeanDao extends a<MaterialBean, Long> {
     }
 
     @Override
-    public void e(c stmt, MaterialBean entity) {
-        // Uses the same indices and null checks as d; keep the two in step.
-        stmt.d();
+    public void bindValues(DatabaseStatement stmt, MaterialBean entity) {
+        // Uses the same indices and null checks as the other bindValues; keep the two in step.
+        stmt.clearBindings();
  
         Long _id = entity.get_id();
         if (_id != null) {
-            stmt.c(1, _id);
+            stmt.bindLong(1, _id);
         }
-        stmt.c(2, entity.getIsPhoto());
-        stmt.c(3, entity.getIsForeType());
+        stmt.bindLong(2, entity.getIsPhoto());
+        stmt.bindLong(3, entity.getIsForeType());
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.b(4, title);
+            stmt.bindString(4, title);
         }
  
         String path = entity.getPath();
         if (path != null) {
-            stmt.b(5, path);
+            stmt.bindString(5, path);
         }
     }
 
     @Override
-    public Long p(MaterialBean entity) {
+    public Long getKey(MaterialBean entity) {
         // Returns null both for a null entity and for an entity whose _id is not set yet.
         if(entity != null) {
             return entity.get_id();
@@ -112,12 +113,17 @@ public class MaterialBeanDao extends a<MaterialBean, Long> {
     }
 
     @Override
-    public final boolean t() {
+    public boolean hasKey(MaterialBean entity) {
+        return entity.get_id() != null;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
     @Override
-    public MaterialBean y(Cursor cursor, int offset) {
+    public MaterialBean readEntity(Cursor cursor, int offset) {
         // Columns are read at offset + ordinal, so with offset 2, title comes from column 5. The
         // int columns get no isNull check and are expected to be non-null.
         MaterialBean entity = new MaterialBean( //
@@ -131,8 +137,8 @@ public class MaterialBeanDao extends a<MaterialBean, Long> {
     }
      
     @Override
-    public void z(Cursor cursor, MaterialBean entity, int offset) {
-        // Fills an existing entity in place; the column order must match y.
+    public void readEntity(Cursor cursor, MaterialBean entity, int offset) {
+        // Fills an existing entity in place; the column order must match the other readEntity.
         entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setIsPhoto(cursor.getInt(offset + 1));
         entity.setIsForeType(cursor.getInt(offset + 2));
@@ -141,12 +147,12 @@ public class MaterialBeanDao extends a<MaterialBean, Long> {
      }
     
     @Override
-    public Long A(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
-    public Long H(MaterialBean entity, long rowId) {
+    public Long updateKeyAfterInsert(MaterialBean entity, long rowId) {
         // Writes rowId into _id so the entity and the returned key agree.
         entity.set_id(rowId);
         return rowId;

@@ -5,16 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.database.DaoSession;
 
-import i.b.b.a;
-import i.b.b.f_2;
-import i.b.b.h.c;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import net.garrinix.cuthome.modul.lvmu.bean.MaterialRelationBean;
 
 /**
  * DAO for table "MATERIAL_RELATION_BEAN".
 */
-public class MaterialRelationBeanDao extends a<MaterialRelationBean, Long> {
+public class MaterialRelationBeanDao extends AbstractDao<MaterialRelationBean, Long> {
 
     public static final String TABLENAME = "MATERIAL_RELATION_BEAN";
 
@@ -27,19 +28,19 @@ public class MaterialRelationBeanDao extends a<MaterialRelationBean, Long> {
          * Ordinals 0 to 3 fix the column order. Each parameter index is ordinal + 1, so
          * ForeSettingId (ordinal 2) binds at index 3.
          */
-        public final static f_2 _id = new f_2(0, Long.class, "_id", true, "_id");
-        public final static f_2 BackSettingId = new f_2(1, Long.class, "backSettingId", false, "BACK_SETTING_ID");
-        public final static f_2 ForeSettingId = new f_2(2, Long.class, "foreSettingId", false, "FORE_SETTING_ID");
-        public final static f_2 Path = new f_2(3, String.class, "path", false, "PATH");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property BackSettingId = new Property(1, Long.class, "backSettingId", false, "BACK_SETTING_ID");
+        public final static Property ForeSettingId = new Property(2, Long.class, "foreSettingId", false, "FORE_SETTING_ID");
+        public final static Property Path = new Property(3, String.class, "path", false, "PATH");
     }
 
 
-    public MaterialRelationBeanDao(i.b.b.j.a config, DaoSession daoSession) {
+    public MaterialRelationBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public void d(SQLiteStatement stmt, MaterialRelationBean entity) {
+    public void bindValues(SQLiteStatement stmt, MaterialRelationBean entity) {
         // Cleared first so a reused statement keeps no value from the previous entity. Null fields
         // are then skipped and bind as NULL.
         stmt.clearBindings();
@@ -68,33 +69,33 @@ public class MaterialRelationBeanDao extends a<MaterialRelationBean, Long> {
     }
 
     @Override
-    public void e(c stmt, MaterialRelationBean entity) {
-        // Uses the same indices and null checks as d; keep the two in step.
-        stmt.d();
+    public void bindValues(DatabaseStatement stmt, MaterialRelationBean entity) {
+        // Uses the same indices and null checks as the other bindValues; keep the two in step.
+        stmt.clearBindings();
  
         Long _id = entity.get_id();
         if (_id != null) {
-            stmt.c(1, _id);
+            stmt.bindLong(1, _id);
         }
  
         Long backSettingId = entity.getBackSettingId();
         if (backSettingId != null) {
-            stmt.c(2, backSettingId);
+            stmt.bindLong(2, backSettingId);
         }
  
         Long foreSettingId = entity.getForeSettingId();
         if (foreSettingId != null) {
-            stmt.c(3, foreSettingId);
+            stmt.bindLong(3, foreSettingId);
         }
  
         String path = entity.getPath();
         if (path != null) {
-            stmt.b(4, path);
+            stmt.bindString(4, path);
         }
     }
 
     @Override
-    public Long p(MaterialRelationBean entity) {
+    public Long getKey(MaterialRelationBean entity) {
         // Returns null both for a null entity and for an entity whose _id is not set yet.
         if(entity != null) {
             return entity.get_id();
@@ -104,12 +105,17 @@ public class MaterialRelationBeanDao extends a<MaterialRelationBean, Long> {
     }
 
     @Override
-    public final boolean t() {
+    public boolean hasKey(MaterialRelationBean entity) {
+        return entity.get_id() != null;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
     @Override
-    public MaterialRelationBean y(Cursor cursor, int offset) {
+    public MaterialRelationBean readEntity(Cursor cursor, int offset) {
         // Every column here is nullable and checked with isNull. Reads are at offset + ordinal, so
         // with offset 3, path comes from column 6.
         MaterialRelationBean entity = new MaterialRelationBean( //
@@ -122,8 +128,8 @@ public class MaterialRelationBeanDao extends a<MaterialRelationBean, Long> {
     }
      
     @Override
-    public void z(Cursor cursor, MaterialRelationBean entity, int offset) {
-        // Fills an existing entity in place; the column order must match y.
+    public void readEntity(Cursor cursor, MaterialRelationBean entity, int offset) {
+        // Fills an existing entity in place; the column order must match the other readEntity.
         entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setBackSettingId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setForeSettingId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
@@ -131,12 +137,12 @@ public class MaterialRelationBeanDao extends a<MaterialRelationBean, Long> {
      }
     
     @Override
-    public Long A(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
-    public Long H(MaterialRelationBean entity, long rowId) {
+    public Long updateKeyAfterInsert(MaterialRelationBean entity, long rowId) {
         // Writes rowId into _id so the entity and the returned key agree.
         entity.set_id(rowId);
         return rowId;

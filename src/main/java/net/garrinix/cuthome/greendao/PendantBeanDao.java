@@ -5,16 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.database.DaoSession;
 
-import i.b.b.a;
-import i.b.b.f_2;
-import i.b.b.h.c;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import net.garrinix.cuthome.modul.lvmu.bean.PendantBean;
 
 /**
  * DAO for table "PENDANT_BEAN".
 */
-public class PendantBeanDao extends a<PendantBean, Long> {
+public class PendantBeanDao extends AbstractDao<PendantBean, Long> {
 
     public static final String TABLENAME = "PENDANT_BEAN";
 
@@ -27,23 +28,23 @@ public class PendantBeanDao extends a<PendantBean, Long> {
          * _id is the key. Id is a separate int column named ID and is not the key. Each parameter
          * index is ordinal + 1, so Url (ordinal 4) binds at index 5.
          */
-        public final static f_2 _id = new f_2(0, Long.class, "_id", true, "_id");
-        public final static f_2 Id = new f_2(1, int.class, "id", false, "ID");
-        public final static f_2 Name = new f_2(2, String.class, "name", false, "NAME");
-        public final static f_2 Image = new f_2(3, String.class, "image", false, "IMAGE");
-        public final static f_2 Url = new f_2(4, String.class, "url", false, "URL");
-        public final static f_2 Type = new f_2(5, int.class, "type", false, "TYPE");
-        public final static f_2 Category_id = new f_2(6, int.class, "category_id", false, "CATEGORY_ID");
-        public final static f_2 IsFavorite = new f_2(7, boolean.class, "isFavorite", false, "IS_FAVORITE");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property Id = new Property(1, int.class, "id", false, "ID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Image = new Property(3, String.class, "image", false, "IMAGE");
+        public final static Property Url = new Property(4, String.class, "url", false, "URL");
+        public final static Property Type = new Property(5, int.class, "type", false, "TYPE");
+        public final static Property Category_id = new Property(6, int.class, "category_id", false, "CATEGORY_ID");
+        public final static Property IsFavorite = new Property(7, boolean.class, "isFavorite", false, "IS_FAVORITE");
     }
 
 
-    public PendantBeanDao(i.b.b.j.a config, DaoSession daoSession) {
+    public PendantBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public void d(SQLiteStatement stmt, PendantBean entity) {
+    public void bindValues(SQLiteStatement stmt, PendantBean entity) {
         // Cleared first so a reused statement keeps no value from the previous entity. Null fields
         // are then skipped and bind as NULL.
         stmt.clearBindings();
@@ -76,37 +77,37 @@ public class PendantBeanDao extends a<PendantBean, Long> {
     }
 
     @Override
-    public void e(c stmt, PendantBean entity) {
-        // Uses the same indices and null checks as d; keep the two in step.
-        stmt.d();
+    public void bindValues(DatabaseStatement stmt, PendantBean entity) {
+        // Uses the same indices and null checks as the other bindValues; keep the two in step.
+        stmt.clearBindings();
  
         Long _id = entity.get_id();
         if (_id != null) {
-            stmt.c(1, _id);
+            stmt.bindLong(1, _id);
         }
-        stmt.c(2, entity.getId());
+        stmt.bindLong(2, entity.getId());
  
         String name = entity.getName();
         if (name != null) {
-            stmt.b(3, name);
+            stmt.bindString(3, name);
         }
  
         String image = entity.getImage();
         if (image != null) {
-            stmt.b(4, image);
+            stmt.bindString(4, image);
         }
  
         String url = entity.getUrl();
         if (url != null) {
-            stmt.b(5, url);
+            stmt.bindString(5, url);
         }
-        stmt.c(6, entity.getType());
-        stmt.c(7, entity.getCategory_id());
-        stmt.c(8, entity.getIsFavorite() ? 1L: 0L);
+        stmt.bindLong(6, entity.getType());
+        stmt.bindLong(7, entity.getCategory_id());
+        stmt.bindLong(8, entity.getIsFavorite() ? 1L: 0L);
     }
 
     @Override
-    public Long p(PendantBean entity) {
+    public Long getKey(PendantBean entity) {
         // Returns null both for a null entity and for an entity whose _id is not set yet.
         if(entity != null) {
             return entity.get_id();
@@ -116,12 +117,17 @@ public class PendantBeanDao extends a<PendantBean, Long> {
     }
 
     @Override
-    public final boolean t() {
+    public boolean hasKey(PendantBean entity) {
+        return entity.get_id() != null;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
     @Override
-    public PendantBean y(Cursor cursor, int offset) {
+    public PendantBean readEntity(Cursor cursor, int offset) {
         // Columns are read at offset + ordinal. The int columns have no isNull check and are
         // expected to be non-null. isFavorite reads true for any non-zero value, not only 1.
         PendantBean entity = new PendantBean( //
@@ -138,8 +144,8 @@ public class PendantBeanDao extends a<PendantBean, Long> {
     }
      
     @Override
-    public void z(Cursor cursor, PendantBean entity, int offset) {
-        // Fills an existing entity in place; the column order and the boolean rule must match y.
+    public void readEntity(Cursor cursor, PendantBean entity, int offset) {
+        // Fills an existing entity in place; the column order and the boolean rule must match readEntity.
         entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setId(cursor.getInt(offset + 1));
         entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -151,12 +157,12 @@ public class PendantBeanDao extends a<PendantBean, Long> {
      }
     
     @Override
-    public Long A(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
-    public Long H(PendantBean entity, long rowId) {
+    public Long updateKeyAfterInsert(PendantBean entity, long rowId) {
         // Writes rowId into _id so the entity and the returned key agree.
         entity.set_id(rowId);
         return rowId;

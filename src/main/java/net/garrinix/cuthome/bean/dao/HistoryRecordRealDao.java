@@ -2,8 +2,8 @@ package net.garrinix.cuthome.bean.dao;
 
 import app.util2.LogUtil2;
 
-import i.b.b.a;
-import i.b.b.k.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -40,9 +40,8 @@ public class HistoryRecordRealDao {
 
     public synchronized void delete(HistoryRecordBean groupHistoryBean) {
         // delete by the entity's key
-        a dao = historyRecordBeanDao;
-        dao.a();
-        dao.i(dao.q(groupHistoryBean));
+        AbstractDao dao = historyRecordBeanDao;
+        dao.delete(groupHistoryBean);
     }
 
     /**
@@ -52,8 +51,8 @@ public class HistoryRecordRealDao {
     public synchronized HistoryRecordBean insert(HistoryRecordBean groupHistoryBean) {
         try {
             // insert or replace
-            a dao = historyRecordBeanDao;
-            dao.n(groupHistoryBean, dao.f.c(), true);
+            AbstractDao dao = historyRecordBeanDao;
+            dao.insertOrReplace(groupHistoryBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,16 +61,16 @@ public class HistoryRecordRealDao {
     }
 
     public synchronized List<HistoryRecordBean> query() {
-        f_2 queryBuilder = new f_2<>(historyRecordBeanDao);
-        queryBuilder.f(HistoryRecordBeanDao.Properties.UpdateTime);
-        return queryBuilder.e();
+        QueryBuilder queryBuilder = historyRecordBeanDao.queryBuilder();
+        queryBuilder.orderDesc(HistoryRecordBeanDao.Properties.UpdateTime);
+        return queryBuilder.list();
     }
 
     public synchronized List<HistoryRecordBean> queryLimit(int limit) {
-        f_2 queryBuilder = new f_2<>(historyRecordBeanDao);
-        queryBuilder.f(HistoryRecordBeanDao.Properties.UpdateTime);
+        QueryBuilder queryBuilder = historyRecordBeanDao.queryBuilder();
+        queryBuilder.orderDesc(HistoryRecordBeanDao.Properties.UpdateTime);
         // row limit
-        queryBuilder.f = limit;
-        return queryBuilder.e();
+        queryBuilder.limit(limit);
+        return queryBuilder.list();
     }
 }

@@ -2,9 +2,9 @@ package net.garrinix.cuthome.bean.dao;
 
 import app.util2.LogUtil2;
 
-import i.b.b.a;
-import i.b.b.k.f_2;
-import i.b.b.k.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.List;
 
@@ -36,14 +36,13 @@ public class MaterialRealDao {
     }
 
     public void clearCache() {
-        materialBeanDao.m();
+        materialBeanDao.detachAll();
     }
 
     public synchronized void delete(MaterialBean materialBean) {
         // delete by the entity's key
-        a dao = materialBeanDao;
-        dao.a();
-        dao.i(dao.q(materialBean));
+        AbstractDao dao = materialBeanDao;
+        dao.delete(materialBean);
     }
 
     /**
@@ -53,8 +52,8 @@ public class MaterialRealDao {
     public synchronized MaterialBean insert(MaterialBean materialBean) {
         try {
             // insert or replace
-            a dao = materialBeanDao;
-            dao.n(materialBean, dao.f.c(), true);
+            AbstractDao dao = materialBeanDao;
+            dao.insertOrReplace(materialBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,10 +66,10 @@ public class MaterialRealDao {
      * entity.
      */
     public synchronized MaterialBean querryById(long id) {
-        f_2 queryBuilder = new f_2<>(materialBeanDao);
-        h_2 cond = MaterialBeanDao.Properties._id.a(id);
-        queryBuilder.a_3.a(cond, new h_2[0]);
-        return (MaterialBean) queryBuilder.b().e();
+        QueryBuilder queryBuilder = materialBeanDao.queryBuilder();
+        WhereCondition cond = MaterialBeanDao.Properties._id.eq(id);
+        queryBuilder.where(cond, new WhereCondition[0]);
+        return (MaterialBean) queryBuilder.build().unique();
     }
 
     /**
@@ -78,20 +77,20 @@ public class MaterialRealDao {
      * the array.
      */
     public synchronized List<MaterialBean> query(int isPhoto, int isForeType) {
-        f_2 queryBuilder = new f_2<>(materialBeanDao);
-        h_2 condition1 = MaterialBeanDao.Properties.IsPhoto.a(isPhoto);
-        h_2 condition2 = MaterialBeanDao.Properties.IsForeType.a(isForeType);
-        queryBuilder.a_3.a(condition1, new h_2[]{condition2});
-        return queryBuilder.e();
+        QueryBuilder queryBuilder = materialBeanDao.queryBuilder();
+        WhereCondition condition1 = MaterialBeanDao.Properties.IsPhoto.eq(isPhoto);
+        WhereCondition condition2 = MaterialBeanDao.Properties.IsForeType.eq(isForeType);
+        queryBuilder.where(condition1, new WhereCondition[]{condition2});
+        return queryBuilder.list();
     }
 
     /**
      * Filters on IsForeType alone, whatever the IsPhoto value.
      */
     public synchronized List<MaterialBean> query(int isForeType) {
-        f_2 queryBuilder = new f_2<>(materialBeanDao);
-        h_2 condition = MaterialBeanDao.Properties.IsForeType.a(isForeType);
-        queryBuilder.a_3.a(condition, new h_2[0]);
-        return queryBuilder.e();
+        QueryBuilder queryBuilder = materialBeanDao.queryBuilder();
+        WhereCondition condition = MaterialBeanDao.Properties.IsForeType.eq(isForeType);
+        queryBuilder.where(condition, new WhereCondition[0]);
+        return queryBuilder.list();
     }
 }

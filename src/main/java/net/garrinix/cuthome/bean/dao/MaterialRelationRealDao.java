@@ -2,9 +2,9 @@ package net.garrinix.cuthome.bean.dao;
 
 import app.util2.LogUtil2;
 
-import i.b.b.a;
-import i.b.b.k.f_2;
-import i.b.b.k.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.List;
 
@@ -43,9 +43,8 @@ public class MaterialRelationRealDao {
 
     public synchronized void delete(MaterialRelationBean materialBean) {
         // delete by the entity's key
-        a dao = materialRelationBeanDao;
-        dao.a();
-        dao.i(dao.q(materialBean));
+        AbstractDao dao = materialRelationBeanDao;
+        dao.delete(materialBean);
     }
 
     /**
@@ -55,8 +54,8 @@ public class MaterialRelationRealDao {
     public synchronized MaterialRelationBean insert(MaterialRelationBean materialBean) {
         try {
             // insert or replace
-            a dao = materialRelationBeanDao;
-            dao.n(materialBean, dao.f.c(), true);
+            AbstractDao dao = materialRelationBeanDao;
+            dao.insertOrReplace(materialBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,10 +68,10 @@ public class MaterialRelationRealDao {
      * BackSettingId when false.
      */
     public synchronized List<MaterialRelationBean> query(boolean isFore, Long settingId) {
-        h_2 condition = isFore ? MaterialRelationBeanDao.Properties.ForeSettingId.a(settingId)
-                : MaterialRelationBeanDao.Properties.BackSettingId.a(settingId);
-        f_2 queryBuilder = new f_2<>(materialRelationBeanDao);
-        queryBuilder.a_3.a(condition, new h_2[0]);
-        return queryBuilder.e();
+        WhereCondition condition = isFore ? MaterialRelationBeanDao.Properties.ForeSettingId.eq(settingId)
+                : MaterialRelationBeanDao.Properties.BackSettingId.eq(settingId);
+        QueryBuilder queryBuilder = materialRelationBeanDao.queryBuilder();
+        queryBuilder.where(condition, new WhereCondition[0]);
+        return queryBuilder.list();
     }
 }

@@ -2,9 +2,9 @@ package net.garrinix.cuthome.bean.dao;
 
 import app.util2.LogUtil2;
 
-import i.b.b.a;
-import i.b.b.k.f_2;
-import i.b.b.k.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.List;
 
@@ -36,14 +36,13 @@ public class PendantRealDao {
     }
 
     public void clearCache() {
-        pendantBeanDao.m();
+        pendantBeanDao.detachAll();
     }
 
     public synchronized void delete(PendantBean pendantBean) {
         // delete by the entity's key
-        a dao = pendantBeanDao;
-        dao.a();
-        dao.i(dao.q(pendantBean));
+        AbstractDao dao = pendantBeanDao;
+        dao.delete(pendantBean);
     }
 
     /**
@@ -53,8 +52,8 @@ public class PendantRealDao {
     public synchronized PendantBean insert(PendantBean materialBean) {
         try {
             // insert or replace
-            a dao = pendantBeanDao;
-            dao.n(materialBean, dao.f.c(), true);
+            AbstractDao dao = pendantBeanDao;
+            dao.insertOrReplace(materialBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,8 +65,8 @@ public class PendantRealDao {
      * No condition is added, so every stored pendant is returned.
      */
     public synchronized List<PendantBean> queryAll() {
-        f_2 queryBuilder = new f_2<>(pendantBeanDao);
-        return queryBuilder.e();
+        QueryBuilder queryBuilder = pendantBeanDao.queryBuilder();
+        return queryBuilder.list();
     }
 
     /**
@@ -75,10 +74,10 @@ public class PendantRealDao {
      * afterwards.
      */
     public synchronized List<PendantBean> queryList(int type) {
-        f_2 queryBuilder = new f_2<>(pendantBeanDao);
-        h_2 condition = PendantBeanDao.Properties.Type.a(type);
-        queryBuilder.a_3.a(condition, new h_2[0]);
-        queryBuilder.f(PendantBeanDao.Properties._id);
-        return queryBuilder.e();
+        QueryBuilder queryBuilder = pendantBeanDao.queryBuilder();
+        WhereCondition condition = PendantBeanDao.Properties.Type.eq(type);
+        queryBuilder.where(condition, new WhereCondition[0]);
+        queryBuilder.orderDesc(PendantBeanDao.Properties._id);
+        return queryBuilder.list();
     }
 }

@@ -32,10 +32,6 @@ import app.camera.ui.SoundSaveTask;
 import app.garteria.adapter.SoundSelectAdapter;
 import app.garteria.adapter.SoundTitleAdapter;
 
-import i.b.a.m;
-import i.b.b.c;
-import i.b.b.g.a;
-import i.b.b.g.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +46,9 @@ import net.garrinix.cuthome.helper.easyphotos.models.album.entity.Photo;
 import net.garrinix.cuthome.modul.lvmu.bean.SoundBean;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
 
 import app.util.AppUtils;
 
@@ -101,18 +100,16 @@ public class SoundLibActivity extends BaseActivity {
             }
 
             // 在事务中异步保存导入的音效
-            c daoSession = App.daoSession;
+            AbstractDaoSession daoSession = App.daoSession;
             // Fails fast with NullPointerException if the DAO session was never created, rather
             // than later inside the save.
             Objects.requireNonNull(daoSession);
-            b_2 executor = new b_2();
-            executor.e = new SoundAddCallback(this, beans);
+            AsyncSession executor = daoSession.startAsyncSession();
+            executor.setListenerMainThread(new SoundAddCallback(this, beans));
             SoundSaveTask saveTask = new SoundSaveTask(this, beans);
-            a.a_2 operationType = a.a_2.TransactionRunnable;
-            i.b.b.h.a database = daoSession.a;
             // SoundSaveTask runs as a transaction-runnable operation on the session's database.
             // SoundAddCallback is given the same beans so it can handle the result.
-            executor.a(new a(operationType, null, database, saveTask, 0));
+            executor.runInTx(saveTask);
 
 
         }
@@ -184,17 +181,15 @@ public class SoundLibActivity extends BaseActivity {
         SoundRealDao.getInstance().clearCache();
         // The load runs the same way as the save in onActivityResult, as a transaction-runnable
         // operation. SoundDataObserver is attached to receive its result.
-        c daoSession = App.daoSession;
+        AbstractDaoSession daoSession = App.daoSession;
         Objects.requireNonNull(daoSession);
-        b_2 executor = new b_2();
-        executor.e = new SoundDataObserver(this);
+        AsyncSession executor = daoSession.startAsyncSession();
+        executor.setListenerMainThread(new SoundDataObserver(this));
         SoundLoadTask loadTask = new SoundLoadTask(this);
-        a.a_2 operationType = a.a_2.TransactionRunnable;
-        i.b.b.h.a database = daoSession.a;
-        executor.a(new a(operationType, null, database, loadTask, 0));
+        executor.runInTx(loadTask);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MsgEvent msg) {
 
     }

@@ -24,8 +24,6 @@ import common.util.AppUtils;
 
 import b.p.a.a.b.i_2;
 
-import i.b.b.c;
-import i.b.b.g.b_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,6 +37,8 @@ import net.garrinix.cuthome.common.MsgEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
 
 /**
  * Event type 101 makes this screen reload its records.
@@ -138,12 +138,10 @@ public class HistoryRecordListActivity extends BaseActivity {
     public final void loadRecords() {
         // A new executor is created on every call, including each reload from onEvent. The
         // listener is attached before the operation is queued.
-        c session = App.daoSession;
-        b_2 executor = new b_2();
-        executor.e = new HistoryLoadListener(this);
+        AbstractDaoSession session = App.daoSession;
+        AsyncSession executor = session.startAsyncSession();
+        executor.setListenerMainThread(new HistoryLoadListener(this));
         HistoryLoadRunnable runnable = new HistoryLoadRunnable(this);
-        i.b.b.g.a.a_2 operationType = i.b.b.g.a.a_2.TransactionRunnable;
-        i.b.b.h.a database = session.a;
-        executor.a(new i.b.b.g.a(operationType, null, database, runnable, 0));
+        executor.runInTx(runnable);
     }
 }

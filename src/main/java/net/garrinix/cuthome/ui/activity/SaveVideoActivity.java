@@ -28,8 +28,6 @@ import app.ui.listener.VideoShareClickListener;
 import app.util2.AppDataHelper;
 import app.core.lib.widget.EditItemSwipeCallback;
 
-import i.b.b.c;
-import i.b.b.g.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +41,8 @@ import net.garrinix.cuthome.common.MsgEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.async.AsyncSession;
 
 /**
  * Shows the user's profile header over a draggable three-column grid of the project group's
@@ -202,13 +202,11 @@ public class SaveVideoActivity extends BaseActivity {
         // Without a group id the grid stays empty.
         if (projectGroupId!=null) {
             // Queues the load task as a database transaction
-            c daoSession = App.daoSession;
-            b_2 executor = new b_2();
-            executor.e = new VideoListLoadListener(this);
+            AbstractDaoSession daoSession = App.daoSession;
+            AsyncSession executor = daoSession.startAsyncSession();
+            executor.setListenerMainThread(new VideoListLoadListener(this));
             LoadVideoListTask loadTask = new LoadVideoListTask(this);
-            i.b.b.g.a.a_2 operationType = i.b.b.g.a.a_2.TransactionRunnable;
-            i.b.b.h.a database = daoSession.a;
-            executor.a(new i.b.b.g.a(operationType, null, database, loadTask, 0));
+            executor.runInTx(loadTask);
         }
     }
 

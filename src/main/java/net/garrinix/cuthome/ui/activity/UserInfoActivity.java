@@ -31,7 +31,6 @@ import app.util2.GsonHelper;
 import app.util2.ToastUtils;
 import app.util2.MiscUtils;
 
-import i.b.a.m;
 
 import java.io.File;
 import java.io.InputStream;
@@ -52,6 +51,7 @@ import net.garrinix.cuthome.bean.response.UserInfoResponse;
 import net.garrinix.cuthome.common.MsgEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Profile details page for the current account.
@@ -310,7 +310,7 @@ public class UserInfoActivity extends BaseActivity {
 
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MsgEvent event) {
 
     }

@@ -19,7 +19,6 @@ import app.ui.listener.VideoSizeAdjustListener;
 import app.ui.listener.VideoCompletionListener;
 import app.ui.listener.VideoPlayClickListener;
 
-import i.b.a.m;
 
 import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.base.BaseActivity;
@@ -28,6 +27,7 @@ import net.garrinix.cuthome.common.MsgEvent;
 import net.garrinix.cuthome.helper.player.VideoView;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Video preview page.
@@ -123,7 +123,7 @@ public class VideoPlayActivity extends BaseActivity {
 
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MsgEvent event) {
 
     }

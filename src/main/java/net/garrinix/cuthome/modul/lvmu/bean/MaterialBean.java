@@ -136,21 +136,21 @@ public class MaterialBean {
             // Builds the product query through the join table once and caches it on the DAO
             synchronized (targetDao) {
                 if (targetDao.productBeanListQuery == null) {
-                    QueryBuilder queryBuilder = new QueryBuilder<>(targetDao);
+                    QueryBuilder queryBuilder = targetDao.queryBuilder();
                     Join join = queryBuilder.join(ProductJoinMaterialBean.class,
                             ProductJoinMaterialBeanDao.Properties.ProductId);
-                    WhereCondition condition = ProductJoinMaterialBeanDao.Properties.MaterialId.a(materialId);
+                    WhereCondition condition = ProductJoinMaterialBeanDao.Properties.MaterialId.eq(materialId);
                     WhereCondition[] moreConditions = new WhereCondition[0];
-                    join.f.a(condition, moreConditions);
-                    targetDao.productBeanListQuery = queryBuilder.b();
+                    join.where(condition, moreConditions);
+                    targetDao.productBeanListQuery = queryBuilder.build();
                 }
             }
-            Query<ProductBean> query = targetDao.productBeanListQuery.b();
+            Query<ProductBean> query = targetDao.productBeanListQuery.forCurrentThread();
             // The cached query is shared by every MaterialBean and was built with the first
             // caller's id, so the id must be rebound here. Without this, every material would get
             // the first one's products.
             query.setParameter(0, materialId);
-            List<ProductBean> productBeanListNew = query.c();
+            List<ProductBean> productBeanListNew = query.list();
             // The query runs outside this lock, so two threads may both load. Only the first
             // result is kept and the other is dropped.
             synchronized (this) {
@@ -178,8 +178,7 @@ public class MaterialBean {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.a();
-        myDao.i(myDao.q(this));
+        myDao.delete(this);
     }
 
     /**
@@ -192,7 +191,7 @@ public class MaterialBean {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.B(this);
+        myDao.refresh(this);
     }
 
     /**
@@ -204,6 +203,6 @@ public class MaterialBean {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.C(this);
+        myDao.update(this);
     }
 }

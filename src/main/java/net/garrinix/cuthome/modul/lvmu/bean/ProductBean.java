@@ -164,21 +164,21 @@ public class ProductBean implements Serializable {
             // Builds the material query through the join table once and caches it on the DAO
             synchronized (targetDao) {
                 if (targetDao.materialBeanListQuery == null) {
-                    QueryBuilder queryBuilder = new QueryBuilder<>(targetDao);
+                    QueryBuilder queryBuilder = targetDao.queryBuilder();
                     Join join = queryBuilder.join(ProductJoinMaterialBean.class,
                             ProductJoinMaterialBeanDao.Properties.MaterialId);
-                    WhereCondition condition = ProductJoinMaterialBeanDao.Properties.ProductId.a(productId);
+                    WhereCondition condition = ProductJoinMaterialBeanDao.Properties.ProductId.eq(productId);
                     WhereCondition[] moreConditions = new WhereCondition[0];
-                    join.f.a(condition, moreConditions);
-                    targetDao.materialBeanListQuery = queryBuilder.b();
+                    join.where(condition, moreConditions);
+                    targetDao.materialBeanListQuery = queryBuilder.build();
                 }
             }
-            Query<MaterialBean> query = targetDao.materialBeanListQuery.b();
+            Query<MaterialBean> query = targetDao.materialBeanListQuery.forCurrentThread();
             // The cached query is shared by every ProductBean and was built with the first
             // caller's id, so the id must be rebound here. Without this, every product would get
             // the first one's materials.
             query.setParameter(0, productId);
-            List<MaterialBean> materialBeanListNew = query.c();
+            List<MaterialBean> materialBeanListNew = query.list();
             // The query runs outside this lock, so two threads may both load. Only the first
             // result is kept and the other is dropped.
             synchronized (this) {
@@ -206,8 +206,7 @@ public class ProductBean implements Serializable {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.a();
-        myDao.i(myDao.q(this));
+        myDao.delete(this);
     }
 
     /**
@@ -220,7 +219,7 @@ public class ProductBean implements Serializable {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.B(this);
+        myDao.refresh(this);
     }
 
     /**
@@ -232,6 +231,6 @@ public class ProductBean implements Serializable {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.C(this);
+        myDao.update(this);
     }
 }
