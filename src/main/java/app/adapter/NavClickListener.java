@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.promo.GroupNameDialog;
-import app.promo.picker.album.PhotoPicker;
+import app.promo.picker.builder.PhotoPicker;
 import app.promo.picker.setting.PhotoPickerSettings;
 import app.ui.home.HomeFragment2;
 import app.ui.home.PresenterHolder;

@@ -17,7 +17,6 @@ import net.garrinix.cuthome.common.MsgEvent;
 
 import app.config.ApiUrls;
 import app.live.push.AliPushManager;
-import common.util.CommonUtils;
 
 public class AppUtils {
     /**
@@ -34,7 +33,7 @@ public class AppUtils {
         int type = version.getType();
         // Only type 1 is written, so other types never reset a stored 1.
         if (type == 1) {
-            CommonUtils.putPreference(App.appInstance, "version_type", 1);
+            app.util.AppUtils.putPreference(App.appInstance, "version_type", 1);
         }
     }
 

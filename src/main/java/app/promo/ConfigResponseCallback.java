@@ -11,7 +11,6 @@ import net.garrinix.cuthome.bean.response.ConfigResponse;
 import app.config.ApiUrls;
 import app.base.ThreadPools;
 import app.util2.GsonHelper;
-import common.util.CommonUtils;
 
 /**
  * Applies the server config: host, UI layout refresh, shop URL and ad settings, each kept in
@@ -44,12 +43,12 @@ public class ConfigResponseCallback extends b.o.a.c.d_2 {
             // Changes the in-memory base URL used by later requests and resolveUrl, and persists
             // it for the next start.
             ApiUrls.BASE_URL = host;
-            CommonUtils.putPreference(App.appInstance, "app_host", host);
+            app.util.AppUtils.putPreference(App.appInstance, "app_host", host);
         }
 
         String uiVersion = config.getUi_version();
         if (uiVersion != null && !uiVersion.isEmpty()) {
-            String lastVersion = (String) CommonUtils.getPreference(App.appInstance, "app_ui_version", "");
+            String lastVersion = (String) app.util.AppUtils.getPreference(App.appInstance, "app_ui_version", "");
             // Layouts are refetched only when the UI version changed. MainUiCallback saves the
             // version only after success, so a failed fetch is retried on the next config.
             if (lastVersion != null && !lastVersion.equals(uiVersion)) {
@@ -68,11 +67,11 @@ public class ConfigResponseCallback extends b.o.a.c.d_2 {
 
         String productUrl = config.getShopUrl();
         if (productUrl != null && !productUrl.isEmpty()) {
-            CommonUtils.putPreference(App.appInstance, "save_product_url", productUrl);
+            app.util.AppUtils.putPreference(App.appInstance, "save_product_url", productUrl);
 
         } else {
             // An empty value is written so a URL from an earlier config does not linger.
-            CommonUtils.putPreference(App.appInstance, "save_product_url", "");
+            app.util.AppUtils.putPreference(App.appInstance, "save_product_url", "");
         }
 
         // The ad handling below runs on the CPU pool, off the calling thread.
@@ -89,7 +88,7 @@ public class ConfigResponseCallback extends b.o.a.c.d_2 {
                 if (custom != null && !custom.isEmpty()) {
                     // Stored raw before parsing, so it is kept even when it does not parse as
                     // AdBean.
-                    CommonUtils.putPreference(App.appInstance, "ad_custom", custom);
+                    app.util.AppUtils.putPreference(App.appInstance, "ad_custom", custom);
                     AdBean adBean = GsonHelper.fromJson(custom, AdBean.class);
                     if (adBean != null) {
                         // 预加载广告图片
@@ -117,7 +116,7 @@ public class ConfigResponseCallback extends b.o.a.c.d_2 {
                 // A missing app id or splash id clears the stored alliance so no stale pair stays
                 // in use.
                 if (appid == null || appid.isEmpty() || id == null || id.isEmpty()) {
-                    CommonUtils.putPreference(App.appInstance, "ad_alliance", "");
+                    app.util.AppUtils.putPreference(App.appInstance, "ad_alliance", "");
                     return;
                 }
 
@@ -126,7 +125,7 @@ public class ConfigResponseCallback extends b.o.a.c.d_2 {
                 alliance.setSplashId(id);
                 String json = GsonHelper.toJson(alliance);
                 if (json != null && !json.isEmpty()) {
-                    CommonUtils.putPreference(App.appInstance, "ad_alliance", json);
+                    app.util.AppUtils.putPreference(App.appInstance, "ad_alliance", json);
                 }
             }
         });

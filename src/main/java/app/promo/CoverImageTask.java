@@ -11,7 +11,6 @@ import h.a.a.download.crop.BitmapLoadTask;
 import app.ui.listener.CoverLoadCallback;
 import app.ui.listener.EditActivityCallback;
 import app.util2.ToastUtils;
-import common.util.CommonUtils;
 
 /**
  * Extracts a frame from the video at path, saves it, then loads it into the edit screen's crop
@@ -30,8 +29,8 @@ public class CoverImageTask implements Runnable {
     public void run() {
         // Runs off the UI thread; every run overwrites the same cache file,
         // dynamic_cover_temp.png.
-        File file = CommonUtils.saveBitmapToFile(CommonUtils.getVideoFrame(path),
-                CommonUtils.getCacheDirPath() + "/dynamic_cover_temp.png");
+        File file = app.util.AppUtils.saveBitmapToFile(app.util.AppUtils.getVideoFrame(path),
+                app.util.AppUtils.getCacheDirPath() + "/dynamic_cover_temp.png");
         // View work and toasts have to happen on the UI thread.
         holder.activity.runOnUiThread(new Runnable() {
             @Override

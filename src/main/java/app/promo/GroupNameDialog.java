@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.Objects;
 
-import app.promo.picker.config.PhotoPickerSettings;
-import app.promo.picker.core.PhotoPicker;
+import app.promo.picker.setting.PhotoPickerSettings;
+import app.promo.picker.builder.PhotoPicker;
 import app.util.AppUtils;
 import app.util2.ImageLoader;
 import app.util2.ToastUtils;

@@ -7,7 +7,6 @@ import net.garrinix.cuthome.bean.DynamicModule;
 import net.garrinix.cuthome.bean.response.DynamicModuleResponse;
 
 import app.util2.GsonHelper;
-import common.util.CommonUtils;
 
 /**
  * Stores the main-tab layout and records its UI version as fetched.
@@ -32,8 +31,8 @@ public class MainUiCallback extends b.o.a.c.d_2 {
         // An empty list still counts as success: the data is cleared and the version recorded, so
         // it is not refetched.
         if (modules == null || modules.isEmpty()) {
-            CommonUtils.putPreference(App.appInstance, "main_ui_data", "");
-            CommonUtils.putPreference(App.appInstance, "app_ui_version", version);
+            app.util.AppUtils.putPreference(App.appInstance, "main_ui_data", "");
+            app.util.AppUtils.putPreference(App.appInstance, "app_ui_version", version);
             return;
         }
 
@@ -44,7 +43,7 @@ public class MainUiCallback extends b.o.a.c.d_2 {
             return;
         }
 
-        CommonUtils.putPreference(App.appInstance, "main_ui_data", json);
-        CommonUtils.putPreference(App.appInstance, "app_ui_version", version);
+        app.util.AppUtils.putPreference(App.appInstance, "main_ui_data", json);
+        app.util.AppUtils.putPreference(App.appInstance, "app_ui_version", version);
     }
 }

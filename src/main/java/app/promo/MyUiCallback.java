@@ -7,7 +7,6 @@ import net.garrinix.cuthome.bean.DynamicModule;
 import net.garrinix.cuthome.bean.response.DynamicModuleResponse;
 
 import app.util2.GsonHelper;
-import common.util.CommonUtils;
 
 /**
  * Stores the "my_list" layout; unlike MainUiCallback it records no UI version.
@@ -25,7 +24,7 @@ public class MyUiCallback extends b.o.a.c.d_2 {
         List<DynamicModule> modules = moduleResponse.getData();
         // An empty list clears the saved layout instead of keeping the previous one.
         if (modules == null || modules.isEmpty()) {
-            CommonUtils.putPreference(App.appInstance, "my_ui_data", "");
+            app.util.AppUtils.putPreference(App.appInstance, "my_ui_data", "");
             return;
         }
 
@@ -35,6 +34,6 @@ public class MyUiCallback extends b.o.a.c.d_2 {
             return;
         }
 
-        CommonUtils.putPreference(App.appInstance, "my_ui_data", json);
+        app.util.AppUtils.putPreference(App.appInstance, "my_ui_data", json);
     }
 }

@@ -2,10 +2,10 @@ package app.camera.ui;
 
 import android.view.View;
 
-import app.client.core.support.picker.builder.PhotoPicker;
-import app.client.core.support.picker.setting.PhotoPickerSettings;
+import app.promo.picker.builder.PhotoPicker;
+import app.promo.picker.setting.PhotoPickerSettings;
 import app.util2.ImageLoader;
-import common.util.picker.AppUtils;
+import app.util.AppUtils;
 import net.garrinix.cuthome.modul.lvmu.SoundLibActivity;
 
 public class SoundImportClickListener implements View.OnClickListener {

@@ -2,8 +2,8 @@ package app.garteria.fragment;
 
 import android.view.View;
 
-import app.helper.picker.builder.PhotoPicker;
-import app.helper.picker.setting.PhotoPickerSettings;
+import app.promo.picker.builder.PhotoPicker;
+import app.promo.picker.setting.PhotoPickerSettings;
 import app.util.AppUtils;
 import app.util2.ImageLoader;
 

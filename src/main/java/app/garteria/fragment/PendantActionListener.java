@@ -8,8 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 import app.camera.ui.PendantPanelHost.PendantCallback;
 import app.garteria.adapter.PendantAdapter;
 import app.garteria.panel.PendantCategoryFragment;
-import app.promo.picker.PhotoPicker;
-import app.promo.picker.PhotoPickerSettings;
+import app.promo.picker.builder.PhotoPicker;
+import app.promo.picker.setting.PhotoPickerSettings;
 import app.util.AppUtils;
 import app.util2.ImageLoader;
 

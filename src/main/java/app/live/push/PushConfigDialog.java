@@ -81,8 +81,8 @@ import app.util2.ImageLoader;
 import app.util2.LogUtil2;
 import app.util2.ToastUtils;
 import app.config.ApiUrls;
-import app.live.push.media.album.builder.PhotoPicker;
-import app.live.push.media.album.setting.PhotoPickerSettings;
+import app.promo.picker.builder.PhotoPicker;
+import app.promo.picker.setting.PhotoPickerSettings;
 import app.garteria.panel.TextInputDialog;
 import app.video.ui.LoadingDialog;
 

@@ -22,8 +22,8 @@ import net.garrinix.cuthome.bean.VideoBackgroundBean;
 import net.garrinix.cuthome.helper.easyphotos.ui.AlbumSelectorActivity;
 
 import app.promo.AppHelper;
-import app.promo.photos.picker.PhotoPicker;
-import app.promo.photos.settings.PhotoPickerSettings;
+import app.promo.picker.builder.PhotoPicker;
+import app.promo.picker.setting.PhotoPickerSettings;
 import app.start.ActivityStack;
 import app.ui.listener.BackgroundConfirmListener;
 import app.ui.listener.BlurBackgroundCheckListener;

@@ -10,8 +10,8 @@ import net.garrinix.cuthome.helper.easyphotos.ui.AlbumSelectorActivity;
 import net.garrinix.cuthome.helper.sticker.GraphicsSticker;
 import net.garrinix.cuthome.ui.activity.EditActivity;
 
-import app.promo.photo.picker.PhotoPicker;
-import app.promo.photo.settings.PhotoPickerSettings;
+import app.promo.picker.builder.PhotoPicker;
+import app.promo.picker.setting.PhotoPickerSettings;
 import app.sticker.StickerManager;
 import app.start.ActivityStack;
 import app.ui.listener.EditPanelController;

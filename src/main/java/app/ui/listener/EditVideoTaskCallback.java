@@ -6,7 +6,7 @@ import app.base.ThreadPools;
 import app.ui.home.EditTabFragment;
 import app.ui.home.Md5Task;
 import app.util2.ToastUtils;
-import common.util.app.AppUtils;
+import app.util.AppUtils;
 import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.ui.activity.EditActivity;
 

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.content.Intent;
 import android.view.View;
 
-import common.util.app.AppUtils;
+import app.util.AppUtils;
 import net.garrinix.cuthome.ui.activity.GuideActivity;
 import net.garrinix.cuthome.ui.activity.MainTabActivity;
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.util.AppConfig;
 import app.util2.ToastUtils;
-import common.util.app.AppUtils;
+import app.util.AppUtils;
 import net.garrinix.cuthome.ui.activity.MainTabActivity;
 
 /**

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import app.promo.picker.PhotoPicker;
-import app.promo.picker.PhotoPickerSettings;
+import app.promo.picker.builder.PhotoPicker;
+import app.promo.picker.setting.PhotoPickerSettings;
 import app.start.ActivityStack;
 import h.a.a.touch.RecyclerTouchListener;
 import app.util.AppUtils;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.util.picker.builder.PhotoPicker;
-import app.util.picker.setting.PhotoPickerSettings;
+import app.promo.picker.builder.PhotoPicker;
+import app.promo.picker.setting.PhotoPickerSettings;
 import app.util2.ImageLoader;
-import common.util.app.AppUtils;
+import app.util.AppUtils;
 import net.garrinix.cuthome.bean.EditSingleInfo;
 import net.garrinix.cuthome.ui.activity.UploadLiveActivity;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.util.AppConfig;
 import app.util2.ToastUtils;
-import common.util.app.AppUtils;
+import app.util.AppUtils;
 import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.ConfigBean;
 import net.garrinix.cuthome.bean.UploadQrCodeDataBean;

@@ -2,8 +2,8 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.download.picker.api.PhotoPicker;
-import app.download.picker.config.PhotoPickerSettings;
+import app.promo.picker.builder.PhotoPicker;
+import app.promo.picker.setting.PhotoPickerSettings;
 import app.util.AppUtils;
 import app.util2.ImageLoader;
 import net.garrinix.cuthome.ui.activity.UserInfoActivity;

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.HashMap;
 
-import app.media.picker.builder.PhotoPicker;
-import app.media.picker.setting.PhotoPickerSettings;
+import app.promo.picker.builder.PhotoPicker;
+import app.promo.picker.setting.PhotoPickerSettings;
 import app.util.AppUtils;
 import app.util2.ImageLoader;
 import net.garrinix.cuthome.ui.activity.WebActivity;

@@ -46,7 +46,7 @@ import app.util2.LogUtil2;
 import app.util2.TimedToast;
 import app.util2.ToastUtils;
 
-import common.ui.helper.AppUtils;
+import app.util.AppUtils;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;

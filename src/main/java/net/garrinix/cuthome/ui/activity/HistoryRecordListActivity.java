@@ -20,7 +20,7 @@ import app.ui.listener.HistoryRecordFinishListener;
 import app.ui.listener.HistoryRecordListener;
 import app.ui.listener.HistoryRecordSelectListener;
 import app.ui.listener.HistoryRefreshListener;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import b.p.a.a.b.i_2;
 

@@ -25,7 +25,7 @@ import app.ui.listener.PhoneLoginClickListener;
 import app.ui.listener.PhoneTextWatcher;
 import app.util2.GsonHelper;
 import app.util2.ToastUtils;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import support.outline.OutlineSupport;
 
 import b.o.a.a;

@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import app.config.ApiUrls;
 import app.promo.AppUpdater;
 import app.promo.UrlHelper;
-import app.promo.permission.request.callback.PermissionCallback;
+import app.promo.permission.PermissionCallback;
 import app.adapter.FragmentSwitcher;
 import app.ui.home.HomeFragment2;
 import app.ui.home.MyFragment;

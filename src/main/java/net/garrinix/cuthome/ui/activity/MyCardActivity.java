@@ -26,7 +26,7 @@ import b.a.a.a.a.a.a;
 import b.o.a.j.c.e_2;
 import b.p.a.a.b.i_2;
 
-import common.ext.util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import app.ui.listener.SaveImageShareListener;
 import app.ui.listener.ShareWeiboClickListener;
 import app.util2.AppDataHelper;
 
-import common.ext.util.AppUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;

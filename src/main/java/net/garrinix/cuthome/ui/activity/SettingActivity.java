@@ -21,7 +21,7 @@ import app.ui.listener.SettingLoadTask;
 import app.ui.listener.UnregisterClickListener;
 import app.util2.ToastUtils;
 
-import common.ext.util.AppUtils;
+import app.util.AppUtils;
 
 import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.base.App;

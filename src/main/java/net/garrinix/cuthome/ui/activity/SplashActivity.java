@@ -22,7 +22,7 @@ import com.qq.e.comm.util.AdError;
 
 import app.config.ApiUrls;
 import app.promo.ConfigResponseCallback;
-import app.shared.core.support.permission.request.listener.PermissionCallback;
+import app.promo.permission.PermissionCallback;
 import app.ui.listener.SplashAdRunnable;
 import app.ui.listener.SplashPrivacyRunnable;
 import app.ui.listener.VersionCheckCallback;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.promo.photos.builder.PhotoPickerBuilder;
-import app.promo.photos.setting.PhotoPickerSettings;
+import app.promo.picker.builder.PhotoPicker;
+import app.promo.picker.setting.PhotoPickerSettings;
 import app.ui.listener.UploadPkFinishListener;
 import app.ui.listener.UploadPkHideClickListener;
 import app.ui.listener.UploadPkSubmitClickListener;
@@ -249,7 +249,7 @@ public class UploadPkActivity extends BaseActivity implements View.OnClickListen
                 startEditActivity(new EditSingleInfo("修改直播链接", "直播链接", null, true, "查看教程", 0, 100), 11);
                 break;
             case R.id.upload_pk_data_avatar_layout:
-                PhotoPickerBuilder photoPickerPick = AppUtils.createActivityPicker(this, true, ImageLoader.getInstance());
+                PhotoPicker photoPickerPick = AppUtils.createActivityPicker(this, true, ImageLoader.getInstance());
                 // These are static fields, so they are set again on every pick before start() and
                 // stay in effect for any later picker in the process. The two avatar cases must
                 // keep identical settings unless that sharing is intended.
@@ -266,7 +266,7 @@ public class UploadPkActivity extends BaseActivity implements View.OnClickListen
                 startEditActivity(new EditSingleInfo("修改粉丝数量", "粉丝数量", null, false, null, 2), 15);
                 break;
             case R.id.upload_pk_data_other_avatar_layout:
-                PhotoPickerBuilder otherPick = AppUtils.createActivityPicker(this, true, ImageLoader.getInstance());
+                PhotoPicker otherPick = AppUtils.createActivityPicker(this, true, ImageLoader.getInstance());
                 PhotoPickerSettings.fileProviderAuthority = "net.garrinix.cuthome.fileprovider";
                 PhotoPickerSettings.minSize = DEFAULT_VALUE;
                 PhotoPickerSettings.columnCount = 1;

@@ -24,9 +24,9 @@ import b.e.a.l.x.c.q;
 import b.e.a.p.f_2;
 
 import app.config.ApiUrls;
-import app.promo.photos.builder.PhotoPicker;
-import app.promo.photos.settings.PhotoPickerSettings;
-import app.promo.photos.utils.permission.PermissionCallback;
+import app.promo.picker.builder.PhotoPicker;
+import app.promo.picker.setting.PhotoPickerSettings;
+import app.promo.permission.PermissionCallback;
 import app.ui.listener.AreaPickListener;
 import app.ui.listener.EditDouyinAccountClickListener;
 import app.ui.listener.EditUidClickListener;
