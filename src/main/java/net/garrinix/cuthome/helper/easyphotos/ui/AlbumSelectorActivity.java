@@ -70,6 +70,10 @@ public class AlbumSelectorActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.album_selector);
+        // The screen draws its own title bar.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
         Intent intent = getIntent();
         mediaKinds = intent.getIntExtra(EXTRA_MEDIA_KINDS, PhotoPicker.TYPE_IMAGE);
         maxCount = intent.getIntExtra(EXTRA_MAX_COUNT, 0);

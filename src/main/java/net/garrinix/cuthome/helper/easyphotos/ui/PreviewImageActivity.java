@@ -41,6 +41,10 @@ public class PreviewImageActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.album_preview);
+        // The screen draws its own title bar.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
         ArrayList<Photo> given = getIntent().getParcelableArrayListExtra(AlbumSelectorActivity.KEY_RESULT);
         if (given != null) {
             photos.addAll(given);
