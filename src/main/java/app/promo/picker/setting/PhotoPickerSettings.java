@@ -5,7 +5,7 @@ import app.promo.image.engine.ImageLoaderContract;
 /**
  * The static settings of the next album pick. They are written between AppUtils.create*Picker
  * (which resets them) and PhotoPicker.start. Callers name the same setting in different ways, so
- * several fields mean one thing; the getters below resolve them, and only the getters are read.
+ * several fields mean one thing; the getters below resolve those.
  */
 public class PhotoPickerSettings {
     /**
