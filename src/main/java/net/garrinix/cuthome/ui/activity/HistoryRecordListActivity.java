@@ -21,7 +21,7 @@ import app.ui.listener.HistoryRecordListener;
 import app.ui.listener.HistoryRecordSelectListener;
 import app.ui.listener.HistoryRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 
 

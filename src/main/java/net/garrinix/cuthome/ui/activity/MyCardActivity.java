@@ -26,7 +26,7 @@ import b.a.a.a.a.a.a;
 import com.lzy.okgo.request.base.Request;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import common.ext.util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
