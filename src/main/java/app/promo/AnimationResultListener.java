@@ -2,7 +2,7 @@ package app.promo;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public class AnimationResultListener implements b.b.a.p {
+public class AnimationResultListener implements com.airbnb.lottie.LottieListener {
 
     public final LottieAnimationView lottieView;
 
@@ -11,12 +11,12 @@ public class AnimationResultListener implements b.b.a.p {
     }
 
     /**
-     * Expects a b.b.a.g_2 result; any other type throws ClassCastException here.
+     * Expects a LottieComposition result; any other type throws ClassCastException here.
      */
     @Override
     public void onResult(Object result) {
-        b.b.a.g_2 composition = (b.b.a.g_2) result;
+        com.airbnb.lottie.LottieComposition composition = (com.airbnb.lottie.LottieComposition) result;
         lottieView.setComposition(composition);
-        lottieView.f();
+        lottieView.playAnimation();
     }
 }

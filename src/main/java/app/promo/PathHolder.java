@@ -1,6 +1,14 @@
 package app.promo;
 
-public class PathHolder implements b.b.a.b_2 {
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
+
+import java.io.File;
+
+public class PathHolder implements ImageAssetDelegate {
 
     public final String path;
 
@@ -9,5 +17,11 @@ public class PathHolder implements b.b.a.b_2 {
      */
     public PathHolder(PendantDialogHolder holder, String path) {
         this.path = path;
+    }
+
+    /** Decodes the animation's image asset from the unpacked images folder. */
+    @Override
+    public Bitmap fetchBitmap(LottieImageAsset asset) {
+        return BitmapFactory.decodeFile(path + File.separator + asset.getFileName());
     }
 }

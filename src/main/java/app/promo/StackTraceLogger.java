@@ -1,6 +1,6 @@
 package app.promo;
 
-public class StackTraceLogger implements b.b.a.p {
+public class StackTraceLogger implements com.airbnb.lottie.LottieListener {
 
     public StackTraceLogger(PendantDialogHolder holder) {
     }

@@ -1,7 +1,15 @@
 package app.util2;
 
 import app.util.AppUtils;
-import b.m.b.z;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -9,12 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GsonHelper {
-	public static b.m.b.k gson = null;
+	public static Gson gson = null;
 	static {
 		// The static block always assigns gson, so the null checks below only matter if the public
 		// field is later set to null. In that case toJson and fromJson return null.
 		if (gson == null) {
-			gson = new b.m.b.k();
+			gson = new Gson();
 		}
 	}
 
@@ -22,7 +30,7 @@ public class GsonHelper {
 	public static String toJson(Object bean) {
 		String result = null;
 		if (gson != null) {
-			result = gson.g(bean);
+			result = gson.toJson(bean);
 		}
 
 		return result;
@@ -32,7 +40,7 @@ public class GsonHelper {
 	public static <T> T fromJson(String json, Class<T> clazz) {
 		Object object = null;
 		if (gson != null) {
-			object = gson.c(json, clazz);
+			object = gson.fromJson(json, clazz);
 		}
 
 		return (T)object;
@@ -41,32 +49,32 @@ public class GsonHelper {
 
 	public static <T> List<T> fromJsonList(String json, Class<T> clazz) {
 		// Uses its own new instance, not the shared field.
-		b.m.b.k gson = new b.m.b.k();
+		Gson gson = new Gson();
 		List<T> dataList = new ArrayList<>();
 
 		StringReader stringReader = new StringReader(json);
-		b.m.b.q root;
+		JsonElement root;
 		try {
-			b.m.b.h0.a reader = new b.m.b.h0.a(stringReader);
-			root = b.m.b.v.a(reader);
+			JsonReader reader = new JsonReader(stringReader);
+			root = JsonParser.parseReader(reader);
 			// the whole input must be one element
-			if (!(root instanceof b.m.b.s) && reader.v() != b.m.b.h0.b_2.END_DOCUMENT) {
-				throw new z("Did not consume the entire document.");
+			if (!(root instanceof JsonNull) && reader.peek() != JsonToken.END_DOCUMENT) {
+				throw new JsonSyntaxException("Did not consume the entire document.");
 			}
-		} catch (b.m.b.h0.d_2 e) {
-			throw new z(e);
+		} catch (MalformedJsonException e) {
+			throw new JsonSyntaxException(e);
 		} catch (IOException e) {
-			throw new b.m.b.r(e);
+			throw new JsonIOException(e);
 		} catch (NumberFormatException e2) {
-			throw new z(e2);
+			throw new JsonSyntaxException(e2);
 		}
 
 		// A null element becomes a null entry, because casting null yields null. The result
 		// therefore has one entry per element.
-		for (b.m.b.q element : root.a()) {
+		for (JsonElement element : root.getAsJsonArray()) {
 			Object obj = null;
 			if (element != null) {
-				obj = gson.b(new b.m.b.f0.z.e_2(element), clazz);
+				obj = gson.fromJson(element, clazz);
 			}
 
 			Object cast = AppUtils.toWrapperClass(clazz).cast(obj);

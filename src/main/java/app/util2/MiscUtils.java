@@ -185,19 +185,19 @@ public class MiscUtils {
 	 */
 	public static boolean unzipFile(File zipFile, String destDirectory) {
 
-		i.a.a.a.g_2 zf;
+		java.util.zip.ZipFile zf;
 		try {
-			zf = new i.a.a.a.g_2(zipFile, "GBK");
+			zf = new java.util.zip.ZipFile(zipFile, java.nio.charset.Charset.forName("GBK"));
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
 		}
-		Enumeration<?> entries = zf.a_3.keys();
+		Enumeration<?> entries = zf.entries();
 		
 		int BUFFER = 1024;
 
         while (entries.hasMoreElements()) {
-        	i.a.a.a.e_2 entry = (i.a.a.a.e_2)entries.nextElement();
+        	java.util.zip.ZipEntry entry = (java.util.zip.ZipEntry)entries.nextElement();
 
             if(entry.isDirectory()){
             	//文件夹
@@ -251,7 +251,7 @@ public class MiscUtils {
                 
                 BufferedInputStream bis;
 				try {
-					bis = new BufferedInputStream(zf.a(entry));
+					bis = new BufferedInputStream(zf.getInputStream(entry));
 				} catch (IOException e1) {
 					e1.printStackTrace();
 					return false;
@@ -279,7 +279,7 @@ public class MiscUtils {
         }
         
         try {
-			zf.d_4.close();
+			zf.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import net.garrinix.cuthome.widget.IconSlidingTabLayout;
 import com.zenrovo.sdk.MtSDK;
 
 import app.adapter.TabPagerAdapter;
@@ -38,7 +38,7 @@ public class BeautyPanelFragment extends DialogFragment {
     public String[] tabTitles;
     public RelativeLayout bottomBar;
     public List<Fragment> fragments;
-    public SlidingTabLayout tabLayout;
+    public IconSlidingTabLayout tabLayout;
     public MyViewPager viewPager;
     public MtBarView beautyBar;
     public TextView resetButton;

@@ -4,7 +4,7 @@ package app.camera.ui;
  * 错误打印器
  * 将收到的异常堆栈打印出来
  */
-public class ErrorPrinter implements b.b.a.p {
+public class ErrorPrinter implements com.airbnb.lottie.LottieListener {
     public ErrorPrinter(LvmuPanelWindow controller) {
     }
 

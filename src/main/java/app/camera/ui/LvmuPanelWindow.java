@@ -29,6 +29,9 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
 import com.alivc.live.pusher.AlivcLivePusher;
 import com.zenrovo.sdk.MtSDK;
 import com.zenrovo.sdk.model.MtRotation;
@@ -1059,9 +1062,9 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
                             if (new File(imagesFolder).exists()) {//判断资源文件是否存在
                                 view.setImageAssetDelegate(new PathHolder(holder, imagesFolder));
                             }
-                            b.b.a.v<b.b.a.g_2> task = b.b.a.h_2.a(resourceName, new b.b.a.m(jsonStr, resourceName));
-                            task.b(new AnimationResultListener(holder, view));
-                            task.a(new StackTraceLogger(holder));
+                            LottieTask<LottieComposition> task = LottieCompositionFactory.fromJsonString(jsonStr, resourceName);
+                            task.addListener(new AnimationResultListener(holder, view));
+                            task.addFailureListener(new StackTraceLogger(holder));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -1099,7 +1102,7 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
                 // A .json URL is loaded directly with no unpacking. URLs with any other suffix do
                 // nothing.
                 lottieView.setAnimationFromUrl(url);
-                lottieView.f();
+                lottieView.playAnimation();
             }
         } else if (type == 98) {
             if (isList) {

@@ -12,9 +12,9 @@ import app.util.AppUtils;
  * 美颜等级回调类。
  * 此类实现标签选择监听接口，用于处理美颜等级变化的回调。
  */
-public class BeautyLevelCallback implements b.k.a.d.b_2 {
+public class BeautyLevelCallback implements com.flyco.tablayout.listener.OnTabSelectListener {
     /**
-     * b(level) gets the selected tab index. The level goes to the GL thread via queueEvent, while
+     * onTabSelect(level) gets the selected tab index. The level goes to the GL thread via queueEvent, while
      * the bean and preference are updated at once on the UI thread.
      */
     public final BeautySettingsFragment fragment;  // 持有BeautySettingsFragment的引用，用于访问美颜设置相关信息
@@ -28,7 +28,7 @@ public class BeautyLevelCallback implements b.k.a.d.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onTabReselect(int i) {
         // 此方法为空实现
     }
 
@@ -37,7 +37,7 @@ public class BeautyLevelCallback implements b.k.a.d.b_2 {
      * @param level 新的美颜等级。
      */
     @Override
-    public void b(int level) {
+    public void onTabSelect(int level) {
         // 获取LvmuPanelWindow实例
         LvmuPanelWindow instance = (LvmuPanelWindow) this.fragment.settingsHost;
         // 获取Camera2GLSurfaceView实例，用于渲染相机预览

@@ -9,7 +9,7 @@ import app.camera.ui.LvmuPanelWindow;
  * The selected tab index becomes the activity's cameraMode. Nothing happens while the panel has no
  * host.
  */
-public class BeautyStateCallback implements b.k.a.d.b_2 {
+public class BeautyStateCallback implements com.flyco.tablayout.listener.OnTabSelectListener {
     public final MultiDeviceFragment host;
 
     public BeautyStateCallback(MultiDeviceFragment host) {
@@ -17,11 +17,11 @@ public class BeautyStateCallback implements b.k.a.d.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onTabReselect(int i) {
     }
 
     @Override
-    public void b(int i) {
+    public void onTabSelect(int i) {
         // dataStore must be an LvmuPanelWindow and its host an LvmuListener, or these casts throw.
         LvmuPanelWindow streamTask = (LvmuPanelWindow) this.host.dataStore;
         LvmuPanelWindow.Host host = streamTask.host;

@@ -57,7 +57,7 @@ public class PendantCategoryHandler extends b.o.a.c.d_2 {
                     host.pagerAdapter.fragments.add(pendantFragment);
                     host.pagerAdapter.titles.add(category.getCategory_name());
                     // A tab is added for every page, so tab and page counts stay equal.
-                    host.tabLayout.addTab(category.getCategory_name());
+                    host.tabLayout.addNewTab(category.getCategory_name());
                     host.fragments.add(pendantFragment);
                 }
 

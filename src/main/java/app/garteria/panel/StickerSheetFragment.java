@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import net.garrinix.cuthome.widget.IconSlidingTabLayout;
 
 import app.adapter.TabPagerAdapter;
 import app.util.AppUtils;
@@ -36,7 +36,7 @@ public abstract class StickerSheetFragment extends DialogFragment {
 
     public View rootView;
 
-    public SlidingTabLayout tabLayout;
+    public IconSlidingTabLayout tabLayout;
 
     public MyViewPager viewPager;
     public List<Fragment> fragments;

@@ -46,7 +46,7 @@ public class PendantCategoryHandler extends b.o.a.c.d_2 {
                         // The clear listener finds each page's controller through this tag.
                         view.setTag(pendantController);
                         owner.pages.add(view);
-                        owner.tabLayout.addTab(categoryItem.getCategory_name());
+                        owner.tabLayout.addNewTab(categoryItem.getCategory_name());
                     }
                     // The pager is notified once, after all pages and tabs are added.
                     owner.pagerAdapter.notifyDataSetChanged();

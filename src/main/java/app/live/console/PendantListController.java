@@ -44,8 +44,8 @@ public class PendantListController {
      */
     public void init() {
         recyclerView = rootView.findViewById(R.id.recycler);
-        int leftRight = d.a.a.a.B(10.0F);
-        int topBottom = d.a.a.a.B(10.0F);
+        int leftRight = (int) (10.0F * context.getResources().getDisplayMetrics().density + 0.5F);
+        int topBottom = (int) (10.0F * context.getResources().getDisplayMetrics().density + 0.5F);
         recyclerView.addItemDecoration(new GridSpacingDecoration(leftRight, topBottom));
 
         pendants = new ArrayList<>();

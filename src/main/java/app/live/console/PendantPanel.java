@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import net.garrinix.cuthome.widget.IconSlidingTabLayout;
 
 import app.adapter.ViewPagerAdapter;
 
@@ -25,7 +25,7 @@ import live.socket.ControlConnection;
 public class PendantPanel {
     public View rootView;
     public LinearLayout bottomLayout;
-    public SlidingTabLayout tabLayout;
+    public IconSlidingTabLayout tabLayout;
     public MyViewPager pager;
     public ViewPagerAdapter owner;
     public String[] tabTitles;

@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment {
             this.pageIndex = 1;
         }
 
-        final String url = b.c.a.a.a.h(new StringBuilder(), ApiUrls.BASE_URL, "/v1/", "getPkList");
+        final String url = ApiUrls.BASE_URL + "/v1/" + "getPkList";
         final b.o.a.j.b_2<String> v = new b.o.a.j.b_2<String>(url);
         v.e("limit", this.pageSize);
         v.e("page", this.pageIndex);

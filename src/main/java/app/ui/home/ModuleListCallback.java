@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import net.garrinix.cuthome.widget.IconSlidingTabLayout;
 
 import java.util.List;
 import java.util.Objects;
@@ -105,12 +105,12 @@ public class ModuleListCallback extends b.o.a.c.d_2 {
                             owner.fragments.add(tabFragment);
                         }
                         // 添加标签图标
-                        SlidingTabLayout tabLayout = owner.tabLayout;
+                        IconSlidingTabLayout tabLayout = owner.tabLayout;
                         String iconUrl = AppUtils.resolveUrl(module.getIcon());
                         Objects.requireNonNull(tabLayout);
-                        b.k.a.c tabEntity = new b.k.a.c();
-                        tabEntity.a = iconUrl;
-                        tabLayout.d.add(tabEntity);
+                        IconSlidingTabLayout.IconTab tabEntity = new IconSlidingTabLayout.IconTab();
+                        tabEntity.iconUrl = iconUrl;
+                        tabLayout.iconTabs.add(tabEntity);
                     }
                     // setViewPager runs after setAdapter because SlidingTabLayout reads the
                     // pager's adapter when it is bound.

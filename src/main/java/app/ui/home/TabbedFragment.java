@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import net.garrinix.cuthome.widget.IconSlidingTabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class TabbedFragment extends BaseFragment {
 
     public View rootView;
     public LinearLayout headerLayout;
-    public SlidingTabLayout tabLayout;
+    public IconSlidingTabLayout tabLayout;
     public ViewPager viewPager;
     public List<Fragment> fragments;
     public List<DynamicModule> modules = new ArrayList<>();

@@ -38,7 +38,7 @@ public class CoverCutCallback extends b.l.b.a.c {
 
     @Override // b.l.b.a.c
     public void a(String str) {
-        b.c.a.a.a.v("裁剪封面：", str);
+        LogUtil2.log("裁剪封面：" + str);
         // A negative index skips the progress update entirely.
         int indexOf = this.activity.coverCutter.indexOf(str);
         if (indexOf >= 0) {
@@ -52,7 +52,7 @@ public class CoverCutCallback extends b.l.b.a.c {
             int i = (f3 > 1.0f ? 1 : (f3 == 1.0f ? 0 : -1));
             // progress is capped at 100 percent
             int i2 = (int) ((i > 0 ? 1.0f : f3) * 100.0f);
-            LogUtil2.log(b.c.a.a.a.j("进度：单个-", i2, "，裁剪封面数量-").append(this.activity.coverTotal).toString());
+            LogUtil2.log("进度：单个-" + i2 + "，裁剪封面数量-" + this.activity.coverTotal);
             this.activity.statusHelper.setProgress(i2);
             this.activity.statusHelper.setProgressText(String.format(this.activity.getResources().getString(R.string.edit_progress), Integer.valueOf(i2)));
         }
@@ -75,7 +75,7 @@ public class CoverCutCallback extends b.l.b.a.c {
         String fileName = "cut_" + new DecimalFormat("00").format(this.activity.coverDone + 1) + "_" + System.currentTimeMillis() + ".mp4";
         StringBuilder sb = new StringBuilder();
         sb.append(StorageConfig.outputDir);
-        String outputPath = b.c.a.a.a.g(sb, File.separator, fileName);
+        String outputPath = sb.append(File.separator).append(fileName).toString();
         // The media scan runs only when the raw resource was copied successfully.
         if (MiscUtils.copyStreamToFile(this.activity.getResources().openRawResource(R.raw.dynamic_render), outputPath)) {
             AppUtils.scanFiles(this.activity, new File(outputPath));
@@ -96,7 +96,7 @@ public class CoverCutCallback extends b.l.b.a.c {
 
     @Override // b.l.b.a.c
     public void c(String str) {
-        b.c.a.a.a.v("裁剪封面失败：", str);
+        LogUtil2.log("裁剪封面失败：" + str);
         ToastUtils.showLongToast(this.activity, "裁剪封面失败！");
         this.activity.cutting = false;
         this.activity.statusHelper.hide();

@@ -6,6 +6,8 @@ import android.view.Window;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.promo.ParametersAdjuster;
 import app.promo.ParametersResetClickListener;
 import net.garrinix.cuthome.ui.activity.EditActivity;
@@ -29,7 +31,7 @@ public class EditSettingsClickListener implements android.view.View.OnClickListe
 
         {
 
-            final b.m.a.a.e.b settingsDialog = new b.m.a.a.e.b(
+            final BottomSheetDialog settingsDialog = new BottomSheetDialog(
                     parametersAdjuster1.activity, 2131755208);
             // The content view must be set before the findViewById lookups below, or they return
             // null.

@@ -5,6 +5,7 @@ import java.io.File;
 import app.base.ThreadPools;
 import app.ui.home.EditTabFragment;
 import app.ui.home.Md5Task;
+import app.util2.LogUtil2;
 import app.util2.ToastUtils;
 import common.util.app.AppUtils;
 import net.garrinix.cuthome.R;
@@ -24,7 +25,7 @@ public class EditVideoTaskCallback extends b.l.b.a.c {
 
     @Override
     public void a(String cmd) {
-        b.c.a.a.a.v("优化：", cmd);
+        LogUtil2.log("优化：" + cmd);
         int percent = activity.videoProcessor.process(cmd, startTime);
         // A negative result from process is skipped, so the bar and text keep their last percent.
         if (percent >= 0) {
@@ -53,7 +54,7 @@ public class EditVideoTaskCallback extends b.l.b.a.c {
     @Override
     public void c(String cmd) {
         // Failure only logs, toasts and hides loading; the player keeps its previous source.
-        b.c.a.a.a.v("优化失败：", cmd);
+        LogUtil2.log("优化失败：" + cmd);
         ToastUtils.showLongToast(activity, "优化失败！");
         activity.dismissLoading();
     }

@@ -22,7 +22,7 @@ public class PhoneLoginClickListener implements View.OnClickListener {
         // Disabled up front. Every validation exit re-enables it, but the invite-code and captcha
         // requests leave it disabled.
         loginActivity.getCaptchaButton.setEnabled(false);
-        String phone = b.c.a.a.a.H(loginActivity.phoneInput);
+        String phone = loginActivity.phoneInput.getText().toString();
         if (phone.isEmpty()) {
             ToastUtils.showShortToast(this.activity, "手机号不能为空");
             this.activity.getCaptchaButton.setEnabled(true);
@@ -35,7 +35,7 @@ public class PhoneLoginClickListener implements View.OnClickListener {
             if (str != null && !str.isEmpty()) {
                 ToastUtils.showLongToast(this.activity, this.activity.pendingTag);
             }
-            String current = b.c.a.a.a.H(this.activity.phoneInput);
+            String current = this.activity.phoneInput.getText().toString();
             if (current.length() > 1) {
                 String substring = current.substring(0, current.length() - 1);
                 this.activity.phoneInput.setText(substring);
@@ -47,13 +47,13 @@ public class PhoneLoginClickListener implements View.OnClickListener {
             // When App.isForeground is set, a non-empty invite code must pass the server check
             // first. InviteCodeCallback receives the phone.
             if (App.isForeground) {
-                String inviteCode = b.c.a.a.a.H(this.activity.inviteCodeInput);
+                String inviteCode = this.activity.inviteCodeInput.getText().toString();
                 if (inviteCode.isEmpty()) {
                     this.activity.getCaptchaButton.setEnabled(true);
                     ToastUtils.showShortToast(this.activity, "邀请码不能为空");
                     return;
                 }
-                String url = b.c.a.a.a.h(new StringBuilder(), ApiUrls.BASE_URL, "/v1/", "validInviteCode");
+                String url = ApiUrls.BASE_URL + "/v1/" + "validInviteCode";
                 b.o.a.j.c.e_2 request = new b.o.a.j.a<>(url);
                 request.f("inviteCode", inviteCode);
                 request.a(new InviteCodeCallback(this.activity, phone));

@@ -18,10 +18,10 @@ public class SingleInfoSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // The single-line field is always read. With multiLine set, the multi-line field replaces
         // its value.
-        String content = b.c.a.a.a.H(this.activity.singleLineInput);
+        String content = this.activity.singleLineInput.getText().toString();
         EditSingleInfoActivity editSingleInfoActivity = this.activity;
         if (editSingleInfoActivity.multiLine) {
-            content = b.c.a.a.a.H(editSingleInfoActivity.multiLineInput);
+            content = editSingleInfoActivity.multiLineInput.getText().toString();
         }
         if (content.isEmpty()) {
             ToastUtils.showShortToast(this.activity, "内容不能为空");

@@ -14,11 +14,9 @@ import android.view.View;
 import app.graphics.SvgPictureDrawable;
 import app.util2.LogUtil2;
 
-import b.f.a.b_2;
-import b.f.a.c;
-import b.f.a.d_2;
-import b.f.a.e.k;
-import b.f.a.e.m;
+import com.caverock.androidsvg.RenderOptions;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -113,10 +111,10 @@ public class NumberSticker extends View {
             String name = numberStyle + File.separator + order + ".svg";
             try {
                 FileInputStream stream = new FileInputStream(new File(name));
-                c svg = new c(((m) k.a()).F(stream));
-                b_2 options = new b_2();
-                options.g = numberColor;
-                Picture picture = svg.a(options);
+                SVG svg = SVG.getFromInputStream(stream);
+                RenderOptions options = new RenderOptions();
+                options.css("path { fill: " + numberColor + "; }");
+                Picture picture = svg.renderToPicture(options);
                 SvgPictureDrawable drawable = new SvgPictureDrawable(picture);
                 drawable.setFilterBitmap(true);
                 drawable.setBounds(0, 0, numberSize, numberSize);
@@ -127,7 +125,7 @@ public class NumberSticker extends View {
                 item.y = rowIndex * cellHeight + offsetY;
                 item.rowTop = rowIndex * cellHeight;
                 items.add(item);
-            } catch (FileNotFoundException | d_2 e) {
+            } catch (FileNotFoundException | SVGParseException e) {
                 e.printStackTrace();
             }
         }

@@ -13,7 +13,7 @@ import app.ui.home.MessageFragment2;
 import app.ui.listener.MessageFinishListener;
 import app.ui.listener.MessagePageChangeListener;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import net.garrinix.cuthome.widget.IconSlidingTabLayout;
 import com.qq.e.R;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MessageActivity extends BaseActivity
 {
     public String[] tabTitles;
-    public SlidingTabLayout tabLayout;
+    public IconSlidingTabLayout tabLayout;
     public MyViewPager viewPager;
     public ImageView backButton;
     public List<Fragment> fragments;

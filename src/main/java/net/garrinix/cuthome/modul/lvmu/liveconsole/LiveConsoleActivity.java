@@ -204,7 +204,7 @@ public class LiveConsoleActivity extends BaseActivity {
     // density.
     int pixels = AppUtils.dpToPx(150.0f);
     Bitmap qrBitmap =
-        AppUtils.createQrCode(b.c.a.a.a.l(localIp, ":").append(this.defaultPort).toString(), pixels,pixels,null,1);
+        AppUtils.createQrCode(localIp + ":" + this.defaultPort, pixels,pixels,null,1);
 
     qrCodeImage.setImageBitmap(qrBitmap);
     // A connected client takes precedence over a merely running server. The server state is
