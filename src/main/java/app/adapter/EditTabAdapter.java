@@ -6,12 +6,11 @@ import android.widget.ImageView;
 import app.util.AppUtils;
 import app.util2.AppDataHelper;
 
-import b.e.a.b_2;
-import b.e.a.g_2;
-import b.e.a.l.x.c.i_2;
-import b.e.a.l.x.c.y;
-import b.e.a.p.a;
-import b.e.a.p.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -46,15 +45,14 @@ public class EditTabAdapter extends BaseQuickAdapter<EditTabInfo, BaseViewHolder
             image.setColorFilter(color);
 
             Context context = getContext();
-            y transformation = new y(AppUtils.dpToPx(2));
-            a options = ((f_2) new f_2().v(new i_2(), transformation))
-                    .j(200, 200);
-            g_2 request = b_2.f(context)
-                    .c();
-            // the asset path is set directly as the request's model
-            request.F = imageUrl;
-            request.I = true;
-            request.a(options).B(image);
+            RoundedCorners transformation = new RoundedCorners(AppUtils.dpToPx(2));
+            RequestOptions options = ((RequestOptions) new RequestOptions().transform(new CenterCrop(), transformation))
+                    .override(200, 200);
+            RequestBuilder request = Glide.with(context)
+                    .asDrawable();
+            // the asset path is the request's model
+            request.load(imageUrl);
+            request.apply(options).into(image);
         } else {
             // picUrl is passed as it is, without UrlHelper.resolveUrl.
             AppDataHelper.loadUrlImageNoFade(getContext(), item.getPicUrl(), image);

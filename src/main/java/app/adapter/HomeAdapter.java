@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stx.xhb.androidx.XBanner;
 import com.sunfusheng.marqueeview.MarqueeView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -254,8 +257,8 @@ public class HomeAdapter extends b.a.a.a.a.c {
                             }
                             marqueeView.setOnItemClickListener(new MarqueeClickListener(this, noticeBeans));
                             String url = dataBean.getIconUrl();
-                            b.e.a.p.a requestOptions = new b.e.a.p.f_2().s(new b.e.a.l.x.c.q(), true);
-                            b.e.a.b_2.f(i()).g(UrlResolver.resolveUrl(url)).a(requestOptions).B(imageView);
+                            RequestOptions requestOptions = new RequestOptions().transform(new CircleCrop());
+                            Glide.with(i()).load(UrlResolver.resolveUrl(url)).apply(requestOptions).into(imageView);
                         }
                     }
                     break;

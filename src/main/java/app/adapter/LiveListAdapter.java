@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -51,15 +54,15 @@ public class LiveListAdapter extends b.a.a.a.a.b_2 implements b.a.a.a.a.a.c {
             AppDataHelper.loadUrlImage(this.i(), ApiConfig.resolveUrl(liveBean.getImg()), coverIV);
             ImageView headIV = (ImageView)baseViewHolder.getView(R.id.headIV);
             // The avatar request is sized to the cover's width and height computed above.
-            b.e.a.p.a options = new b.e.a.p.f_2()
-                    .s(new b.e.a.l.x.c.i_2(), true)
-                    .k(2131558447)
-                    .j(width, height);
+            RequestOptions options = new RequestOptions()
+                    .transform(new CenterCrop())
+                    .placeholder(2131558447)
+                    .override(width, height);
 
-            b.e.a.b_2.f(this.i())
-                    .g(ApiConfig.resolveUrl(liveBean.getHead_img()))
-                    .a(options)
-                    .B(headIV);
+            Glide.with(this.i())
+                    .load(ApiConfig.resolveUrl(liveBean.getHead_img()))
+                    .apply(options)
+                    .into(headIV);
             baseViewHolder.setText(R.id.titleTV, liveBean.getTitle());
             // Only the list layout fills in the time and author; the grid branch leaves them
             // unset.
@@ -97,15 +100,15 @@ public class LiveListAdapter extends b.a.a.a.a.b_2 implements b.a.a.a.a.a.c {
             coverIV.setLayoutParams(params);
             AppDataHelper.loadUrlImage(this.i(), ApiConfig.resolveUrl(liveBean.getImg()), coverIV);
             ImageView headIV = (ImageView)baseViewHolder.getView(R.id.headIV);
-            b.e.a.p.a options = new b.e.a.p.f_2()
-                    .s(new b.e.a.l.x.c.i_2(), true)
-                    .k(2131558447)
-                    .j(width, height);
+            RequestOptions options = new RequestOptions()
+                    .transform(new CenterCrop())
+                    .placeholder(2131558447)
+                    .override(width, height);
 
-            b.e.a.b_2.f(this.i())
-                    .g(ApiConfig.resolveUrl(liveBean.getHead_img()))
-                    .a(options)
-                    .B(headIV);
+            Glide.with(this.i())
+                    .load(ApiConfig.resolveUrl(liveBean.getHead_img()))
+                    .apply(options)
+                    .into(headIV);
             baseViewHolder.setText(R.id.titleTV, liveBean.getTitle());
             baseViewHolder.setText(R.id.recommendTV, "推荐");
             if (liveBean.getIs_top() == 1) {

@@ -3,6 +3,9 @@ package app.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -30,13 +33,13 @@ public class MusicAdapter extends d_2 {
         String url = item.getImg();
         // "-90000" marks an entry shown with the bundled image instead of a remote one
         if (url != null && url.equals("-90000")) {
-            ((b.e.a.g_2) ((b.e.a.g_2) ((b.e.a.g_2) b.e.a.b_2.f(i())
-                    .d()
-                    .C(2131165480)
-                    .e(b.e.a.l.v.k.b_4))
-                    .j(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                    .b())
-                    .B(imageView);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(i())
+                    .asGif()
+                    .load(2131165480)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                    .centerCrop())
+                    .into(imageView);
         } else {
             // A null img also reaches this branch and is passed to AppConfig.resolveUrl.
             AppDataHelper.loadUrlImage(i(), AppConfig.resolveUrl(url), imageView);

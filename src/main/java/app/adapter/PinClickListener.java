@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import net.garrinix.cuthome.bean.ConfigBean;
 import net.garrinix.cuthome.bean.QrCodeBean;
@@ -51,9 +53,9 @@ public class PinClickListener implements View.OnClickListener {
                 //setBackground
                 String backImg = config.getCard_z_bg();
                 if (backImg != null && !backImg.isEmpty()) {
-                    b.e.a.g_2 builder = b.e.a.b_2.g(mActivity).b();
-                    builder.D(AppConfig.resolveUrl(backImg));
-                    ((b.e.a.g_2) builder.g(2131558544)).z(new CardBackgroundTarget(mActivity, rl_dialog_bg));
+                    RequestBuilder builder = Glide.with(mActivity).asBitmap();
+                    builder.load(AppConfig.resolveUrl(backImg));
+                    ((RequestBuilder) builder.error(2131558544)).into(new CardBackgroundTarget(mActivity, rl_dialog_bg));
                 }
             }
             // Sets the shared dialog up for pinning: the card-number field is shown and the online

@@ -5,6 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -88,8 +91,8 @@ public class PinnedQrCodeAdapter extends d_2 implements c {
             cover.setLayoutParams(params);
             int divider = Math.round((float) picHeight / 32);
             holder.getView(2131296738).setPadding(0, divider, 0, 0);
-            b.e.a.p.a options = new b.e.a.p.f_2().s(new b.e.a.l.x.c.q(), true);
-            b.e.a.b_2.f(i()).g(AppConfig.resolveUrl(item.getUrl())).a(options).B(cover);
+            RequestOptions options = new RequestOptions().transform(new CircleCrop());
+            Glide.with(i()).load(AppConfig.resolveUrl(item.getUrl())).apply(options).into(cover);
             holder.setText(2131297257, item.getNickname());
             holder.setText(2131297197, "抖音号：" + item.getDouyin_id());
             // Converts seconds to milliseconds, and 1000L makes the product long. SimpleDateFormat

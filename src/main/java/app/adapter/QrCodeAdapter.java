@@ -4,6 +4,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.List;
 
@@ -32,8 +35,8 @@ public class QrCodeAdapter extends d_2 implements c {
         QrCodeBean item = (QrCodeBean) o;
         if (holder != null) {
             ImageView cover = holder.getView(2131296658);
-            b.e.a.p.a options = ((b.e.a.p.f_2) new b.e.a.p.f_2().s(new b.e.a.l.x.c.q(), true)).j(316, 400);
-            b.e.a.b_2.f(i()).g(AppConfig.resolveUrl(item.getUrl())).a(options).B(cover);
+            RequestOptions options = ((RequestOptions) new RequestOptions().transform(new CircleCrop())).override(316, 400);
+            Glide.with(i()).load(AppConfig.resolveUrl(item.getUrl())).apply(options).into(cover);
             holder.setText(2131297327, item.getNickname());
             holder.setText(2131297206, String.format(i().getResources().getString(2131689664), item.getFollow_count()));
             holder.setText(2131297325, "置顶");

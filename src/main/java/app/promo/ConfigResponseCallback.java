@@ -1,6 +1,8 @@
 package app.promo;
 
 import android.annotation.SuppressLint;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.bean.AdAlliance;
@@ -97,16 +99,14 @@ public class ConfigResponseCallback extends b.o.a.c.d_2 {
                         if (img != null && !img.isEmpty()) {
                             // Relative image paths are resolved against BASE_URL, which may have
                             // just been replaced above.
-                            b.e.a.g_2 preloadRequest = b.e.a.b_2.f(App.appInstance).g(AppUtils.resolveUrl(img));
-                            b.e.a.h_2 requestManager = preloadRequest.B;
-                            preloadRequest.z(new b.e.a.p.i.g_2<>(requestManager, Integer.MIN_VALUE, Integer.MIN_VALUE));
+                            RequestBuilder preloadRequest = Glide.with(App.appInstance).load(AppUtils.resolveUrl(img));
+                            preloadRequest.preload();
                         }
 
                         String img2 = adBean.getImg2();
                         if (img2 != null && !img2.isEmpty()) {
-                            b.e.a.g_2 preloadRequest = b.e.a.b_2.f(App.appInstance).g(AppUtils.resolveUrl(img2));
-                            b.e.a.h_2 requestManager = preloadRequest.B;
-                            preloadRequest.z(new b.e.a.p.i.g_2<>(requestManager, Integer.MIN_VALUE, Integer.MIN_VALUE));
+                            RequestBuilder preloadRequest = Glide.with(App.appInstance).load(AppUtils.resolveUrl(img2));
+                            preloadRequest.preload();
                         }
                     }
                 }

@@ -19,6 +19,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.util.AppUtils;
 import app.util2.DialogCancelListener;
@@ -80,11 +83,10 @@ public class OfficialAccountDialog {
         // The same url is both shown and downloaded when saving.
         String url = slide.getUrl();
         String extra = slide.getExtra();
-        b.e.a.g_2<Drawable> load = b.e.a.b_2.e(activity).g(url);
-        b.e.a.i_2 options = new b.e.a.l.x.e.c();
-        options.a = new b.e.a.p.j.a(150, false);
-        load.F(options);
-        load.B(account_qrcode1);
+        RequestBuilder<Drawable> load = Glide.with(activity).load(url);
+        DrawableTransitionOptions options = DrawableTransitionOptions.withCrossFade(150);
+        load.transition(options);
+        load.into(account_qrcode1);
         // A missing or empty name shows a placeholder and cannot be copied.
         if (extra != null && !extra.isEmpty()) {
             account_name.setText("微信公众号：" + extra);

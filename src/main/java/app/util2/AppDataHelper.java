@@ -3,6 +3,11 @@ package app.util2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,59 +130,55 @@ public class AppDataHelper {
 
 	public static void loadUrlImage(Context context, String url, final ImageView imageView) {
 		// Same option block as the other URL, cached-resource and bitmap loaders.
-		b.e.a.p.a  options = new b.e.a.p.f_2 ()
-				.s(new b.e.a.l.x.c.i_2(),true);
+		RequestOptions options = new RequestOptions()
+				.transform(new CenterCrop());
 
-		b.e.a.g_2 requestBuilder = b.e.a.b_2.f(context).c();
-		requestBuilder.F = url;
-		requestBuilder.I = true;
-		// Unlike loadUrlImageNoFade, this sets transition options with the value 100 before a()
-		// and B.
-		b.e.a.i_2 transitionOptions = new b.e.a.l.x.e.c();
-		transitionOptions.a = new b.e.a.p.j.a(100, false);
-		requestBuilder.F(transitionOptions);
-		requestBuilder.a(options)
-				.B(imageView);
+		RequestBuilder requestBuilder = Glide.with(context).asDrawable();
+		requestBuilder.load(url);
+		// Unlike loadUrlImageNoFade, this sets a 100 ms cross-fade before apply() and into().
+		DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(100);
+		requestBuilder.transition(transitionOptions);
+		requestBuilder.apply(options)
+				.into(imageView);
 	}
 
 	/*加载drawable 图片，*/
 	public static void loadResourceImage(Context context, int resourceId, final ImageView imageView) {
-		// The only loader here that starts from d() and passes no options object.
-		b.e.a.b_2.f(context).d()
-				.C(resourceId)
-				.B(imageView);
+		// The only loader here that starts from asGif() and passes no options object.
+		Glide.with(context).asGif()
+				.load(resourceId)
+				.into(imageView);
 	}
 
 	public static void loadCachedResourceImage(Context context, int resourceId, final ImageView imageView) {
-		b.e.a.p.a  options = new b.e.a.p.f_2 ()
-				.s(new b.e.a.l.x.c.i_2(),true);
+		RequestOptions options = new RequestOptions()
+				.transform(new CenterCrop());
 
-		// Same as loadResourceImage, but it starts from c() and applies the shared option block.
-		b.e.a.b_2.f(context).c()
-				.C(resourceId)
-				.a(options)
-				.B(imageView);
+		// Same as loadResourceImage, but it starts from asDrawable() and applies the shared option block.
+		Glide.with(context).asDrawable()
+				.load(resourceId)
+				.apply(options)
+				.into(imageView);
 	}
 
 	public static void loadBitmapImage(Context context, Bitmap bitmap , final ImageView imageView) {
-		b.e.a.p.a  options = new b.e.a.p.f_2 ()
-				.s(new b.e.a.l.x.c.i_2(),true);
+		RequestOptions options = new RequestOptions()
+				.transform(new CenterCrop());
 
-		b.e.a.b_2.f(context).f(bitmap)
-				.a(options)
-				.B(imageView);
+		Glide.with(context).load(bitmap)
+				.apply(options)
+				.into(imageView);
 	}
 
 	/*不带渐进显示动画的加载图片；*/
 	public static void loadUrlImageNoFade(Context context, String url, final ImageView imageView) {
-		b.e.a.p.a  options = new b.e.a.p.f_2 ()
-				.s(new b.e.a.l.x.c.i_2(),true);
+		RequestOptions options = new RequestOptions()
+				.transform(new CenterCrop());
 
 		// Identical to loadUrlImage without the transition-options step.
-		b.e.a.g_2 requestBuilder = b.e.a.b_2.f(context).c();
-		requestBuilder.F = url;
-		requestBuilder.I = true;
-		requestBuilder.a(options)
-				.B(imageView);
+		RequestBuilder requestBuilder = Glide.with(context).asDrawable();
+		requestBuilder.load(url);
+		requestBuilder.apply(options)
+				.into(imageView);
 	}
 }

@@ -5,6 +5,9 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.promo.image.engine.ImageLoaderContract;
 
@@ -31,23 +34,19 @@ public class ImageLoader implements ImageLoaderContract {
 
 	@Override
 	public void loadUri(@NonNull Context context, @NonNull Uri imageUri, @NonNull ImageView imageView) {
-		b.e.a.g_2 requestBuilder = b.e.a.b_2.f(context).b();
-		// set the model and mark it as set
-		requestBuilder.F = imageUri;
-		requestBuilder.I = true;
-		requestBuilder.B(imageView);
+		RequestBuilder requestBuilder = Glide.with(context).asBitmap();
+		requestBuilder.load(imageUri);
+		requestBuilder.into(imageView);
 	}
 
 	@Override
 	public void loadUriFaded(@NonNull Context context, @NonNull Uri imageUri, @NonNull ImageView imageView) {
-		b.e.a.g_2 requestBuilder = b.e.a.b_2.f(context).c();
-		requestBuilder.F = imageUri;
-		requestBuilder.I = true;
-		// Differs from loadUri only in starting from c() and passing transition options built with
-		// the value 300 to F before B.
-		b.e.a.i_2 transitionOptions = new b.e.a.l.x.e.c();
-		transitionOptions.a = new b.e.a.p.j.a(300, false);
-		requestBuilder.F(transitionOptions);
-		requestBuilder.B(imageView);
+		RequestBuilder requestBuilder = Glide.with(context).asDrawable();
+		requestBuilder.load(imageUri);
+		// Differs from loadUri only in starting from asDrawable() and a 300 ms cross-fade before
+		// into().
+		DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(300);
+		requestBuilder.transition(transitionOptions);
+		requestBuilder.into(imageView);
 	}
 }

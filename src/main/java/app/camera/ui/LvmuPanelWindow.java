@@ -35,6 +35,11 @@ import com.airbnb.lottie.LottieTask;
 import com.alivc.live.pusher.AlivcLivePusher;
 import com.zenrovo.sdk.MtSDK;
 import com.zenrovo.sdk.model.MtRotation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -535,21 +540,19 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
                     editor.stickerView = stickerView;
                     editor.pasterStore = pasterStore;
                 }
-                b.e.a.g_2 gifRequest = b.e.a.b_2.g(activity).d();
-                gifRequest.F = url;
-                gifRequest.I = true;
-                ((b.e.a.g_2) ((b.e.a.g_2) gifRequest.q(false)).e(b.e.a.l.v.k.b_4)).B(pasterView);
+                RequestBuilder gifRequest = Glide.with(activity).asGif();
+                gifRequest.load(url);
+                ((RequestBuilder) ((RequestBuilder) gifRequest.skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(pasterView);
                 stickerView.addView(pasterView);
                 //加入列表
                 pasterStore.gifPasters.add(pasterView);
             } else {
                 //静态图片作为贴纸添加
-                b.e.a.g_2 drawableRequest = b.e.a.b_2.g(activity).c();
-                drawableRequest.F = url;
-                drawableRequest.I = true;
-                ((b.e.a.g_2) ((b.e.a.g_2) drawableRequest.q(false)).f()).z(new b.e.a.p.i.h_2() {
+                RequestBuilder drawableRequest = Glide.with(activity).asDrawable();
+                drawableRequest.load(url);
+                ((RequestBuilder) ((RequestBuilder) drawableRequest.skipMemoryCache(false)).dontAnimate()).into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Object resource, @Nullable b.e.a.p.j.d_2 transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         Drawable drawable = (Drawable) resource;
                         Sticker sticker = new DrawableSticker(drawable);
                         sticker.pendant = pendant;
@@ -1187,7 +1190,7 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.MATCH_PARENT);
         pasterView.setLayoutParams(params);
-        ((b.e.a.g_2) ((b.e.a.g_2) ((b.e.a.g_2) b.e.a.b_2.g(activity).g(url).b()).q(false)).f()).B(pasterView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(url).centerCrop()).skipMemoryCache(false)).dontAnimate()).into(pasterView);
         // Does not remove an existing full-screen paster; callers must do that first, as
         // togglePendant does.
         pendantContainer.addView(pasterView);

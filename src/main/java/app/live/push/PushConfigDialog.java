@@ -55,6 +55,8 @@ import com.kwai.opensdk.sdk.model.base.OpenSdkConfig;
 import com.kwai.opensdk.sdk.openapi.IKwaiOpenAPI;
 import com.kwai.opensdk.sdk.openapi.KwaiOpenAPI;
 import com.kwai.opensdk.sdk.utils.LogUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -654,7 +656,7 @@ public class PushConfigDialog extends DialogFragment {
                     // Stored under "kuai_userinfo" so onCreateView restores it next time, and only
                     // if the file still exists.
                     coverPath = photoUri.getPath();
-                    ((b.e.a.g_2) b.e.a.b_2.g(Objects.requireNonNull(getActivity())).g(coverPath).b()).B(coverImageView);
+                    ((RequestBuilder) Glide.with(Objects.requireNonNull(getActivity())).load(coverPath).centerCrop()).into(coverImageView);
                     kuaiSaveBean.setCoverPath(coverPath);
                     AppUtils.putEncodedPreference(getActivity(),"kuai_userinfo",kuaiSaveBean);
                 }
@@ -832,7 +834,7 @@ public class PushConfigDialog extends DialogFragment {
                         if (new File(saveBean.getCoverPath()).exists()){
                             coverPath = saveBean.getCoverPath();
                             kuaiSaveBean.setCoverPath(saveBean.getCoverPath());
-                            ((b.e.a.g_2) b.e.a.b_2.g(Objects.requireNonNull(getActivity())).g(coverPath).b()).B(coverImageView);
+                            ((RequestBuilder) Glide.with(Objects.requireNonNull(getActivity())).load(coverPath).centerCrop()).into(coverImageView);
                         }else {
                             coverPath = "";
                             kuaiSaveBean.setCoverPath("");

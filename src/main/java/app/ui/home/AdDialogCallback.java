@@ -8,6 +8,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.List;
 
@@ -101,11 +104,11 @@ public class AdDialogCallback extends b.o.a.c.d_2 {
         // With no image path the popup still shows and the tap listener is still attached, but no
         // picture is loaded.
         if (adImgPath != null && !adImgPath.isEmpty()) {
-            b.e.a.p.a options = new b.e.a.p.f_2().s(new b.e.a.l.x.c.q(), true);
-            b.e.a.b_2.e(host.activity)
-                    .g(AppHelper.resolveUrl(adImgPath))
-                    .a(options)
-                    .B(imageAdContent);
+            RequestOptions options = new RequestOptions().transform(new CircleCrop());
+            Glide.with(host.activity)
+                    .load(AppHelper.resolveUrl(adImgPath))
+                    .apply(options)
+                    .into(imageAdContent);
         }
 
         String jumpType = adBean.getJump_type();

@@ -13,6 +13,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Objects;
 
@@ -125,14 +129,14 @@ public class BackgroundItemClickListener implements b.a.a.a.a.g.b_2 {
             lp.gravity = Gravity.CENTER;
             button.setLayoutParams(lp);
 
-            b.e.a.p.a picture = b.e.a.b_2.e(mContext).d()
-                    .C(R.drawable.video_background1_01);
-            ((b.e.a.g_2) ((b.e.a.g_2) ((b.e.a.g_2) picture.e(b.e.a.l.v.k.b_4))
-                    .j(Integer.MIN_VALUE, Integer.MIN_VALUE)).b()).B(image1);
-            picture = b.e.a.b_2.e(mContext).d()
-                    .C(R.drawable.video_background1_02);
-            ((b.e.a.g_2) ((b.e.a.g_2) ((b.e.a.g_2) picture.e(b.e.a.l.v.k.b_4))
-                    .j(Integer.MIN_VALUE, Integer.MIN_VALUE)).b()).B(image2);
+            BaseRequestOptions picture = Glide.with(mContext).asGif()
+                    .load(R.drawable.video_background1_01);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) picture.diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).centerCrop()).into(image1);
+            picture = Glide.with(mContext).asGif()
+                    .load(R.drawable.video_background1_02);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) picture.diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).centerCrop()).into(image2);
 
             builder.setView(contentView);
             final AlertDialog dialog = builder.create();

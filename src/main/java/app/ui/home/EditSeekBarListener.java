@@ -2,6 +2,10 @@ package app.ui.home;
 
 import android.view.View;
 import android.widget.SeekBar;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import net.garrinix.cuthome.R;
 
@@ -69,18 +73,17 @@ public class EditSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // 模糊
                 int radius = (int) (clickPrg / 100f * 15) + 5;
                 LogUtil2.debug("progress：" + clickPrg + "，blurRadius：" + radius);
-                b.e.a.p.f_2 options = new b.e.a.p.f_2()
-                        .s(new f.a.a.a.b_2(radius, radius), true);
+                RequestOptions options = new RequestOptions()
+                        .transform(new BlurTransformation(radius, radius));
 
-                b.e.a.g_2 drawableTypeRequest = b.e.a.b_2.g(panelController.activity).b();
-                drawableTypeRequest.F = imgUrl;
-                drawableTypeRequest.I = true;
-                ((b.e.a.g_2) ((b.e.a.g_2) ((b.e.a.g_2) drawableTypeRequest
-                        .l(panelController.activity.backgroundView.getDrawable()))
-                        .q(false))
-                        .f())
-                        .a(options)
-                        .z(new PreviewImageTarget(panelController));
+                RequestBuilder drawableTypeRequest = Glide.with(panelController.activity).asBitmap();
+                drawableTypeRequest.load(imgUrl);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) drawableTypeRequest
+                        .placeholder(panelController.activity.backgroundView.getDrawable()))
+                        .skipMemoryCache(false))
+                        .dontAnimate())
+                        .apply(options)
+                        .into(new PreviewImageTarget(panelController));
             }
         }
     }

@@ -7,8 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import androidx.fragment.app.FragmentManager;
 
 import java.util.Objects;
 
@@ -86,26 +91,18 @@ public class LiveFragment extends BaseFragment {
 
         if (liveBean != null) {
             webView.setLiveBean(liveBean);
-            b.e.a.p.a options = new b.e.a.p.f_2().s(new b.e.a.l.n<>(new b.e.a.l.x.c.i_2(), new f.a.a.a.b_2(14, 12)), true);
+            RequestOptions options = new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new BlurTransformation(14, 12)));
             String url = liveBean.getImg();
             // Falls back to the avatar when the cover URL is null or empty.
             if (url == null || url.isEmpty()) {
                 url = liveBean.getAvatar();
             }
-            b.e.a.m.l requestManager = b.e.a.b_2.c(getContext());
-            Objects.requireNonNull(requestManager);
             // getContext() is null before attach and after destroy. This fails early with a clear
             // message rather than deeper in the load.
             Objects.requireNonNull(getContext(),
                     "You cannot start a load on a fragment before it is attached or after it is destroyed");
-            b.e.a.h_2 requestBuilder2;
-            if (b.e.a.r.j.g()) {
-                requestBuilder2 = requestManager.c(getContext().getApplicationContext());
-            } else {
-                FragmentManager childFragmentManager = getChildFragmentManager();
-                requestBuilder2 = requestManager.h(getContext(), childFragmentManager, this, isVisible());
-            }
-            requestBuilder2.g(AppUtils.resolveUrl(url)).a(options).B(coverImage);
+            RequestManager requestBuilder2 = Glide.with(this);
+            requestBuilder2.load(AppUtils.resolveUrl(url)).apply(options).into(coverImage);
             // The callback is set only after loading starts, and only when liveBean exists.
             webView.loadUrl(liveBean.getUrl());
             webView.setCallBack(new PlayerCallback(this));

@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import net.garrinix.cuthome.ui.activity.UploadQrCodeActivity;
 
@@ -13,7 +15,7 @@ import net.garrinix.cuthome.ui.activity.UploadQrCodeActivity;
  * Sets the loaded image as the layout background. The resource is cast to Bitmap, so any other
  * type throws. The transition is ignored.
  */
-public class BackgroundDrawableTarget extends b.e.a.p.i.h_2 {
+public class BackgroundDrawableTarget extends SimpleTarget<Bitmap> {
     public final RelativeLayout layout;
 
     public BackgroundDrawableTarget(UploadQrCodeActivity uploadQrCodeActivity, RelativeLayout relativeLayout) {
@@ -21,7 +23,7 @@ public class BackgroundDrawableTarget extends b.e.a.p.i.h_2 {
     }
 
     @Override
-    public void onResourceReady(@NonNull Object obj, @Nullable b.e.a.p.j.d_2 transition) {
+    public void onResourceReady(@NonNull Bitmap obj, @Nullable Transition<? super Bitmap> transition) {
         BitmapDrawable bitmapDrawable = new BitmapDrawable((Bitmap) obj);
         this.layout.setBackground(bitmapDrawable);
     }

@@ -6,10 +6,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import net.garrinix.cuthome.ui.activity.MyCardActivity;
 
-public class CardBackgroundTarget extends b.e.a.p.i.h_2 {
+public class CardBackgroundTarget extends SimpleTarget<Bitmap> {
     public final RelativeLayout layout;
 
     public CardBackgroundTarget(MyCardActivity act, RelativeLayout lay) {
@@ -18,7 +20,7 @@ public class CardBackgroundTarget extends b.e.a.p.i.h_2 {
     }
 
     @Override
-    public void onResourceReady(@NonNull Object resource, @Nullable b.e.a.p.j.d_2 transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // The resource must be a Bitmap, and any other type throws ClassCastException here.
         Bitmap bitmap = (Bitmap) resource;
         BitmapDrawable drawable = new BitmapDrawable(bitmap);

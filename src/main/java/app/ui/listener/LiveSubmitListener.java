@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.ConfigBean;
@@ -82,11 +84,11 @@ public class LiveSubmitListener implements View.OnClickListener {
             String bg = config.getCard_t_bg();
             // A null or empty card URL leaves bg_card in place.
             if (bg != null && !bg.isEmpty()) {
-                b.e.a.g_2 glide = b.e.a.b_2.g(activity).b();
+                RequestBuilder glide = Glide.with(activity).asBitmap();
                 String img = AppConfig.resolveUrl(bg);
-                glide.D(img);
-                ((b.e.a.g_2) glide.g(R.drawable.bg_card))
-                        .z(new UploadLiveBackgroundTarget(activity, dialog_bg));
+                glide.load(img);
+                ((RequestBuilder) glide.error(R.drawable.bg_card))
+                        .into(new UploadLiveBackgroundTarget(activity, dialog_bg));
             }
         }
 

@@ -4,13 +4,15 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.util2.LogUtil2;
 
 /**
  * Shows a loaded image in the edit activity's preview and keeps it as cachedBitmap.
  */
-public class PreviewImageTarget extends b.e.a.p.i.h {
+public class PreviewImageTarget extends SimpleTarget<Bitmap> {
     public final EditPanelController owner;
 
     public PreviewImageTarget(EditPanelController editPanelController) {
@@ -18,7 +20,7 @@ public class PreviewImageTarget extends b.e.a.p.i.h {
     }
 
     @Override
-    public void onResourceReady(@NonNull Object o, @Nullable b.e.a.p.j.d transition) {
+    public void onResourceReady(@NonNull Bitmap o, @Nullable Transition<? super Bitmap> transition) {
         // This cast assumes a Bitmap resource. Any other type throws ClassCastException.
         Bitmap bitmap = (Bitmap) o;
         LogUtil2.logInfo("aa==" + " w：" + bitmap.getWidth() + "，h：" + bitmap.getHeight());

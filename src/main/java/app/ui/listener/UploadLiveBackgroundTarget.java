@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import net.garrinix.cuthome.ui.activity.UploadLiveActivity;
 
@@ -13,7 +15,7 @@ import net.garrinix.cuthome.ui.activity.UploadLiveActivity;
  * Sets the loaded image as the layout background. The resource is cast to Bitmap, so any other
  * type throws. The transition is ignored.
  */
-public class UploadLiveBackgroundTarget extends b.e.a.p.i.h_2 {
+public class UploadLiveBackgroundTarget extends SimpleTarget<Bitmap> {
     public final RelativeLayout layout;
 
     public UploadLiveBackgroundTarget(UploadLiveActivity uploadLiveActivity, RelativeLayout relativeLayout) {
@@ -21,7 +23,7 @@ public class UploadLiveBackgroundTarget extends b.e.a.p.i.h_2 {
     }
 
     @Override
-    public void onResourceReady(@NonNull Object obj, @Nullable b.e.a.p.j.d_2 transition) {
+    public void onResourceReady(@NonNull Bitmap obj, @Nullable Transition<? super Bitmap> transition) {
         BitmapDrawable bitmapDrawable = new BitmapDrawable((Bitmap) obj);
         this.layout.setBackground(bitmapDrawable);
     }

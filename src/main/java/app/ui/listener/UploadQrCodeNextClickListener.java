@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.util.AppConfig;
 import app.util2.ToastUtils;
@@ -68,10 +70,10 @@ public class UploadQrCodeNextClickListener implements View.OnClickListener {
             if (config != null) {
                 String bgUrl = config.getCard_z_bg();
                 if (bgUrl != null && !bgUrl.isEmpty()) {
-                    b.e.a.g_2 builder = b.e.a.b_2.g(activity).b();
-                    builder.D(AppConfig.resolveUrl(bgUrl));
-                    ((b.e.a.g_2) builder.g(R.drawable.bg_account_edit))
-                            .z(new BackgroundDrawableTarget(activity, content));
+                    RequestBuilder builder = Glide.with(activity).asBitmap();
+                    builder.load(AppConfig.resolveUrl(bgUrl));
+                    ((RequestBuilder) builder.error(R.drawable.bg_account_edit))
+                            .into(new BackgroundDrawableTarget(activity, content));
                 }
             }
 

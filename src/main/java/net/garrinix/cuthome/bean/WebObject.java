@@ -18,10 +18,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import b.e.a.b_2;
-import b.e.a.g_2;
-import b.e.a.p.i.h_2;
-import b.e.a.p.j.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.util.AppUtils;
 
@@ -133,11 +133,11 @@ public class WebObject {
 
         } else if (type == 2) {//图片分享
 
-            g_2<Bitmap> requestBuilder = b_2.g(mActivity).b();
-            requestBuilder.D(content);
-            requestBuilder.z(new h_2<Bitmap>() {
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(mActivity).asBitmap();
+            requestBuilder.load(content);
+            requestBuilder.into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                     // The bitmap is saved into MediaStore so it can be shared by Uri. Every image
                     // share adds a new gallery entry.

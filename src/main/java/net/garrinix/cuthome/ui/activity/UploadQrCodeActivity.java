@@ -18,10 +18,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import b.d.a.d.c;
-import b.e.a.g_2;
-import b.e.a.h_2;
-import b.e.a.l.x.c.q;
-import b.e.a.p.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.config.ApiUrls;
 import app.promo.photos.builder.PhotoPicker;
@@ -355,14 +356,13 @@ public class UploadQrCodeActivity extends BaseActivity {
             // Only the first photo is used; the picker is limited to one.
             if (photoList != null && !photoList.isEmpty()) {
                 final Photo selectedPhoto = photoList.get(0);
-                final b.e.a.p.a imageOptions = new f_2().s(new q(), true);
+                final RequestOptions imageOptions = new RequestOptions().transform(new CircleCrop());
 
-                final h_2 requestManager = b.e.a.b_2.g(this);
+                final RequestManager requestManager = Glide.with(this);
                 final Uri photoUri = selectedPhoto.uri;
-                final g_2 requestBuilder = requestManager.c();
-                requestBuilder.F = photoUri;
-                requestBuilder.I = true;
-                requestBuilder.a(imageOptions).B(qrImage);
+                final RequestBuilder requestBuilder = requestManager.asDrawable();
+                requestBuilder.load(photoUri);
+                requestBuilder.apply(imageOptions).into(qrImage);
 
                 // The local path is stored for uploadQrCode, which opens it as a File.
                 uploadData.setQrcode(selectedPhoto.path);
