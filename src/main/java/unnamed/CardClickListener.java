@@ -2,9 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-import b.a.a.a.a.d_2;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Uses the same mode scheme as CardLongClickListener; modes other than 0 and 1 throw a
@@ -29,10 +30,10 @@ public final class CardClickListener implements View.OnClickListener {
                 // Clicks on a holder with no adapter position (-1) are dropped, and with no
                 // listener set they are ignored.
                 if (position != -1) {
-                    position -= ((d_2) this.adapter).q() ? 1 : 0;
-                    b.a.a.a.a.g.b_2 clickListener = ((d_2) this.adapter).k_3;
+                    position -= ((BaseQuickAdapter) this.adapter).hasHeaderLayout() ? 1 : 0;
+                    OnItemClickListener clickListener = ((BaseQuickAdapter) this.adapter).getOnItemClickListener();
                     if (clickListener != null) {
-                        clickListener.a((d_2) this.adapter, view, position);
+                        clickListener.onItemClick((BaseQuickAdapter) this.adapter, view, position);
                     }
                 }
 
@@ -40,7 +41,7 @@ public final class CardClickListener implements View.OnClickListener {
             }
             case 1: {
                 if (((BaseViewHolder) this.holder).getAdapterPosition() != -1) {
-                    ((d_2) this.adapter).q();
+                    ((BaseQuickAdapter) this.adapter).hasHeaderLayout();
                 }
 
                 break;

@@ -3,12 +3,12 @@ package app.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 import net.garrinix.cuthome.bean.BackgroundInfo;
 
-import b.a.a.a.a.d_2;
 
 import app.promo.AppConfig;
 import app.util2.AppDataHelper;
@@ -16,18 +16,18 @@ import app.util2.AppDataHelper;
 /**
  * Shows each BackgroundInfo as an image tile whose item background marks whether it is checked.
  */
-public class BackgroundAdapter extends d_2 {
+public class BackgroundAdapter extends BaseQuickAdapter {
 
     public BackgroundAdapter(List<BackgroundInfo> list) {
         super(2131492976, list);
     }
 
     @Override
-    public void f(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         BackgroundInfo item = (BackgroundInfo) o;
         ImageView imageView = holder.getView(2131296651);
         String url = item.getUrl();
-        AppDataHelper.loadUrlImage(i(), AppConfig.resolveUrl(url), imageView);
+        AppDataHelper.loadUrlImage(getContext(), AppConfig.resolveUrl(url), imageView);
         // Both branches set a background, so a reused item view never keeps another item's
         // selection look.
         if (item.isCheck()) {

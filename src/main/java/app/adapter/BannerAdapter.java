@@ -26,6 +26,6 @@ public class BannerAdapter implements XBanner.XBannerAdapter {
         // height.
         view.setPadding(AppUtils.dpToPx(16), 0, AppUtils.dpToPx(16), 0);
         SlideBean slideBean = (SlideBean) model;
-        AppDataHelper.loadUrlImageNoFade(adapter.i(), UrlResolver.resolveUrl(slideBean.getImg()), (ImageView) view);
+        AppDataHelper.loadUrlImageNoFade(adapter.getContext(), UrlResolver.resolveUrl(slideBean.getImg()), (ImageView) view);
     }
 }

@@ -5,25 +5,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 import net.garrinix.cuthome.bean.DynamicModule;
 
-import b.a.a.a.a.d_2;
 
 import app.promo.AppConfig;
 import app.util2.AppDataHelper;
 import app.util2.MiscUtils;
 
-public class DynamicModuleAdapter extends d_2 {
+public class DynamicModuleAdapter extends BaseQuickAdapter {
 
     public DynamicModuleAdapter(List<DynamicModule> list) {
         super(2131493075, list);
     }
 
     @Override
-    public void f(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         DynamicModule item = (DynamicModule) o;
         holder.setText(2131297327, item.getName());
         TextView moduleTip = holder.getView(2131297325);
@@ -47,6 +47,6 @@ public class DynamicModuleAdapter extends d_2 {
         }
         ImageView imageView = holder.getView(2131296651);
         // The icon is resolved through AppConfig.resolveUrl like the other remote images.
-        AppDataHelper.loadUrlImageNoFade(i(), AppConfig.resolveUrl(item.getIcon()), imageView);
+        AppDataHelper.loadUrlImageNoFade(getContext(), AppConfig.resolveUrl(item.getIcon()), imageView);
     }
 }

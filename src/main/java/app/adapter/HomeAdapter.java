@@ -17,8 +17,10 @@ import com.sunfusheng.marqueeview.MarqueeView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -39,7 +41,7 @@ import net.garrinix.cuthome.bean.response.NoticeResponse;
  * Multi-type home list adapter. Each HomeListInfo item type from 1 to 7 gets a case in f and a
  * span size in the lookup set up in the constructor, so a new type needs both.
  */
-public class HomeAdapter extends b.a.a.a.a.c {
+public class HomeAdapter extends BaseMultiItemQuickAdapter {
 
     public interface Listener {
     }
@@ -52,26 +54,26 @@ public class HomeAdapter extends b.a.a.a.a.c {
     public int itemWidth;
 
 
-    public HomeAdapter(List<b.a.a.a.a.f.a> data) {
+    public HomeAdapter(List<? extends MultiItemEntity> data) {
         super(data);
         // Width of one type-4 tool cell: screen width minus 64dp of gaps, split three ways. For
         // example, a 1080px screen at 3x density gives (1080 - 192) / 3 = 296px.
         itemWidth = (AppUtils.getScreenWidth() - AppUtils.dpToPx(16 + 16 + 16 + 16)) / 3;
-        // The type numbers paired here are the same values f switches on and the span lookup
+        // The type numbers paired here are the same values convert switches on and the span lookup
         // tests.
-        x(1, 2131493014);
-        x(2, 2131493009);
-        x(3, 2131493012);
-        x(4, 2131493015);
-        x(5, 2131493024);
-        x(6, 2131493013);
-        x(7, 2131493008);
+        addItemType(1, 2131493014);
+        addItemType(2, 2131493009);
+        addItemType(3, 2131493012);
+        addItemType(4, 2131493015);
+        addItemType(5, 2131493024);
+        addItemType(6, 2131493013);
+        addItemType(7, 2131493008);
         // Type 4 spans 2 and every other known type spans 6, so three tool cells share the width
         // of one full-width row. This is why itemWidth divides by three. An unknown type gets 0.
-        j = new b.a.a.a.a.g.a() {
+        setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int a(@NonNull GridLayoutManager gridLayoutManager, int viewHType, int position) {
-                b.a.a.a.a.f.a item = (b.a.a.a.a.f.a) HomeAdapter.this.c_3.get(position);
+            public int getSpanSize(@NonNull GridLayoutManager gridLayoutManager, int viewHType, int position) {
+                MultiItemEntity item = (MultiItemEntity) HomeAdapter.this.getData().get(position);
                 int itemType = item.getItemType();
                 if (itemType == 1) {
                     return 6;
@@ -90,12 +92,12 @@ public class HomeAdapter extends b.a.a.a.a.c {
                 }
                 return 0;
             }
-        };
+        });
     }
 
 
     @Override
-    public void f(final BaseViewHolder holder, Object helper) {
+    public void convert(final BaseViewHolder holder, Object helper) {
         // Every item is cast to HomeListInfo with no check, so an item of another class throws
         // here.
         HomeListInfo data = (HomeListInfo) helper;
@@ -139,33 +141,8 @@ public class HomeAdapter extends b.a.a.a.a.c {
                     if (recyclerView.getAdapter() != null && recyclerView.getAdapter() instanceof ToolGridAdapter) {
                         ToolGridAdapter listAdapter = (ToolGridAdapter) recyclerView.getAdapter();
                         Collection<DynamicModule> data2 = data.getNavList();
-                        // When the nav list is a different object, it is safe to clear and then
-                        // copy. A null or empty list leaves the inner list empty.
-                        if (data2 != listAdapter.c_3) {
-                            listAdapter.c_3.clear();
-                            if (data2 != null && !data2.isEmpty()) {
-                                listAdapter.c_3.addAll(data2);
-                            }
-                        } else {
-                            if (data2 != null && !data2.isEmpty()) {
-                                //同一个列表时先复制再清空
-                                List<DynamicModule> ll = new ArrayList<>(data2);
-                                listAdapter.c_3.clear();
-                                listAdapter.c_3.addAll(ll);
-                            } else {
-                                listAdapter.c_3.clear();
-                            }
-                        }
-                        b.a.a.a.a.a.a m = listAdapter.m;
-                        if (m != null && m.a != null) {
-                            m.i(true);
-                            m.c = b.a.a.a.a.h.b_2.Complete;
-                        }
-                        listAdapter.i = -1;
-                        listAdapter.notifyDataSetChanged();
-                        if (listAdapter.m != null) {
-                            listAdapter.m.b();
-                        }
+                        // A null or empty list leaves the inner list empty.
+                        listAdapter.setList(data2);
                         listAdapter.notifyDataSetChanged();
                     } else {
 
@@ -174,15 +151,15 @@ public class HomeAdapter extends b.a.a.a.a.c {
                         ToolGridAdapter toolGridAdapter = new ToolGridAdapter(navList);
                         FirstLastSpacingDecoration spacingDecoration = new FirstLastSpacingDecoration(AppUtils.dpToPx(0), AppUtils.dpToPx(8), AppUtils.dpToPx(8));
                         recyclerView.addItemDecoration(spacingDecoration);
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
                         recyclerView.setLayoutManager(linearLayoutManager);
-                        toolGridAdapter.k_3 = new NavClickListener(this, navList);
+                        toolGridAdapter.setOnItemClickListener(new NavClickListener(this, navList));
                         recyclerView.setAdapter(toolGridAdapter);
                         recyclerView.addOnScrollListener(new ScrollHideListener(this, imageView));
                     }
                     // ivGuide is reloaded on every bind. ScrollHideListener hides it once the
                     // inner list starts scrolling.
-                    AppDataHelper.loadResourceImage(i(), 2131165481, imageView);
+                    AppDataHelper.loadResourceImage(getContext(), 2131165481, imageView);
                     break;
                 }
                 case 4: {
@@ -204,7 +181,7 @@ public class HomeAdapter extends b.a.a.a.a.c {
                         tvTip.setVisibility(View.GONE);
                     }
                     ImageView imageView = holder.getView(R.id.ivShot);
-                    AppDataHelper.loadUrlImageNoFade(i(), UrlResolver.resolveUrl(item.getIcon()), imageView);
+                    AppDataHelper.loadUrlImageNoFade(getContext(), UrlResolver.resolveUrl(item.getIcon()), imageView);
                     // Makes the cell a square of itemWidth on each side. Null params leave the
                     // size as it is.
                     ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
@@ -226,13 +203,13 @@ public class HomeAdapter extends b.a.a.a.a.c {
                         holder.setText(R.id.tvSize, videoInfo.getSize());
                         holder.setText(R.id.tvDuration, videoInfo.getDuration());
                         ImageView imageView = holder.getView(R.id.ivShot);
-                        AppDataHelper.loadUrlImageNoFade(i(), videoInfo.getImagePath(), imageView);
+                        AppDataHelper.loadUrlImageNoFade(getContext(), videoInfo.getImagePath(), imageView);
                         holder.setText(R.id.tvTime, "更新于 " + AppUtils.formatDateTime(videoInfo.getUpdateTime()));
                     } else {
                         holder.setText(R.id.tvSize, "0K");
                         holder.setText(R.id.tvDuration, "00:00");
                         ImageView imageView = holder.getView(R.id.ivShot);
-                        AppDataHelper.loadCachedResourceImage(i(), 2131558447, imageView);
+                        AppDataHelper.loadCachedResourceImage(getContext(), 2131558447, imageView);
                         holder.setText(R.id.tvTime, "更新于 " + AppUtils.formatDateTime(historyRecordBean.getUpdateTime()));
                     }
                     holder.itemView.setOnClickListener(new SaveVideoClickListener(this, data));
@@ -258,7 +235,7 @@ public class HomeAdapter extends b.a.a.a.a.c {
                             marqueeView.setOnItemClickListener(new MarqueeClickListener(this, noticeBeans));
                             String url = dataBean.getIconUrl();
                             RequestOptions requestOptions = new RequestOptions().transform(new CircleCrop());
-                            Glide.with(i()).load(UrlResolver.resolveUrl(url)).apply(requestOptions).into(imageView);
+                            Glide.with(getContext()).load(UrlResolver.resolveUrl(url)).apply(requestOptions).into(imageView);
                         }
                     }
                     break;

@@ -12,6 +12,7 @@ import app.util2.AppDataHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ import net.garrinix.cuthome.widget.MarqueeText;
  * Live cards. Every size is derived from one width, the screen minus 32dp. In the examples below
  * the width is 984px and the margin 9px, as on a 1080px screen at 3px per dp.
  */
-public class LiveAdapter extends BaseQuickAdapter<LiveBean, BaseViewHolder> implements b.a.a.a.a.a.c {
+public class LiveAdapter extends BaseQuickAdapter<LiveBean, BaseViewHolder> implements LoadMoreModule {
     public static interface LiveListener {
     }
 

@@ -10,6 +10,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -23,25 +27,25 @@ import net.garrinix.cuthome.bean.LiveBean;
  * Live list with two looks chosen by typeDelegate.layoutMode: 1 is a full-width row, any other
  * value is a half-width grid cell.
  */
-public class LiveListAdapter extends b.a.a.a.a.b_2 implements b.a.a.a.a.a.c {
+public class LiveListAdapter extends BaseDelegateMultiAdapter implements LoadMoreModule {
    public LiveTypeDelegate typeDelegate = new LiveTypeDelegate();
 
    public LiveListAdapter(List list) {
       super(list);
       // The delegate maps view types 0 and 1 to the two item layouts.
-      this.s = this.typeDelegate;
+      setMultiTypeDelegate(this.typeDelegate);
       // List mode spans both grid columns
-      this.j = new b.a.a.a.a.g.a() {
+      setGridSpanSizeLookup(new GridSpanSizeLookup() {
          @Override
-         public int a(@NonNull GridLayoutManager gridLayoutManager, int i, int i1) {
+         public int getSpanSize(@NonNull GridLayoutManager gridLayoutManager, int i, int i1) {
             // Every mode other than 1 takes a single column.
             return typeDelegate.layoutMode == 1 ? 2 : 1;
          }
-      };
+      });
    }
 
    @Override
-   public void f(BaseViewHolder baseViewHolder, Object item) {
+   public void convert(BaseViewHolder baseViewHolder, Object item) {
       LiveBean liveBean = (LiveBean) item;
       if (baseViewHolder != null) {
          if (this.typeDelegate.layoutMode == 1) {
@@ -51,7 +55,7 @@ public class LiveListAdapter extends b.a.a.a.a.b_2 implements b.a.a.a.a.a.c {
             int height = width/2;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
             coverIV.setLayoutParams(params);
-            AppDataHelper.loadUrlImage(this.i(), ApiConfig.resolveUrl(liveBean.getImg()), coverIV);
+            AppDataHelper.loadUrlImage(getContext(), ApiConfig.resolveUrl(liveBean.getImg()), coverIV);
             ImageView headIV = (ImageView)baseViewHolder.getView(R.id.headIV);
             // The avatar request is sized to the cover's width and height computed above.
             RequestOptions options = new RequestOptions()
@@ -59,7 +63,7 @@ public class LiveListAdapter extends b.a.a.a.a.b_2 implements b.a.a.a.a.a.c {
                     .placeholder(2131558447)
                     .override(width, height);
 
-            Glide.with(this.i())
+            Glide.with(getContext())
                     .load(ApiConfig.resolveUrl(liveBean.getHead_img()))
                     .apply(options)
                     .into(headIV);
@@ -98,14 +102,14 @@ public class LiveListAdapter extends b.a.a.a.a.b_2 implements b.a.a.a.a.a.c {
             int height = width/2;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
             coverIV.setLayoutParams(params);
-            AppDataHelper.loadUrlImage(this.i(), ApiConfig.resolveUrl(liveBean.getImg()), coverIV);
+            AppDataHelper.loadUrlImage(getContext(), ApiConfig.resolveUrl(liveBean.getImg()), coverIV);
             ImageView headIV = (ImageView)baseViewHolder.getView(R.id.headIV);
             RequestOptions options = new RequestOptions()
                     .transform(new CenterCrop())
                     .placeholder(2131558447)
                     .override(width, height);
 
-            Glide.with(this.i())
+            Glide.with(getContext())
                     .load(ApiConfig.resolveUrl(liveBean.getHead_img()))
                     .apply(options)
                     .into(headIV);
@@ -135,12 +139,18 @@ public class LiveListAdapter extends b.a.a.a.a.b_2 implements b.a.a.a.a.a.c {
    /**
     * layoutMode starts at 0, so the grid look is the default.
     */
-   public static final class LiveTypeDelegate extends b.a.a.a.a.e.a<LiveBean> {
+   public static final class LiveTypeDelegate extends BaseMultiTypeDelegate<LiveBean> {
       public int layoutMode = 0;
 
       public LiveTypeDelegate() {
-         a.put(0, 2131493025);
-         a.put(1, 2131493026);
+         addItemType(0, 2131493025);
+         addItemType(1, 2131493026);
+      }
+
+      /** Every item takes the view type of the current layoutMode: 1 for rows, 0 for grid cells. */
+      @Override
+      public int getItemType(@NonNull List<? extends LiveBean> data, int position) {
+         return layoutMode == 1 ? 1 : 0;
       }
    }
 }

@@ -1,33 +1,33 @@
 package app.adapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 import net.garrinix.cuthome.bean.MessageBean;
 import net.garrinix.cuthome.widget.ExpandableTextView;
 
-import b.a.a.a.a.d_2;
 
 import app.util.AppUtils;
 
-public class MessageAdapter extends d_2 implements ExpandableTextView.OnExpandListener {
+public class MessageAdapter extends BaseQuickAdapter implements ExpandableTextView.OnExpandListener {
 
     public MessageAdapter(List<MessageBean> list, MessageListener listener) {
         super(2131493028, list);
     }
 
     @Override
-    public void f(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         MessageBean item = (MessageBean) o;
         if (holder != null) {
             int width = AppUtils.getScreenWidth() - AppUtils.dpToPx(106);
             holder.setText(2131297327, item.getTitle());
             holder.setText(2131297324, item.getCreate_time());
             ExpandableTextView extTv = holder.getView(2131296529);
-            // The tag carries m(item), so the expand callbacks can find the bean again through
-            // l().
-            extTv.setTag(Integer.valueOf(m(item)));
+            // The tag carries getItemPosition(item), so the expand callbacks can find the bean again
+            // through getItem().
+            extTv.setTag(Integer.valueOf(getItemPosition(item)));
             extTv.setExpandListener(this);
             String text = item.getContent();
             // Width and saved state are pushed into the view on every bind, before setText, so a
@@ -57,7 +57,7 @@ public class MessageAdapter extends d_2 implements ExpandableTextView.OnExpandLi
         Object tag = textView.getTag();
         if (null != tag && tag instanceof Integer) {
             int position = (int) tag;
-            MessageBean item = (MessageBean) l(position);
+            MessageBean item = (MessageBean) getItem(position);
             int expandState = textView.getExpandState();
             item.setState(expandState);// 改变值
         }

@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 import net.garrinix.cuthome.bean.MusicInfo;
 
-import b.a.a.a.a.d_2;
 
 import app.promo.AppConfig;
 import app.util2.AppDataHelper;
@@ -19,21 +19,21 @@ import app.util2.AppDataHelper;
 /**
  * Music list showing a title, a cover and a checked or unchecked background per item.
  */
-public class MusicAdapter extends d_2 {
+public class MusicAdapter extends BaseQuickAdapter {
 
     public MusicAdapter(List<MusicInfo> list) {
         super(2131492978, list);
     }
 
     @Override
-    public void f(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         MusicInfo item = (MusicInfo) o;
         holder.setText(2131297327, item.getTitle());
         ImageView imageView = holder.getView(2131296651);
         String url = item.getImg();
         // "-90000" marks an entry shown with the bundled image instead of a remote one
         if (url != null && url.equals("-90000")) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(i())
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                     .asGif()
                     .load(2131165480)
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
@@ -42,7 +42,7 @@ public class MusicAdapter extends d_2 {
                     .into(imageView);
         } else {
             // A null img also reaches this branch and is passed to AppConfig.resolveUrl.
-            AppDataHelper.loadUrlImage(i(), AppConfig.resolveUrl(url), imageView);
+            AppDataHelper.loadUrlImage(getContext(), AppConfig.resolveUrl(url), imageView);
         }
         // Both branches set a background so reused rows drop an old selection highlight.
         if (item.isCheck()) {

@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -22,7 +25,7 @@ import net.garrinix.cuthome.ui.activity.EditActivity;
  * Handles taps in the home nav list. Type 2 opens an in-app web page and type 3 the browser; other
  * types dispatch on page_key.
  */
-public class NavClickListener implements b.a.a.a.a.g.b_2 {
+public class NavClickListener implements OnItemClickListener {
     public final HomeAdapter home;
     public final List navList;
 
@@ -32,7 +35,7 @@ public class NavClickListener implements b.a.a.a.a.g.b_2 {
     }
 
     @Override
-    public void a(@NonNull b.a.a.a.a.d_2 adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // With no callback a tap is ignored. Otherwise the callback must be a PresenterHolder.
         if (home.callback != null) {
             // The position indexes the list captured when this listener was created.

@@ -8,6 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -15,8 +17,6 @@ import java.util.List;
 
 import net.garrinix.cuthome.bean.QrCodeBean;
 
-import b.a.a.a.a.a.c;
-import b.a.a.a.a.d_2;
 
 import app.promo.AppConfig;
 import app.util.AppUtils;
@@ -25,7 +25,7 @@ import app.util.AppUtils;
  * Stacked list of cards, each overlapping the next, showing pin state, expiry time and a pin
  * action.
  */
-public class PinnedQrCodeAdapter extends d_2 implements c {
+public class PinnedQrCodeAdapter extends BaseQuickAdapter implements LoadMoreModule {
     public PinListener listener;
     public int columnWidth;
 
@@ -37,7 +37,7 @@ public class PinnedQrCodeAdapter extends d_2 implements c {
     }
 
     @Override
-    public void f(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         QrCodeBean item = (QrCodeBean) o;
         if (holder != null) {
             // Card height keeps a 643:366 ratio: columnWidth 984 gives round(984 × 366 / 643) =
@@ -62,18 +62,18 @@ public class PinnedQrCodeAdapter extends d_2 implements c {
             if (item.isSelected()) {
                 // Negative bottom margins pull the next card up over this one: 42dp for a selected
                 // card, 116dp otherwise. The card where m(item) equals j() - 1 gets none.
-                if (m(item) != j() - 1) {
+                if (getItemPosition(item) != getDefItemCount() - 1) {
                     layoutParams.bottomMargin = AppUtils.dpToPx(-42);
                 } else {
                     layoutParams.bottomMargin = AppUtils.dpToPx(0);
                 }
             } else {
-                if (m(item) != j() - 1) {
+                if (getItemPosition(item) != getDefItemCount() - 1) {
                     layoutParams.bottomMargin = AppUtils.dpToPx(-116);
                 } else {
                     // When j() is above 1, that unselected card is 84dp shorter and hides the pin
                     // button and the expiry text.
-                    if (j() > 1) {
+                    if (getDefItemCount() > 1) {
                         layoutParams = new ViewGroup.MarginLayoutParams(columnWidth, height + AppUtils.dpToPx(-84));
                         layoutParams.bottomMargin = AppUtils.dpToPx(0);
                         holder.setGone(2131297324, true);
@@ -92,7 +92,7 @@ public class PinnedQrCodeAdapter extends d_2 implements c {
             int divider = Math.round((float) picHeight / 32);
             holder.getView(2131296738).setPadding(0, divider, 0, 0);
             RequestOptions options = new RequestOptions().transform(new CircleCrop());
-            Glide.with(i()).load(AppConfig.resolveUrl(item.getUrl())).apply(options).into(cover);
+            Glide.with(getContext()).load(AppConfig.resolveUrl(item.getUrl())).apply(options).into(cover);
             holder.setText(2131297257, item.getNickname());
             holder.setText(2131297197, "抖音号：" + item.getDouyin_id());
             // Converts seconds to milliseconds, and 1000L makes the product long. SimpleDateFormat
@@ -101,7 +101,7 @@ public class PinnedQrCodeAdapter extends d_2 implements c {
             SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Date date = new Date(timestamp);
             String text = formatDate.format(date);
-            holder.setText(2131297324, String.format(i().getResources().getString(2131689563), text));
+            holder.setText(2131297324, String.format(getContext().getResources().getString(2131689563), text));
         }
     }
 

@@ -7,18 +7,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 import net.garrinix.cuthome.bean.QrCodeBean;
 
-import b.a.a.a.a.a.c;
-import b.a.a.a.a.d_2;
 
 import app.promo.AppConfig;
 import app.util.AppUtils;
 
-public class QrCodeAdapter extends d_2 implements c {
+public class QrCodeAdapter extends BaseQuickAdapter implements LoadMoreModule {
     public CardListener listener;
     public int columnWidth;
 
@@ -31,14 +31,14 @@ public class QrCodeAdapter extends d_2 implements c {
     }
 
     @Override
-    public void f(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         QrCodeBean item = (QrCodeBean) o;
         if (holder != null) {
             ImageView cover = holder.getView(2131296658);
             RequestOptions options = ((RequestOptions) new RequestOptions().transform(new CircleCrop())).override(316, 400);
-            Glide.with(i()).load(AppConfig.resolveUrl(item.getUrl())).apply(options).into(cover);
+            Glide.with(getContext()).load(AppConfig.resolveUrl(item.getUrl())).apply(options).into(cover);
             holder.setText(2131297327, item.getNickname());
-            holder.setText(2131297206, String.format(i().getResources().getString(2131689664), item.getFollow_count()));
+            holder.setText(2131297206, String.format(getContext().getResources().getString(2131689664), item.getFollow_count()));
             holder.setText(2131297325, "置顶");
             // The badge shows only when is_top is exactly 1. Setting both states keeps reused
             // views from showing a stale badge.
@@ -54,7 +54,7 @@ public class QrCodeAdapter extends d_2 implements c {
     }
 
     @Override
-    public void u(BaseViewHolder viewHolder, int viewType) {
+    public void onItemViewHolderCreated(BaseViewHolder viewHolder, int viewType) {
         int topPadding = AppUtils.dpToPx(10);
         int bottomPadding = AppUtils.dpToPx(25);
         // cover height keeps the 316:400 ratio of the loaded image

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -13,7 +14,7 @@ import app.util2.AppDataHelper;
 import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.DynamicModule;
 
-public class ToolGridAdapter extends b.a.a.a.a.d_2 {
+public class ToolGridAdapter extends BaseQuickAdapter {
    /**
     * Four tiles per row, with integer division dropping the remainder. For example, a 1080 px
     * screen where dpToPx(16) gives 48 makes each tile (1080 - 48) / 4 = 258 px wide.
@@ -25,7 +26,7 @@ public class ToolGridAdapter extends b.a.a.a.a.d_2 {
    }
 
    @Override
-   public void f(BaseViewHolder baseViewHolder, Object item) {
+   public void convert(BaseViewHolder baseViewHolder, Object item) {
       DynamicModule dynamicModule = (DynamicModule) item;
       if (baseViewHolder != null) {
          ViewGroup.LayoutParams layoutParams = baseViewHolder.itemView.getLayoutParams();
@@ -37,7 +38,7 @@ public class ToolGridAdapter extends b.a.a.a.a.d_2 {
 
          baseViewHolder.setText(R.id.titleTV, dynamicModule.getName());
          String iconUrl = dynamicModule.getIcon();
-         AppDataHelper.loadUrlImageNoFade(this.i(), ApiConfig.resolveUrl(iconUrl), (ImageView)baseViewHolder.getView(2131296651));
+         AppDataHelper.loadUrlImageNoFade(getContext(), ApiConfig.resolveUrl(iconUrl), (ImageView)baseViewHolder.getView(2131296651));
       }
    }
 }

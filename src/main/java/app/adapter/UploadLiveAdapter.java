@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -17,7 +18,7 @@ import net.garrinix.cuthome.bean.UploadLiveInfo;
  * Rows of UploadLiveInfo. The avatar frame and the description swap places depending on whether an
  * image path is present.
  */
-public class UploadLiveAdapter extends b.a.a.a.a.d_2 {
+public class UploadLiveAdapter extends BaseQuickAdapter {
 
 
     public UploadLiveAdapter(List<UploadLiveInfo> data) {
@@ -25,7 +26,7 @@ public class UploadLiveAdapter extends b.a.a.a.a.d_2 {
     }
 
     @Override
-    public void f(BaseViewHolder holder, Object helper) {
+    public void convert(BaseViewHolder holder, Object helper) {
         UploadLiveInfo data = (UploadLiveInfo) helper;
         holder.setText(R.id.tvTitle, data.getTitle());
         holder.setText(R.id.tvDescription, data.getHintStr());
@@ -37,7 +38,7 @@ public class UploadLiveAdapter extends b.a.a.a.a.d_2 {
         if (imgPath != null && !imgPath.isEmpty()) {
             frameLayout.setVisibility(View.VISIBLE);
             holder.setVisible(R.id.tvDescription, false);
-            AppDataHelper.loadUrlImageNoFade(i(), imgPath, circleImageView);
+            AppDataHelper.loadUrlImageNoFade(getContext(), imgPath, circleImageView);
         } else {
             frameLayout.setVisibility(View.GONE);
             holder.setVisible(R.id.tvDescription, true);

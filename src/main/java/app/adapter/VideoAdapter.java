@@ -8,6 +8,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ import net.garrinix.cuthome.bean.VideoInfo;
 /**
  * Grid of VideoInfo cells that rock back and forth while animating is true.
  */
-public class VideoAdapter extends b.a.a.a.a.d_2 {
+public class VideoAdapter extends BaseQuickAdapter {
 
 
     public boolean animating;
@@ -43,7 +44,7 @@ public class VideoAdapter extends b.a.a.a.a.d_2 {
     }
 
     @Override
-    public void f(BaseViewHolder holder, Object helper) {
+    public void convert(BaseViewHolder holder, Object helper) {
 
         VideoInfo data = (VideoInfo) helper;
         if (holder != null) {
@@ -55,10 +56,10 @@ public class VideoAdapter extends b.a.a.a.a.d_2 {
                 params.height = params.width * 4 / 3;
             }
 
-            holder.setText(R.id.markView, (getItemCount() - m(data)) + "");
+            holder.setText(R.id.markView, (getItemCount() - getItemPosition(data)) + "");
 
             ImageView imageView = holder.getView(R.id.ivGrid);
-            AppDataHelper.loadUrlImageNoFade(i(), data.getImagePath(), imageView);
+            AppDataHelper.loadUrlImageNoFade(getContext(), data.getImagePath(), imageView);
             if (animating) {
                 // The animation starts only if none has started yet, so rebinding a cell does not
                 // restart its swing.

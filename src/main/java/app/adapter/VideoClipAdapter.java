@@ -3,29 +3,29 @@ package app.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 import net.garrinix.cuthome.bean.VideoClipInfo;
 
-import b.a.a.a.a.d_2;
 
 import app.util2.AppDataHelper;
 
-public class VideoClipAdapter extends d_2 {
+public class VideoClipAdapter extends BaseQuickAdapter {
 
     public VideoClipAdapter(List<VideoClipInfo> list) {
         super(2131493124, list);
     }
 
     @Override
-    public void f(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         VideoClipInfo item = (VideoClipInfo) o;
         ImageView imageView = holder.getView(2131296634);
         String path = item.getPath();
         // The path goes to loadUrlImage as-is, not through AppConfig.resolveUrl like the other
         // adapters.
-        AppDataHelper.loadUrlImage(i(), path, imageView);
+        AppDataHelper.loadUrlImage(getContext(), path, imageView);
     }
 
 }

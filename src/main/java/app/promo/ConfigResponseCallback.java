@@ -1,6 +1,7 @@
 package app.promo;
 
 import android.annotation.SuppressLint;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 

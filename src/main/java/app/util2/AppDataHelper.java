@@ -3,6 +3,7 @@ package app.util2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;

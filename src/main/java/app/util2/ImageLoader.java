@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;

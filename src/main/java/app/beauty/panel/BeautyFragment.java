@@ -54,7 +54,7 @@ public class BeautyFragment extends LazyFragment {
 
         View headView = LayoutInflater.from(getContext()).inflate(
                 R.layout.fragment_beauty_head, null);
-        eyeAdapter.e(headView, -1, LinearLayout.HORIZONTAL);
+        eyeAdapter.addHeaderView(headView, -1, LinearLayout.HORIZONTAL);
 
         SwitchCompat btnSwitch = headView.findViewById(R.id.btnSwitch);
         TextView tvStatus = headView.findViewById(R.id.tvName);

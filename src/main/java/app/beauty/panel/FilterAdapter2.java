@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.beauty.FilterType;
 
@@ -14,7 +15,7 @@ import java.util.List;
  * Row adapter for filters whose selection survives restarts through the "FILTER_POSITION"
  * preference.
  */
-public class FilterAdapter2 extends b.a.a.a.a.d_2 {
+public class FilterAdapter2 extends BaseQuickAdapter {
     public int selectedPosition;
     public interface FilterListener {
         void onFilterSelect(FilterType item);
@@ -30,7 +31,7 @@ public class FilterAdapter2 extends b.a.a.a.a.d_2 {
     }
 
     @Override
-    public void f(BaseViewHolder helper, Object data) {
+    public void convert(BaseViewHolder helper, Object data) {
         FilterType item = (FilterType) data;
         RelativeLayout layout = (RelativeLayout) helper.getView(androidx.constraintlayout.widget.R.id.layout);
         ImageView ivIcon = (ImageView) helper.getView(R.id.ivIcon);
@@ -38,8 +39,8 @@ public class FilterAdapter2 extends b.a.a.a.a.d_2 {
         helper.getView(R.id.indicator);
 
         int position = helper.getAdapterPosition();
-        tvName.setText(i().getResources().getString(item.getName()));
-        ivIcon.setImageDrawable(i().getResources().getDrawable(item.getIcon()));
+        tvName.setText(getContext().getResources().getString(item.getName()));
+        ivIcon.setImageDrawable(getContext().getResources().getDrawable(item.getIcon()));
 
         // Both sides are adapter positions, so the restored index must match this list's order of
         // FilterType values.

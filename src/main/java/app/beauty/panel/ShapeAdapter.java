@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.beauty.ShapeItem;
 
@@ -15,7 +16,7 @@ import java.util.List;
  * Row adapter for face-shape items. It highlights the selected row and shows an indicator when
  * that item's stored value is non-zero.
  */
-public class ShapeAdapter extends b.a.a.a.a.d_2 {
+public class ShapeAdapter extends BaseQuickAdapter {
     /**
      * Starts at 0, so the first item looks selected before any click; this is not persisted.
      */
@@ -30,7 +31,7 @@ public class ShapeAdapter extends b.a.a.a.a.d_2 {
     }
 
     @Override
-    public void f(BaseViewHolder helper, Object data) {
+    public void convert(BaseViewHolder helper, Object data) {
         ShapeItem item = (ShapeItem) data;
         RelativeLayout layout = (RelativeLayout) helper.getView(androidx.constraintlayout.widget.R.id.layout);
         ImageView ivIcon = (ImageView) helper.getView(R.id.ivIcon);
@@ -40,8 +41,8 @@ public class ShapeAdapter extends b.a.a.a.a.d_2 {
         // Compared with selectedPosition, so both must be adapter positions for the highlight to
         // match.
         int position = helper.getAdapterPosition();
-        tvName.setText(i().getResources().getString(item.getName()));
-        ivIcon.setImageDrawable(i().getResources().getDrawable(item.getIcon()));
+        tvName.setText(getContext().getResources().getString(item.getName()));
+        ivIcon.setImageDrawable(getContext().getResources().getDrawable(item.getIcon()));
 
         if (selectedPosition == position) {
             tvName.setSelected(true);

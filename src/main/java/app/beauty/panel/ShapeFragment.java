@@ -127,7 +127,7 @@ public class ShapeFragment extends LazyFragment {
         rvList.setAdapter(shapeAdapter);
 
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_beauty_head, null);
-        shapeAdapter.e(headerView, -1, LinearLayout.HORIZONTAL);
+        shapeAdapter.addHeaderView(headerView, -1, LinearLayout.HORIZONTAL);
 
         SwitchCompat btnSwitch = headerView.findViewById(R.id.btnSwitch);
         TextView tvStatus = headerView.findViewById(R.id.tvName);

@@ -4,10 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import net.garrinix.cuthome.modul.lvmu.SoundLibActivity;
 import net.garrinix.cuthome.modul.lvmu.bean.SoundBean;
 
-public class SoundItemClickListener implements b.a.a.a.a.g.b_2 {
+public class SoundItemClickListener implements OnItemClickListener {
 
     private final SoundLibActivity activity;
 
@@ -16,7 +19,7 @@ public class SoundItemClickListener implements b.a.a.a.a.g.b_2 {
     }
 
     @Override
-    public void a(@NonNull b.a.a.a.a.d_2 adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // Click handler for the sound list. It only reads the item at the given position.
         SoundBean item = this.activity.sounds.get(position);
     }

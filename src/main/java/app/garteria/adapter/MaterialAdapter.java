@@ -3,6 +3,7 @@ package app.garteria.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ import net.garrinix.cuthome.R;
 /**
  * Lists connected clients by deviceInfo, with an unbind button on each row.
  */
-public class MaterialAdapter extends b.a.a.a.a.d_2 {
+public class MaterialAdapter extends BaseQuickAdapter {
     public MaterialActionListener listener;
 
     public MaterialAdapter(List<SocketServer.ClientConnection> data, MaterialActionListener l) {
@@ -21,7 +22,7 @@ public class MaterialAdapter extends b.a.a.a.a.d_2 {
     }
 
     @Override
-    public void f(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         SocketServer.ClientConnection item = (SocketServer.ClientConnection) o;
         if (holder != null) {
             holder.setText(2131297257, item.deviceInfo);

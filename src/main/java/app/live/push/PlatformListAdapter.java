@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.PlatFormBean;
 
 /** 直播平台列表适配器 */
-public class PlatformListAdapter extends b.a.a.a.a.d_2 {
+public class PlatformListAdapter extends BaseQuickAdapter {
     public final AliPushManager pushManager;
     public Context context;
     public PlatformSelectionListener listener;
@@ -27,7 +28,7 @@ public class PlatformListAdapter extends b.a.a.a.a.d_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void f(BaseViewHolder helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         PlatFormBean item = (PlatFormBean) o;
         // This position is captured at bind time. PlatformItemClickListener later uses it to index
         // the picker's platforms.

@@ -13,10 +13,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Objects;
 
@@ -45,14 +48,14 @@ import app.util2.ImageLoader;
  * Handles taps on background items. Type 1 toggles the current background, 2 picks a photo, 3
  * opens the video background options, and any other type loads the item's url as an image.
  */
-public class BackgroundItemClickListener implements b.a.a.a.a.g.b_2 {
+public class BackgroundItemClickListener implements OnItemClickListener {
     public final EditTabFragment owner;
     public BackgroundItemClickListener(EditTabFragment fragment) {
         this.owner = fragment;
     }
 
     @Override
-    public void a(@NonNull b.a.a.a.a.d_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Single selection. The new item stays checked even when one of the branches below returns
         // early.
         for (BackgroundInfo b : owner.backgroundList) {

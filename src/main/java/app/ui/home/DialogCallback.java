@@ -1,9 +1,11 @@
 package app.ui.home;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
 /**
  * Reloads QR codes with loadQrCodes(true) when the callback fires.
  */
-public class DialogCallback implements b.a.a.a.a.g.d_2 {
+public class DialogCallback implements OnLoadMoreListener {
     public final QrCodeFragment fragment;
 
     public DialogCallback(QrCodeFragment fragment) {
@@ -11,7 +13,7 @@ public class DialogCallback implements b.a.a.a.a.g.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         final QrCodeFragment fragment = this.fragment;
         fragment.loadQrCodes(true);
     }

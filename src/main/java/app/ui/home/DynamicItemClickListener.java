@@ -6,6 +6,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.bean.DynamicModule;
 import net.garrinix.cuthome.ui.activity.LoginActivity;
@@ -29,7 +32,7 @@ import app.util2.MiscUtils;
  *
  * @see UserCenterClickListener
  */
-public class DynamicItemClickListener implements b.a.a.a.a.g.b_2 {
+public class DynamicItemClickListener implements OnItemClickListener {
 
     /** 持有所属 {@link MyFragment}，用于读取模块列表、调用 startActivity / openWebPage。 */
     public final MyFragment owner;
@@ -42,7 +45,7 @@ public class DynamicItemClickListener implements b.a.a.a.a.g.b_2 {
      * 根据模块配置分发跳转逻辑，详见类注释描述的处理优先级。
      */
     @Override
-    public void a(@NonNull b.a.a.a.a.d_2 adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // get(position) throws if position is outside modules. A null entry is ignored.
         DynamicModule module = owner.modules.get(position);
         if (module != null) {

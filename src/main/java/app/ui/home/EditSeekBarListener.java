@@ -2,6 +2,7 @@ package app.ui.home;
 
 import android.view.View;
 import android.widget.SeekBar;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;

@@ -5,6 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import net.garrinix.cuthome.bean.EditTabInfo;
 import net.garrinix.cuthome.helper.easyphotos.ui.AlbumSelectorActivity;
 import net.garrinix.cuthome.helper.sticker.GraphicsSticker;
@@ -21,7 +24,7 @@ import app.util2.ImageLoader;
 /**
  * 编辑页标签点击：按标签类型设置裁剪、比例、贴纸、文字、描边或音乐。
  */
-public class EditTabClickListener implements b.a.a.a.a.g.b_2 {
+public class EditTabClickListener implements OnItemClickListener {
 
     public final EditTabFragment owner;
 
@@ -34,7 +37,7 @@ public class EditTabClickListener implements b.a.a.a.a.g.b_2 {
      * position means depends on the tab type, and each branch below maps positions to settings.
      */
     @Override
-    public void a(@NonNull b.a.a.a.a.d_2 adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         //重置选中框
         for (EditTabInfo item : owner.editTabs) {
             item.setCheck(false);

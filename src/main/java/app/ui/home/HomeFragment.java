@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.stx.xhb.androidx.XBanner;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ public class HomeFragment extends BaseFragment {
 
     public RecyclerView recyclerView;
 
-    public b.a.a.a.a.a.a loadMoreHelper;
+    public BaseLoadMoreModule loadMoreHelper;
 
     public List<LiveBean> liveList;
 
@@ -97,9 +98,9 @@ public class HomeFragment extends BaseFragment {
                 // server count. With size 10 and count 25, page 2 (20) keeps load-more on, and
                 // page 3 (30) ends it.
                 if (pageIndex * pageSize < totalCount) {
-                    loadMoreHelper.f();
+                    loadMoreHelper.loadMoreComplete();
                 } else {
-                    loadMoreHelper.g();
+                    loadMoreHelper.loadMoreEnd();
                 }
             }
 
@@ -241,9 +242,9 @@ public class HomeFragment extends BaseFragment {
             // callback uses both.
             this.refreshLayout = rootView.findViewById(R.id.refreshLayout);
             this.refreshLayout.f(new RefreshListener2(this));
-            this.loadMoreHelper = adapter.n();
-            this.loadMoreHelper.a = new LoadMoreListener(this);
-            this.loadMoreHelper.i(true);
+            this.loadMoreHelper = adapter.getLoadMoreModule();
+            this.loadMoreHelper.setOnLoadMoreListener(new LoadMoreListener(this));
+            this.loadMoreHelper.setEnableLoadMore(true);
             this.loadBanners();
             loadLives(false);
         }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.stx.xhb.androidx.XBanner;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +56,7 @@ public class HomeFragment3 extends BaseFragment {
 	public LiveListAdapter liveAdapter;
     public RecyclerView liveRecycler;
     public b.p.a.a.b.i_2 refreshLayout;
-    public b.a.a.a.a.a.a loadMore;
+    public BaseLoadMoreModule loadMore;
     public List<HotTabBean> hotTabs;
     public HotTabAdapter hotTabAdapter;
     public RecyclerView hotTabRecycler;
@@ -196,9 +197,9 @@ public class HomeFragment3 extends BaseFragment {
                 // For example, pageSize 10 and total 25: page 2 gives 20 < 25, so more can load.
                 // Page 3 gives 30, which ends the list.
                 if ((page * pageSize) < total) {
-                    HomeFragment3.this.loadMore.f();
+                    HomeFragment3.this.loadMore.loadMoreComplete();
                 } else {
-                    HomeFragment3.this.loadMore.g();
+                    HomeFragment3.this.loadMore.loadMoreEnd();
                 }
             }
         });
@@ -228,7 +229,7 @@ public class HomeFragment3 extends BaseFragment {
             FrameLayout toggleLayout = (FrameLayout) headerView.findViewById(R.id.toggleLayout);
             ImageView toggleView = (ImageView) headerView.findViewById(R.id.toggleView);
             toggleLayout.setOnClickListener(new FilterToggleClickListener(this, toggleView));
-            liveAdapter.e(headerView, -1, 1);
+            liveAdapter.addHeaderView(headerView, -1, 1);
 
             banner = (XBanner) headerView.findViewById(R.id.banner);
             banner.setAllowUserScrollable(false);
@@ -267,14 +268,14 @@ public class HomeFragment3 extends BaseFragment {
             hotTabAdapter = new HotTabAdapter(activity, hotTabs, new HotTabClickListener(this));
             hotTabRecycler.setAdapter(hotTabAdapter);
 
-            liveAdapter.k_3 = new WebPlayerItemClickListener2(this);
+            liveAdapter.setOnItemClickListener(new WebPlayerItemClickListener2(this));
 
             refreshLayout = (b.p.a.a.b.i_2) rootView.findViewById(R.id.refreshLayout);
             refreshLayout.f(new RefreshListener5(this));
 
-            loadMore = liveAdapter.n();
-            loadMore.a = new ToggleCallback(this);
-            loadMore.i(true);
+            loadMore = liveAdapter.getLoadMoreModule();
+            loadMore.setOnLoadMoreListener(new ToggleCallback(this));
+            loadMore.setEnableLoadMore(true);
 
             // The first loads run only when the view is first built, not when rootView is reused.
             loadSlides();

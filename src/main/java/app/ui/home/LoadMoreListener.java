@@ -1,6 +1,8 @@
 package app.ui.home;
 
-public class LoadMoreListener implements b.a.a.a.a.g.d_2 {
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
+public class LoadMoreListener implements OnLoadMoreListener {
 
 
     public final HomeFragment homeFragment;
@@ -11,7 +13,7 @@ public class LoadMoreListener implements b.a.a.a.a.g.d_2 {
 
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Reaching the end of the list fetches the next page and appends it.
         this.homeFragment.loadLives(true);
     }

@@ -4,9 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import net.garrinix.cuthome.bean.MessageBean;
 
-public class MessageClickListener implements b.a.a.a.a.g.b_2 {
+public class MessageClickListener implements OnItemClickListener {
 	public final MessageFragment owner;
 
 	public MessageClickListener(MessageFragment owner) {
@@ -14,7 +17,7 @@ public class MessageClickListener implements b.a.a.a.a.g.b_2 {
 	}
 
 	@Override
-	public void a(@NonNull b.a.a.a.a.d_2 adapter, @NonNull View view, int position) {
+	public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 		MessageBean bean = owner.messages.get(position);
 		int jumpType = bean.getJump_type();
 		String url = bean.getJump_url();

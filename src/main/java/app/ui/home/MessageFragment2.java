@@ -74,7 +74,7 @@ public class MessageFragment2 extends BaseFragment {
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             recyclerView.addItemDecoration(new ListSpacingDecoration(AppUtils.dpToPx(16), AppUtils.dpToPx(30)));
             recyclerView.setAdapter(adapter);
-            adapter.k_3 = new MessageItemClickListener(this);
+            adapter.setOnItemClickListener(new MessageItemClickListener(this));
 
             refreshLayout = (b.p.a.a.b.i_2) rootView.findViewById(R.id.refresh_layout);
             refreshLayout.f(new RefreshListener4(this));
@@ -136,7 +136,7 @@ public class MessageFragment2 extends BaseFragment {
                 refreshLayout.c();
 
                 if (messages.isEmpty()) {
-                    adapter.v(R.layout.empty_data);
+                    adapter.setEmptyView(R.layout.empty_data);
                 }
             }
         });

@@ -4,9 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import net.garrinix.cuthome.bean.MessageBean;
 
-public class MessageItemClickListener implements b.a.a.a.a.g.b_2 {
+public class MessageItemClickListener implements OnItemClickListener {
     public final MessageFragment2 owner;
     public MessageItemClickListener(MessageFragment2 fragment) {
         this.owner = fragment;
@@ -17,7 +20,7 @@ public class MessageItemClickListener implements b.a.a.a.a.g.b_2 {
      * any other type does nothing.
      */
     @Override
-    public void a(@NonNull b.a.a.a.a.d_2 adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         MessageBean m = owner.messages.get(position);
         int type = m.getJump_type();
         String url = m.getJump_url();

@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import java.io.File;
 import java.util.Objects;
 
@@ -17,7 +20,7 @@ import app.ui.listener.EditPanelController;
 import app.util.AppUtils;
 import app.util2.MiscUtils;
 
-public class MusicItemClickListener implements b.a.a.a.a.g.b_2 {
+public class MusicItemClickListener implements OnItemClickListener {
     public final EditTabFragment owner;
     public MusicItemClickListener(EditTabFragment fragment) {
         this.owner = fragment;
@@ -27,7 +30,7 @@ public class MusicItemClickListener implements b.a.a.a.a.g.b_2 {
      * Single selection: every item is unchecked before the tapped one is checked.
      */
     @Override
-    public void a(@NonNull b.a.a.a.a.d_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         for (MusicInfo b : owner.musicList) {
             b.setCheck(false);
         }

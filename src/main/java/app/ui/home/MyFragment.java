@@ -116,12 +116,12 @@ public class MyFragment extends BaseFragment {
         View headerView = LayoutInflater.from(activity).inflate(R.layout.part_my_header, null);
         // The 16 dp bottom padding separates the header from the first module row.
         headerView.setPadding(0, 0, 0, AppUtils.dpToPx(16f));
-        adapter.e(headerView, -1, 1);
+        adapter.addHeaderView(headerView, -1, 1);
         // 底部占位视图
         View footerView = new View(activity);
         footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 AppUtils.dpToPx(52f)));
-        adapter.c(footerView);
+        adapter.addFooterView(footerView);
         // 初始化个人中心
         headerLayout = headerView.findViewById(2131296736);
         banner = headerView.findViewById(R.id.view_banner);
@@ -147,7 +147,7 @@ public class MyFragment extends BaseFragment {
         editIcon = headerView.findViewById(R.id.icon_edit);
         headerLayout.setOnClickListener(new UserCenterClickListener(this));
         // 设置点击监听器
-        adapter.k_3 = new DynamicItemClickListener(this);
+        adapter.setOnItemClickListener(new DynamicItemClickListener(this));
         editIcon.setOnClickListener(new SettingClickListener(this));
         // 刷新用户信息
         refreshUserInfo();

@@ -5,6 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import java.io.File;
 
 import net.garrinix.cuthome.bean.NumberInfo;
@@ -29,7 +32,7 @@ import app.util.AppUtils;
  * @see NumberDialogHolder
  * @see NumberStickerCallback
  */
-public class NumberItemClickListener implements b.a.a.a.a.g.b_2 {
+public class NumberItemClickListener implements OnItemClickListener {
 
     /** 持有所属 {@link EditTabFragment}，用于访问 numberList 选中状态与 editorHost。 */
     public final EditTabFragment owner;
@@ -45,7 +48,7 @@ public class NumberItemClickListener implements b.a.a.a.a.g.b_2 {
      * 若为 "无" 原件（thumb = "-90000"）则直接移除画布数字贴纸，否则使用本地文件或下载。</p>
      */
     @Override
-    public void a(@NonNull b.a.a.a.a.d_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // 单选模式清除其他选项
         for (NumberInfo numberInfo : owner.numberList) {
             numberInfo.setCheck(false);

@@ -16,6 +16,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +67,7 @@ public class QrCodeFragment extends BaseFragment {
     public QrCodeAdapter adapter;
 
     public b.p.a.a.b.i_2 refreshLayout;
-    public b.a.a.a.a.a.a loadMoreModule;
+    public BaseLoadMoreModule loadMoreModule;
 
     public LinearLayout cityLayout;
     public LinearLayout genderLayout;
@@ -159,14 +161,14 @@ public class QrCodeFragment extends BaseFragment {
             recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
             recyclerView.addItemDecoration(new GridSpacingDecoration(AppUtils.dpToPx(10), AppUtils.dpToPx(10)));
             recyclerView.setAdapter(adapter);
-            adapter.k_3 = new FilterItemClickListener(this);
+            adapter.setOnItemClickListener(new FilterItemClickListener(this));
 
             refreshLayout = (b.p.a.a.b.i_2) rootView.findViewById(R.id.qr_code_smartRefresh);
             refreshLayout.f(new RefreshHandler(this));
-            loadMoreModule = adapter.n();
-            loadMoreModule.e = new VideoHeaderItemProvider();
-            loadMoreModule.a = new DialogCallback(this);
-            loadMoreModule.i(true);
+            loadMoreModule = adapter.getLoadMoreModule();
+            loadMoreModule.setLoadMoreView(new VideoHeaderItemProvider());
+            loadMoreModule.setOnLoadMoreListener(new DialogCallback(this));
+            loadMoreModule.setEnableLoadMore(true);
 
             cityLayout = rootView.findViewById(R.id.left_frame);
             genderLayout = rootView.findViewById(R.id.middle_frame);
@@ -460,21 +462,21 @@ public class QrCodeFragment extends BaseFragment {
             public void d() {
                 if (!refresh) {
                     refreshLayout.c();
-                    loadMoreModule.f();
+                    loadMoreModule.loadMoreComplete();
                 } else {
                     // With pageSize 10 and 25 in total, page 2 gives 20 < 25 and calls f(); page 3
                     // gives 30 and calls g().
                     if (page * pageSize < totalCount) {
-                        loadMoreModule.f();
+                        loadMoreModule.loadMoreComplete();
                     } else {
-                        loadMoreModule.g();
+                        loadMoreModule.loadMoreEnd();
                     }
                 }
 
                 // The empty layout is set whenever the list ends empty, including after a failed
                 // request.
                 if (qrCodes.isEmpty()) {
-                    adapter.v(R.layout.common_empty_view);
+                    adapter.setEmptyView(R.layout.common_empty_view);
                 }
             }
         });

@@ -1,9 +1,11 @@
 package app.ui.home;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
 /**
  * Reloads the owner's lives list, passing true, whenever callback a fires.
  */
-public class ToggleCallback implements b.a.a.a.a.g.d_2 {
+public class ToggleCallback implements OnLoadMoreListener {
 
     public final HomeFragment3 owner;
 
@@ -12,7 +14,7 @@ public class ToggleCallback implements b.a.a.a.a.g.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         owner.loadLives(true);
     }
 }

@@ -5,11 +5,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import java.io.Serializable;
 
 import net.garrinix.cuthome.ui.activity.WebPlayerActivity;
 
-public class WebPlayerItemClickListener implements b.a.a.a.a.g.b_2 {
+public class WebPlayerItemClickListener implements OnItemClickListener {
 
     public final HomeFragment host;
 
@@ -18,7 +21,7 @@ public class WebPlayerItemClickListener implements b.a.a.a.a.g.b_2 {
     }
 
     @Override
-    public void a(@NonNull b.a.a.a.a.d_2 adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         Intent intent = new Intent(host.activity, WebPlayerActivity.class);
         // The whole live list goes into the intent, so it must be Serializable or the cast throws.
         // Index and page let the player open at the tapped item.

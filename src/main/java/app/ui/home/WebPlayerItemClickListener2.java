@@ -5,6 +5,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import java.io.Serializable;
 
 import net.garrinix.cuthome.ui.activity.WebPlayerActivity;
@@ -14,7 +17,7 @@ import net.garrinix.cuthome.ui.activity.WebPlayerActivity;
  *
  * 将当前完整 liveList、所选 index、已加载页码 page 与 category 一起带入 Intent。
  */
-public class WebPlayerItemClickListener2 implements b.a.a.a.a.g.b_2 {
+public class WebPlayerItemClickListener2 implements OnItemClickListener {
 
     /** 持有所属 {@link HomeFragment3}，用于读取当前列表状态并发起跳转。 */
     public final HomeFragment3 owner;
@@ -27,7 +30,7 @@ public class WebPlayerItemClickListener2 implements b.a.a.a.a.g.b_2 {
      * 跳转到 {@link WebPlayerActivity}，传入 liveBeanList（完整列表）、index（选中位置）、page（当前页码）、category（分类）。
      */
     @Override
-    public void a(@NonNull b.a.a.a.a.d_2 adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         Intent intent = new Intent(owner.activity, WebPlayerActivity.class);
         // The whole list goes into the intent, so liveList and its elements must be Serializable.
         intent.putExtra("liveBeanList", (Serializable) owner.liveList);

@@ -5,11 +5,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import net.garrinix.cuthome.bean.HistoryRecordBean;
 import net.garrinix.cuthome.ui.activity.HistoryRecordListActivity;
 import net.garrinix.cuthome.ui.activity.SaveVideoActivity;
 
-public class HistoryItemClickListener implements b.a.a.a.a.g.b_2 {
+public class HistoryItemClickListener implements OnItemClickListener {
     public final HistoryRecordListActivity activity;
 
     public HistoryItemClickListener(HistoryRecordListActivity activity) {
@@ -17,7 +20,7 @@ public class HistoryItemClickListener implements b.a.a.a.a.g.b_2 {
     }
 
     @Override
-    public void a(@NonNull b.a.a.a.a.d_2 adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // Position indexes both records and the adapter, so the two lists must stay in the same
         // order.
         HistoryRecordBean bean = activity.records.get(position);

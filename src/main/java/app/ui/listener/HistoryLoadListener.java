@@ -15,7 +15,7 @@ public class HistoryLoadListener implements i.b.b.g.c {
         // empty-view layout.
         if (task.b()) {
             if (activity.records.isEmpty()) {
-                activity.recordAdapter.v(2131493126);
+                activity.recordAdapter.setEmptyView(2131493126);
             }
             activity.recordAdapter.notifyDataSetChanged();
             activity.refreshLayout.c();

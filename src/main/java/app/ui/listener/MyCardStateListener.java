@@ -1,8 +1,9 @@
 package app.ui.listener;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import net.garrinix.cuthome.ui.activity.MyCardActivity;
 
-public class MyCardStateListener implements b.a.a.a.a.g.d_2 {
+public class MyCardStateListener implements OnLoadMoreListener {
     public final MyCardActivity activity;
 
     public MyCardStateListener(MyCardActivity act) {
@@ -10,7 +11,7 @@ public class MyCardStateListener implements b.a.a.a.a.g.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Passes true here, while MyCardRefreshListener passes false.
         activity.loadQrCodeList(true);
     }

@@ -5,10 +5,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import net.garrinix.cuthome.ui.activity.CutVideoPlayerActivity;
 import net.garrinix.cuthome.ui.activity.SaveCutVideoActivity;
 
-public class SaveCutItemClickListener implements b.a.a.a.a.g.b_2 {
+public class SaveCutItemClickListener implements OnItemClickListener {
     public final SaveCutVideoActivity activity;
 
     public SaveCutItemClickListener(SaveCutVideoActivity activity) {
@@ -16,7 +19,7 @@ public class SaveCutItemClickListener implements b.a.a.a.a.g.b_2 {
     }
 
     @Override
-    public void a(@NonNull b.a.a.a.a.d_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         Intent intent = new Intent(activity, CutVideoPlayerActivity.class);
         // The player receives the full videoPaths list and the tapped index, so adapter positions
         // must match the order of videoPaths.

@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import app.util.picker.builder.PhotoPicker;
 import app.util.picker.setting.PhotoPickerSettings;
 import app.util2.ImageLoader;
@@ -14,7 +17,7 @@ import net.garrinix.cuthome.ui.activity.UploadLiveActivity;
 /**
  * 直播信息修改点击
  */
-public class UploadLiveItemClickListener implements b.a.a.a.a.g.b_2 {
+public class UploadLiveItemClickListener implements OnItemClickListener {
     public final UploadLiveActivity activity;
 
     public UploadLiveItemClickListener(UploadLiveActivity activity) {
@@ -22,7 +25,7 @@ public class UploadLiveItemClickListener implements b.a.a.a.a.g.b_2 {
     }
 
     @Override
-    public void a(@NonNull b.a.a.a.a.d_2 adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // selectedIndex is set for every position, including ones outside 0 to 5, which do
         // nothing.
         activity.selectedIndex = position;

@@ -4,13 +4,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import net.garrinix.cuthome.bean.EditSingleInfo;
 import net.garrinix.cuthome.ui.activity.UserInfoActivity;
 
 /**
  * 用户信息列表点击监听器
  */
-public class UserInfoItemClickListener implements b.a.a.a.a.g.b_2 {
+public class UserInfoItemClickListener implements OnItemClickListener {
     public final UserInfoActivity activity;
 
     public UserInfoItemClickListener(UserInfoActivity activity) {
@@ -18,7 +21,7 @@ public class UserInfoItemClickListener implements b.a.a.a.a.g.b_2 {
     }
 
     @Override
-    public void a(@NonNull b.a.a.a.a.d_2 adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // selectedIndex is recorded for every position, including 4–6 and positions that have no
         // case.
         activity.selectedIndex = position;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 
 import net.garrinix.cuthome.R;
 
@@ -12,27 +13,27 @@ import net.garrinix.cuthome.R;
  * Same lookups as SaveVideoItemProvider, but inflated from save_video_product_header, which needs
  * the same ids.
  */
-public class VideoHeaderItemProvider extends b.a.a.a.a.h.a {
+public class VideoHeaderItemProvider extends BaseLoadMoreView {
 
     @Override
-    public View b(BaseViewHolder helper) {
+    public View getLoadComplete(BaseViewHolder helper) {
         return helper.findView(R.id.danmaku);
     }
     @Override
-    public View c(BaseViewHolder helper) {
+    public View getLoadEndView(BaseViewHolder helper) {
         return helper.findView(R.id.checkbox);
     }
     @Override
-    public View d(BaseViewHolder helper) {
+    public View getLoadFailView(BaseViewHolder helper) {
         return helper.findView(R.id.delete);
     }
     @Override
-    public View e(BaseViewHolder helper) {
+    public View getLoadingView(BaseViewHolder helper) {
         return helper.findView(R.id.image);
     }
 
     @Override
-    public View f(ViewGroup parent) {
+    public View getRootView(ViewGroup parent) {
         // attachToRoot is false: the parent only supplies layout params.
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.save_video_product_header,parent,false);
     }

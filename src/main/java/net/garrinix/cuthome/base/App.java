@@ -13,6 +13,7 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.lzy.okgo.model.HttpHeaders;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig;
 
 import app.base.ThreadPools;
 import app.config.ApiUrls;
@@ -179,7 +180,7 @@ public class App extends Application {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new StartupBinder(this));
         // 初始化配置
         SmartRefreshLayout.setDefaultRefreshInitializer(new ModuleBinder(this));
-        b.a.a.a.a.a.d_2.a = new SaveVideoItemProvider();
+        LoadMoreModuleConfig.setDefLoadMoreView(new SaveVideoItemProvider());
         // Runs on greenDAO's async session inside one transaction, off the main thread.
         daoSession.startAsyncSession().runInTx(new SoundLoader(this));
         // 活动监听器

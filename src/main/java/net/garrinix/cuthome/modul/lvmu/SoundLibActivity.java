@@ -177,7 +177,7 @@ public class SoundLibActivity extends BaseActivity {
         LinearLayout llImport = headerView.findViewById(R.id.llImport);
         llImport.setOnClickListener(new SoundImportClickListener(this));
 
-        soundAdapter.onItemClickListener = new SoundItemClickListener(this);
+        soundAdapter.setOnItemClickListener(new SoundItemClickListener(this));
 
         // 本地加载音效
 

@@ -116,7 +116,7 @@ public class HistoryRecordListActivity extends BaseActivity {
         ((DefaultItemAnimator) recordList.getItemAnimator()).setSupportsChangeAnimations(false);
         recordAdapter = new HistoryRecordAdapter(records, new HistoryRecordListener(this));
         recordList.setAdapter(recordAdapter);
-        recordAdapter.onItemClickListener = new HistoryItemClickListener(this);
+        recordAdapter.setOnItemClickListener(new HistoryItemClickListener(this));
         refreshLayout = findViewById(R.id.layout_refresh);
         refreshLayout.f(new HistoryRefreshListener(this));
         refreshLayout.d(new HistoryNoOpLoadListener(this));

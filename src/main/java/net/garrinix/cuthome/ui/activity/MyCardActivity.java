@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+
 import app.core.lib.config.ApiConfig;
 import app.adapter.PinnedQrCodeAdapter;
 import app.decor.spacing.ListSpacingWithEndsDecoration;
@@ -22,7 +24,6 @@ import app.util2.GsonHelper;
 import app.util2.ToastUtils;
 import app.video.ui.VideoHeaderItemProvider;
 
-import b.a.a.a.a.a.a;
 import b.o.a.j.c.e_2;
 import b.p.a.a.b.i_2;
 
@@ -54,7 +55,7 @@ public class MyCardActivity extends BaseActivity{
     public List<QrCodeBean> qrCodeList;
     public i_2 refreshLayout;
 
-    public a loadMoreModule;
+    public BaseLoadMoreModule loadMoreModule;
     public int pageSize = 10;
     public int currentPage = 1;
     public int totalCount = 0;
@@ -87,15 +88,15 @@ public class MyCardActivity extends BaseActivity{
         recyclerView.addItemDecoration(spacingDecoration);
 
         recyclerView.setAdapter(qrCodeAdapter);
-        qrCodeAdapter.k_3 = new MyCardItemClickListener(this);
-        qrCodeAdapter.l = new MyCardAdapterCallback(this);
+        qrCodeAdapter.setOnItemClickListener(new MyCardItemClickListener(this));
+        qrCodeAdapter.setOnItemLongClickListener(new MyCardAdapterCallback(this));
 
         refreshLayout = (i_2) findViewById(R.id.refresh_layout);
         refreshLayout.f(new MyCardRefreshListener(this));
-        loadMoreModule = qrCodeAdapter.n();
-        loadMoreModule.e = new VideoHeaderItemProvider();
-        loadMoreModule.a = new MyCardStateListener(this);
-        loadMoreModule.i(true);
+        loadMoreModule = qrCodeAdapter.getLoadMoreModule();
+        loadMoreModule.setLoadMoreView(new VideoHeaderItemProvider());
+        loadMoreModule.setOnLoadMoreListener(new MyCardStateListener(this));
+        loadMoreModule.setEnableLoadMore(true);
 
         loadQrCodeList(false);
     }
@@ -147,14 +148,14 @@ public class MyCardActivity extends BaseActivity{
                 // count of 25, page 2 gives 20 < 25 and load-more stays open, while page 3 gives
                 // 30 and ends it.
                 if (currentPage * pageSize < totalCount) {
-                    loadMoreModule.f();
+                    loadMoreModule.loadMoreComplete();
                 } else {
-                    loadMoreModule.g();
+                    loadMoreModule.loadMoreEnd();
                 }
                 // The empty view is set only when nothing is in the list after this request,
                 // including after a refresh that returned no rows.
                 if (qrCodeList.isEmpty()) {
-                    qrCodeAdapter.v(R.layout.layout_empty_view);
+                    qrCodeAdapter.setEmptyView(R.layout.layout_empty_view);
                 }
             }
 

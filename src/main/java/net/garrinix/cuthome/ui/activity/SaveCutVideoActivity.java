@@ -68,7 +68,7 @@ public class SaveCutVideoActivity extends BaseActivity {
         cutVideoAdapter = new ImageListAdapter(videoPaths);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(cutVideoAdapter);
-        cutVideoAdapter.k_3 = new SaveCutItemClickListener(this);
+        cutVideoAdapter.setOnItemClickListener(new SaveCutItemClickListener(this));
     }
 
     @Override

@@ -133,7 +133,7 @@ public class UploadLiveActivity extends BaseActivity {
         infoList.addAll(tempInfos);
         infoAdapter = new UploadLiveAdapter(infoList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        infoAdapter.k_3 = new UploadLiveItemClickListener(this);
+        infoAdapter.setOnItemClickListener(new UploadLiveItemClickListener(this));
         recyclerView.setAdapter(infoAdapter);
 
         View headerView = LayoutInflater.from(this).inflate(R.layout.upload_live_header, null);
@@ -146,7 +146,7 @@ public class UploadLiveActivity extends BaseActivity {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, coverHeight);
         params.setMargins(margin, margin, margin, AppUtils.dpToPx(24.0F));
         coverLayout.setLayoutParams(params);
-        infoAdapter.e(headerView, -1, 1);
+        infoAdapter.addHeaderView(headerView, -1, 1);
         coverImage = headerView.findViewById(R.id.img_cover);
         titleValue = headerView.findViewById(R.id.txt_live_title);
         titleValue.setOnClickListener(new UploadLiveTitleClickListener(this));
@@ -157,7 +157,7 @@ public class UploadLiveActivity extends BaseActivity {
         LinearLayout.LayoutParams footerLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         footerLayoutParams.setMargins(margin, AppUtils.dpToPx(32.0F), margin, AppUtils.dpToPx(24.0F));
         footerView.setLayoutParams(footerLayoutParams);
-        infoAdapter.c(footerView);
+        infoAdapter.addFooterView(footerView);
         TextView uploadButton = footerView.findViewById(R.id.btn_upload);
         uploadButton.setOnClickListener(new LiveSubmitListener(this));
         TextView ruleButton = footerView.findViewById(R.id.btn_rule);

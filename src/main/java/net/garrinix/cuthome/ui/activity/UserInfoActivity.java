@@ -192,11 +192,11 @@ public class UserInfoActivity extends BaseActivity {
         infoAdapter = new UploadLiveAdapter(infoItems);
         // configure recycler view
         infoList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        infoAdapter.k_3 = new UserInfoItemClickListener(this);
+        infoAdapter.setOnItemClickListener(new UserInfoItemClickListener(this));
         infoList.setAdapter(infoAdapter);
         // avatar header
         View avatarHeader = LayoutInflater.from(this).inflate(2131493123, null);
-        infoAdapter.d(avatarHeader);
+        infoAdapter.addHeaderView(avatarHeader);
         avatarRow = (RelativeLayout) avatarHeader.findViewById(R.id.v_user_avatar);
         avatarView = (ImageView) avatarHeader.findViewById(R.id.person_photo);
         // avatar row click
