@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;

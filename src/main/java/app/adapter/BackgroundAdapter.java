@@ -9,7 +9,6 @@ import java.util.List;
 
 import net.garrinix.cuthome.bean.BackgroundInfo;
 
-
 import app.promo.AppConfig;
 import app.util2.AppDataHelper;
 

@@ -11,7 +11,6 @@ import java.util.List;
 
 import net.garrinix.cuthome.bean.DynamicModule;
 
-
 import app.promo.AppConfig;
 import app.util2.AppDataHelper;
 import app.util2.MiscUtils;

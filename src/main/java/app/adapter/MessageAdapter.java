@@ -8,7 +8,6 @@ import java.util.List;
 import net.garrinix.cuthome.bean.MessageBean;
 import net.garrinix.cuthome.widget.ExpandableTextView;
 
-
 import app.util.AppUtils;
 
 public class MessageAdapter extends BaseQuickAdapter implements ExpandableTextView.OnExpandListener {

@@ -12,7 +12,6 @@ import java.util.List;
 
 import net.garrinix.cuthome.bean.MusicInfo;
 
-
 import app.promo.AppConfig;
 import app.util2.AppDataHelper;
 

@@ -14,7 +14,6 @@ import java.util.List;
 
 import net.garrinix.cuthome.bean.QrCodeBean;
 
-
 import app.promo.AppConfig;
 import app.util.AppUtils;
 

@@ -9,7 +9,6 @@ import java.util.List;
 
 import net.garrinix.cuthome.bean.VideoClipInfo;
 
-
 import app.util2.AppDataHelper;
 
 public class VideoClipAdapter extends BaseQuickAdapter {

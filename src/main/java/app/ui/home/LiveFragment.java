@@ -15,7 +15,6 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
-
 import java.util.Objects;
 
 import app.promo.AppUtils;
