@@ -7,6 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -20,25 +27,25 @@ import net.garrinix.cuthome.bean.LiveBean;
  * Live list with two looks chosen by typeDelegate.layoutMode: 1 is a full-width row, any other
  * value is a half-width grid cell.
  */
-public class LiveListAdapter extends b.a.a.a.a.b_2 implements b.a.a.a.a.a.c {
+public class LiveListAdapter extends BaseDelegateMultiAdapter implements LoadMoreModule {
    public LiveTypeDelegate typeDelegate = new LiveTypeDelegate();
 
    public LiveListAdapter(List list) {
       super(list);
       // The delegate maps view types 0 and 1 to the two item layouts.
-      this.s = this.typeDelegate;
+      setMultiTypeDelegate(this.typeDelegate);
       // List mode spans both grid columns
-      this.j = new b.a.a.a.a.g.a() {
+      setGridSpanSizeLookup(new GridSpanSizeLookup() {
          @Override
-         public int a(@NonNull GridLayoutManager gridLayoutManager, int i, int i1) {
+         public int getSpanSize(@NonNull GridLayoutManager gridLayoutManager, int i, int i1) {
             // Every mode other than 1 takes a single column.
             return typeDelegate.layoutMode == 1 ? 2 : 1;
          }
-      };
+      });
    }
 
    @Override
-   public void f(BaseViewHolder baseViewHolder, Object item) {
+   public void convert(BaseViewHolder baseViewHolder, Object item) {
       LiveBean liveBean = (LiveBean) item;
       if (baseViewHolder != null) {
          if (this.typeDelegate.layoutMode == 1) {
@@ -48,18 +55,18 @@ public class LiveListAdapter extends b.a.a.a.a.b_2 implements b.a.a.a.a.a.c {
             int height = width/2;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
             coverIV.setLayoutParams(params);
-            AppDataHelper.loadUrlImage(this.i(), ApiConfig.resolveUrl(liveBean.getImg()), coverIV);
+            AppDataHelper.loadUrlImage(getContext(), ApiConfig.resolveUrl(liveBean.getImg()), coverIV);
             ImageView headIV = (ImageView)baseViewHolder.getView(R.id.headIV);
             // The avatar request is sized to the cover's width and height computed above.
-            b.e.a.p.a options = new b.e.a.p.f_2()
-                    .s(new b.e.a.l.x.c.i_2(), true)
-                    .k(2131558447)
-                    .j(width, height);
+            RequestOptions options = new RequestOptions()
+                    .transform(new CenterCrop())
+                    .placeholder(2131558447)
+                    .override(width, height);
 
-            b.e.a.b_2.f(this.i())
-                    .g(ApiConfig.resolveUrl(liveBean.getHead_img()))
-                    .a(options)
-                    .B(headIV);
+            Glide.with(getContext())
+                    .load(ApiConfig.resolveUrl(liveBean.getHead_img()))
+                    .apply(options)
+                    .into(headIV);
             baseViewHolder.setText(R.id.titleTV, liveBean.getTitle());
             // Only the list layout fills in the time and author; the grid branch leaves them
             // unset.
@@ -95,17 +102,17 @@ public class LiveListAdapter extends b.a.a.a.a.b_2 implements b.a.a.a.a.a.c {
             int height = width/2;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
             coverIV.setLayoutParams(params);
-            AppDataHelper.loadUrlImage(this.i(), ApiConfig.resolveUrl(liveBean.getImg()), coverIV);
+            AppDataHelper.loadUrlImage(getContext(), ApiConfig.resolveUrl(liveBean.getImg()), coverIV);
             ImageView headIV = (ImageView)baseViewHolder.getView(R.id.headIV);
-            b.e.a.p.a options = new b.e.a.p.f_2()
-                    .s(new b.e.a.l.x.c.i_2(), true)
-                    .k(2131558447)
-                    .j(width, height);
+            RequestOptions options = new RequestOptions()
+                    .transform(new CenterCrop())
+                    .placeholder(2131558447)
+                    .override(width, height);
 
-            b.e.a.b_2.f(this.i())
-                    .g(ApiConfig.resolveUrl(liveBean.getHead_img()))
-                    .a(options)
-                    .B(headIV);
+            Glide.with(getContext())
+                    .load(ApiConfig.resolveUrl(liveBean.getHead_img()))
+                    .apply(options)
+                    .into(headIV);
             baseViewHolder.setText(R.id.titleTV, liveBean.getTitle());
             baseViewHolder.setText(R.id.recommendTV, "推荐");
             if (liveBean.getIs_top() == 1) {
@@ -132,12 +139,18 @@ public class LiveListAdapter extends b.a.a.a.a.b_2 implements b.a.a.a.a.a.c {
    /**
     * layoutMode starts at 0, so the grid look is the default.
     */
-   public static final class LiveTypeDelegate extends b.a.a.a.a.e.a<LiveBean> {
+   public static final class LiveTypeDelegate extends BaseMultiTypeDelegate<LiveBean> {
       public int layoutMode = 0;
 
       public LiveTypeDelegate() {
-         a.put(0, 2131493025);
-         a.put(1, 2131493026);
+         addItemType(0, 2131493025);
+         addItemType(1, 2131493026);
+      }
+
+      /** Every item takes the view type of the current layoutMode: 1 for rows, 0 for grid cells. */
+      @Override
+      public int getItemType(@NonNull List<? extends LiveBean> data, int position) {
+         return layoutMode == 1 ? 1 : 0;
       }
    }
 }

@@ -29,9 +29,17 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
 import com.alivc.live.pusher.AlivcLivePusher;
 import com.zenrovo.sdk.MtSDK;
 import com.zenrovo.sdk.model.MtRotation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -537,21 +545,19 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
                     editor.stickerView = stickerView;
                     editor.pasterStore = pasterStore;
                 }
-                b.e.a.g_2 gifRequest = b.e.a.b_2.g(activity).d();
-                gifRequest.F = url;
-                gifRequest.I = true;
-                ((b.e.a.g_2) ((b.e.a.g_2) gifRequest.q(false)).e(b.e.a.l.v.k.b_4)).B(pasterView);
+                RequestBuilder gifRequest = Glide.with(activity).asGif();
+                gifRequest.load(url);
+                ((RequestBuilder) ((RequestBuilder) gifRequest.skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(pasterView);
                 stickerView.addView(pasterView);
                 //加入列表
                 pasterStore.gifPasters.add(pasterView);
             } else {
                 //静态图片作为贴纸添加
-                b.e.a.g_2 drawableRequest = b.e.a.b_2.g(activity).c();
-                drawableRequest.F = url;
-                drawableRequest.I = true;
-                ((b.e.a.g_2) ((b.e.a.g_2) drawableRequest.q(false)).f()).z(new b.e.a.p.i.h_2() {
+                RequestBuilder drawableRequest = Glide.with(activity).asDrawable();
+                drawableRequest.load(url);
+                ((RequestBuilder) ((RequestBuilder) drawableRequest.skipMemoryCache(false)).dontAnimate()).into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Object resource, @Nullable b.e.a.p.j.d_2 transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         Drawable drawable = (Drawable) resource;
                         Sticker sticker = new DrawableSticker(drawable);
                         sticker.pendant = pendant;
@@ -1064,9 +1070,9 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
                             if (new File(imagesFolder).exists()) {//判断资源文件是否存在
                                 view.setImageAssetDelegate(new PathHolder(holder, imagesFolder));
                             }
-                            b.b.a.v<b.b.a.g_2> task = b.b.a.h_2.a(resourceName, new b.b.a.m(jsonStr, resourceName));
-                            task.b(new AnimationResultListener(holder, view));
-                            task.a(new StackTraceLogger(holder));
+                            LottieTask<LottieComposition> task = LottieCompositionFactory.fromJsonString(jsonStr, resourceName);
+                            task.addListener(new AnimationResultListener(holder, view));
+                            task.addFailureListener(new StackTraceLogger(holder));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -1104,7 +1110,7 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
                 // A .json URL is loaded directly with no unpacking. URLs with any other suffix do
                 // nothing.
                 lottieView.setAnimationFromUrl(url);
-                lottieView.f();
+                lottieView.playAnimation();
             }
         } else if (type == 98) {
             if (isList) {
@@ -1189,7 +1195,7 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.MATCH_PARENT);
         pasterView.setLayoutParams(params);
-        ((b.e.a.g_2) ((b.e.a.g_2) ((b.e.a.g_2) b.e.a.b_2.g(activity).g(url).b()).q(false)).f()).B(pasterView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(url).centerCrop()).skipMemoryCache(false)).dontAnimate()).into(pasterView);
         // Does not remove an existing full-screen paster; callers must do that first, as
         // togglePendant does.
         pendantContainer.addView(pasterView);

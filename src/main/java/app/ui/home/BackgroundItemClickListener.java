@@ -14,6 +14,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import java.util.Objects;
 
 import net.garrinix.cuthome.R;
@@ -41,14 +48,14 @@ import app.util2.ImageLoader;
  * Handles taps on background items. Type 1 toggles the current background, 2 picks a photo, 3
  * opens the video background options, and any other type loads the item's url as an image.
  */
-public class BackgroundItemClickListener implements b.a.a.a.a.g.b_2 {
+public class BackgroundItemClickListener implements OnItemClickListener {
     public final EditTabFragment owner;
     public BackgroundItemClickListener(EditTabFragment fragment) {
         this.owner = fragment;
     }
 
     @Override
-    public void a(@NonNull b.a.a.a.a.d_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Single selection. The new item stays checked even when one of the branches below returns
         // early.
         for (BackgroundInfo b : owner.backgroundList) {
@@ -125,14 +132,14 @@ public class BackgroundItemClickListener implements b.a.a.a.a.g.b_2 {
             lp.gravity = Gravity.CENTER;
             button.setLayoutParams(lp);
 
-            b.e.a.p.a picture = b.e.a.b_2.e(mContext).d()
-                    .C(R.drawable.video_background1_01);
-            ((b.e.a.g_2) ((b.e.a.g_2) ((b.e.a.g_2) picture.e(b.e.a.l.v.k.b_4))
-                    .j(Integer.MIN_VALUE, Integer.MIN_VALUE)).b()).B(image1);
-            picture = b.e.a.b_2.e(mContext).d()
-                    .C(R.drawable.video_background1_02);
-            ((b.e.a.g_2) ((b.e.a.g_2) ((b.e.a.g_2) picture.e(b.e.a.l.v.k.b_4))
-                    .j(Integer.MIN_VALUE, Integer.MIN_VALUE)).b()).B(image2);
+            BaseRequestOptions picture = Glide.with(mContext).asGif()
+                    .load(R.drawable.video_background1_01);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) picture.diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).centerCrop()).into(image1);
+            picture = Glide.with(mContext).asGif()
+                    .load(R.drawable.video_background1_02);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) picture.diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).centerCrop()).into(image2);
 
             builder.setView(contentView);
             final AlertDialog dialog = builder.create();

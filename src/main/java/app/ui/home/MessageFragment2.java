@@ -75,7 +75,7 @@ public class MessageFragment2 extends BaseFragment {
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             recyclerView.addItemDecoration(new ListSpacingDecoration(AppUtils.dpToPx(16), AppUtils.dpToPx(30)));
             recyclerView.setAdapter(adapter);
-            adapter.k_3 = new MessageItemClickListener(this);
+            adapter.setOnItemClickListener(new MessageItemClickListener(this));
 
             refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) rootView.findViewById(R.id.refresh_layout);
             refreshLayout.setOnRefreshListener(new RefreshListener4(this));
@@ -137,7 +137,7 @@ public class MessageFragment2 extends BaseFragment {
                 refreshLayout.finishRefresh();
 
                 if (messages.isEmpty()) {
-                    adapter.v(R.layout.empty_data);
+                    adapter.setEmptyView(R.layout.empty_data);
                 }
             }
         });

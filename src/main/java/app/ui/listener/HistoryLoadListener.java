@@ -18,7 +18,7 @@ public class HistoryLoadListener implements AsyncOperationListener {
         // empty-view layout.
         if (task.isCompletedSucessfully()) {
             if (activity.records.isEmpty()) {
-                activity.recordAdapter.v(2131493126);
+                activity.recordAdapter.setEmptyView(2131493126);
             }
             activity.recordAdapter.notifyDataSetChanged();
             activity.refreshLayout.finishRefresh();

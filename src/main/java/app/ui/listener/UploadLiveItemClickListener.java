@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 
 import app.promo.picker.builder.PhotoPicker;
 import app.promo.picker.setting.PhotoPickerSettings;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import app.util2.ImageLoader;
 import app.util.AppUtils;
 import net.garrinix.cuthome.bean.EditSingleInfo;
@@ -14,7 +17,7 @@ import net.garrinix.cuthome.ui.activity.UploadLiveActivity;
 /**
  * 直播信息修改点击
  */
-public class UploadLiveItemClickListener implements b.a.a.a.a.g.b_2 {
+public class UploadLiveItemClickListener implements OnItemClickListener {
     public final UploadLiveActivity activity;
 
     public UploadLiveItemClickListener(UploadLiveActivity activity) {
@@ -22,7 +25,7 @@ public class UploadLiveItemClickListener implements b.a.a.a.a.g.b_2 {
     }
 
     @Override
-    public void a(@NonNull b.a.a.a.a.d_2 adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // selectedIndex is set for every position, including ones outside 0 to 5, which do
         // nothing.
         activity.selectedIndex = position;
