@@ -10,7 +10,7 @@ import net.garrinix.cuthome.bean.BackgroundInfo;
 
 import b.a.a.a.a.d_2;
 
-import app.promo.AppConfig;
+import app.promo.AppUtils;
 import app.util2.AppDataHelper;
 
 /**
@@ -27,7 +27,7 @@ public class BackgroundAdapter extends d_2 {
         BackgroundInfo item = (BackgroundInfo) o;
         ImageView imageView = holder.getView(2131296651);
         String url = item.getUrl();
-        AppDataHelper.loadUrlImage(i(), AppConfig.resolveUrl(url), imageView);
+        AppDataHelper.loadUrlImage(i(), AppUtils.resolveUrl(url), imageView);
         // Both branches set a background, so a reused item view never keeps another item's
         // selection look.
         if (item.isCheck()) {

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.stx.xhb.androidx.XBanner;
 
-import app.promo.UrlResolver;
 import app.util.AppUtils;
 import app.util2.AppDataHelper;
 import net.garrinix.cuthome.bean.SlideBean;
@@ -26,6 +25,6 @@ public class BannerAdapter implements XBanner.XBannerAdapter {
         // height.
         view.setPadding(AppUtils.dpToPx(16), 0, AppUtils.dpToPx(16), 0);
         SlideBean slideBean = (SlideBean) model;
-        AppDataHelper.loadUrlImageNoFade(adapter.i(), UrlResolver.resolveUrl(slideBean.getImg()), (ImageView) view);
+        AppDataHelper.loadUrlImageNoFade(adapter.i(), app.promo.AppUtils.resolveUrl(slideBean.getImg()), (ImageView) view);
     }
 }

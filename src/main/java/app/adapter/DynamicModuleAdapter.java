@@ -12,7 +12,7 @@ import net.garrinix.cuthome.bean.DynamicModule;
 
 import b.a.a.a.a.d_2;
 
-import app.promo.AppConfig;
+import app.promo.AppUtils;
 import app.util2.AppDataHelper;
 import app.util2.MiscUtils;
 
@@ -46,7 +46,7 @@ public class DynamicModuleAdapter extends d_2 {
             }
         }
         ImageView imageView = holder.getView(2131296651);
-        // The icon is resolved through AppConfig.resolveUrl like the other remote images.
-        AppDataHelper.loadUrlImageNoFade(i(), AppConfig.resolveUrl(item.getIcon()), imageView);
+        // The icon is resolved through AppUtils.resolveUrl like the other remote images.
+        AppDataHelper.loadUrlImageNoFade(i(), AppUtils.resolveUrl(item.getIcon()), imageView);
     }
 }

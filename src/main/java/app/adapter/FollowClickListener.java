@@ -38,7 +38,7 @@ public class FollowClickListener implements View.OnClickListener {
             // Compares whole comma-separated entries against the id as a string. A list made only
             // of commas splits to zero entries.
             if (ids.length > 0 && Arrays.asList(ids).contains(String.valueOf(qrCode.getId()))) {
-               ToastUtils.show(bridge.fragment.context, "该用户已关注过了");
+               ToastUtils.showShortToast(bridge.fragment.context, "该用户已关注过了");
                // After the toast, the QR code is shown again after one second.
                bridge.fragment.handler.postDelayed(new ShowQrCodeTask(bridge, qrCode), 1000L);
                return;

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ItemClickListener;
-import app.net.UrlHelper;
 import app.util.AppUtils;
 import app.util2.AppDataHelper;
 
@@ -79,7 +78,7 @@ public class FontAdapter extends RecyclerView.Adapter {
             viewHolder.title.setVisibility(View.GONE);
             viewHolder.image.setVisibility(View.VISIBLE);
 
-            AppDataHelper.loadUrlImage(context, UrlHelper.resolveUrl(imagePath), viewHolder.image);
+            AppDataHelper.loadUrlImage(context, app.promo.AppUtils.resolveUrl(imagePath), viewHolder.image);
         }
         viewHolder.layout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,7 +20,6 @@ import java.util.Collection;
 import java.util.List;
 
 import app.decor.spacing.FirstLastSpacingDecoration;
-import app.promo.UrlResolver;
 import app.util.AppUtils;
 import app.util2.AppDataHelper;
 import app.util2.LogUtil2;
@@ -201,7 +200,7 @@ public class HomeAdapter extends b.a.a.a.a.c {
                         tvTip.setVisibility(View.GONE);
                     }
                     ImageView imageView = holder.getView(R.id.ivShot);
-                    AppDataHelper.loadUrlImageNoFade(i(), UrlResolver.resolveUrl(item.getIcon()), imageView);
+                    AppDataHelper.loadUrlImageNoFade(i(), app.promo.AppUtils.resolveUrl(item.getIcon()), imageView);
                     // Makes the cell a square of itemWidth on each side. Null params leave the
                     // size as it is.
                     ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
@@ -255,7 +254,7 @@ public class HomeAdapter extends b.a.a.a.a.c {
                             marqueeView.setOnItemClickListener(new MarqueeClickListener(this, noticeBeans));
                             String url = dataBean.getIconUrl();
                             b.e.a.p.a requestOptions = new b.e.a.p.f_2().s(new b.e.a.l.x.c.q(), true);
-                            b.e.a.b_2.f(i()).g(UrlResolver.resolveUrl(url)).a(requestOptions).B(imageView);
+                            b.e.a.b_2.f(i()).g(app.promo.AppUtils.resolveUrl(url)).a(requestOptions).B(imageView);
                         }
                     }
                     break;

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.net.UrlHelper;
 import app.util.AppUtils;
 import app.util2.AppDataHelper;
 
@@ -121,11 +120,11 @@ public class LiveAdapter extends BaseQuickAdapter<LiveBean, BaseViewHolder> impl
             infoLayout.setLayoutParams(params8);
 
             ImageView avatar = helper.getView(R.id.avatar);
-            String url = UrlHelper.resolveUrl(item.getAvatar());
+            String url = app.promo.AppUtils.resolveUrl(item.getAvatar());
             AppDataHelper.loadUrlImage(getContext(), url, avatar);
 
             ImageView otherAvatar = helper.getView(R.id.other_avatar);
-            String url2 = UrlHelper.resolveUrl(item.getOther_avatar());
+            String url2 = app.promo.AppUtils.resolveUrl(item.getOther_avatar());
             AppDataHelper.loadUrlImage(getContext(), url2, otherAvatar);
 
             ImageView liveIcon = helper.getView(R.id.live_icon);

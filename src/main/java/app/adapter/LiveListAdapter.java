@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.api.ApiConfig;
 import app.util.AppUtils;
 import app.util2.AppDataHelper;
 import net.garrinix.cuthome.R;
@@ -48,7 +47,7 @@ public class LiveListAdapter extends b.a.a.a.a.b_2 implements b.a.a.a.a.a.c {
             int height = width/2;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
             coverIV.setLayoutParams(params);
-            AppDataHelper.loadUrlImage(this.i(), ApiConfig.resolveUrl(liveBean.getImg()), coverIV);
+            AppDataHelper.loadUrlImage(this.i(), app.promo.AppUtils.resolveUrl(liveBean.getImg()), coverIV);
             ImageView headIV = (ImageView)baseViewHolder.getView(R.id.headIV);
             // The avatar request is sized to the cover's width and height computed above.
             b.e.a.p.a options = new b.e.a.p.f_2()
@@ -57,7 +56,7 @@ public class LiveListAdapter extends b.a.a.a.a.b_2 implements b.a.a.a.a.a.c {
                     .j(width, height);
 
             b.e.a.b_2.f(this.i())
-                    .g(ApiConfig.resolveUrl(liveBean.getHead_img()))
+                    .g(app.promo.AppUtils.resolveUrl(liveBean.getHead_img()))
                     .a(options)
                     .B(headIV);
             baseViewHolder.setText(R.id.titleTV, liveBean.getTitle());
@@ -95,7 +94,7 @@ public class LiveListAdapter extends b.a.a.a.a.b_2 implements b.a.a.a.a.a.c {
             int height = width/2;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
             coverIV.setLayoutParams(params);
-            AppDataHelper.loadUrlImage(this.i(), ApiConfig.resolveUrl(liveBean.getImg()), coverIV);
+            AppDataHelper.loadUrlImage(this.i(), app.promo.AppUtils.resolveUrl(liveBean.getImg()), coverIV);
             ImageView headIV = (ImageView)baseViewHolder.getView(R.id.headIV);
             b.e.a.p.a options = new b.e.a.p.f_2()
                     .s(new b.e.a.l.x.c.i_2(), true)
@@ -103,7 +102,7 @@ public class LiveListAdapter extends b.a.a.a.a.b_2 implements b.a.a.a.a.a.c {
                     .j(width, height);
 
             b.e.a.b_2.f(this.i())
-                    .g(ApiConfig.resolveUrl(liveBean.getHead_img()))
+                    .g(app.promo.AppUtils.resolveUrl(liveBean.getHead_img()))
                     .a(options)
                     .B(headIV);
             baseViewHolder.setText(R.id.titleTV, liveBean.getTitle());

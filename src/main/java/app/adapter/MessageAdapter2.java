@@ -4,7 +4,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.net.UrlHelper;
 import app.util.AppUtils;
 import app.util2.AppDataHelper;
 
@@ -67,7 +66,7 @@ public class MessageAdapter2 extends BaseQuickAdapter<MessageBean, BaseViewHolde
             // 10dp margin on all four sides.
             params.setMargins(margin, margin, margin, margin);
             messageImage.setLayoutParams(params);
-            String mediaUrl = UrlHelper.resolveUrl(item.getMedia_url());
+            String mediaUrl = app.promo.AppUtils.resolveUrl(item.getMedia_url());
             AppDataHelper.loadUrlImage(getContext(), mediaUrl, messageImage);
             helper.setText(R.id.create_time, item.getCreate_time());
             helper.setText(R.id.title, item.getTitle());

@@ -10,7 +10,7 @@ import net.garrinix.cuthome.bean.MusicInfo;
 
 import b.a.a.a.a.d_2;
 
-import app.promo.AppConfig;
+import app.promo.AppUtils;
 import app.util2.AppDataHelper;
 
 /**
@@ -38,8 +38,8 @@ public class MusicAdapter extends d_2 {
                     .b())
                     .B(imageView);
         } else {
-            // A null img also reaches this branch and is passed to AppConfig.resolveUrl.
-            AppDataHelper.loadUrlImage(i(), AppConfig.resolveUrl(url), imageView);
+            // A null img also reaches this branch and is passed to AppUtils.resolveUrl.
+            AppDataHelper.loadUrlImage(i(), AppUtils.resolveUrl(url), imageView);
         }
         // Both branches set a background so reused rows drop an old selection highlight.
         if (item.isCheck()) {

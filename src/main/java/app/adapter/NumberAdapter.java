@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.widget.ImageView;
 
-import app.net.UrlHelper;
+import app.promo.AppUtils;
 import app.util2.AppDataHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,11 +28,11 @@ public class NumberAdapter extends BaseQuickAdapter<NumberInfo, BaseViewHolder> 
 
         String imagePath = item.getThumb();
         // A thumb of exactly "-90000" marks an entry that shows the bundled album_add image. Every
-        // other value, null included, goes through UrlHelper.resolveUrl.
+        // other value, null included, goes through AppUtils.resolveUrl.
         if (imagePath != null && imagePath.equals("-90000")) {
             AppDataHelper.loadCachedResourceImage(getContext(), R.raw.album_add, image);
         } else {
-            AppDataHelper.loadUrlImage(getContext(), UrlHelper.resolveUrl(imagePath), image);
+            AppDataHelper.loadUrlImage(getContext(), AppUtils.resolveUrl(imagePath), image);
         }
         // Both branches set a background so recycled cells drop the old selection.
         if (item.isCheck()) {

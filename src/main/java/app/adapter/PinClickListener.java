@@ -11,7 +11,6 @@ import net.garrinix.cuthome.bean.ConfigBean;
 import net.garrinix.cuthome.bean.QrCodeBean;
 import net.garrinix.cuthome.ui.activity.MyCardActivity;
 
-import app.promo.AppConfig;
 import app.ui.listener.ActiveCardClickListener;
 import app.ui.listener.CardBackgroundTarget;
 import app.ui.listener.MyCardCallback2;
@@ -44,7 +43,7 @@ public class PinClickListener implements View.OnClickListener {
             TextView tv_online = dialog.findViewById(2131297281);
             final TextView tv_set_top = dialog.findViewById(2131297330);
             final EditText et_card_id = dialog.findViewById(2131296514);
-            final ConfigBean config = AppConfig.config;
+            final ConfigBean config = app.promo.AppUtils.config;
             // A background image is applied only when a config is loaded and card_z_bg is
             // non-empty. Otherwise the dialog keeps its layout background.
             if (config != null) {
@@ -52,7 +51,7 @@ public class PinClickListener implements View.OnClickListener {
                 String backImg = config.getCard_z_bg();
                 if (backImg != null && !backImg.isEmpty()) {
                     b.e.a.g_2 builder = b.e.a.b_2.g(mActivity).b();
-                    builder.D(AppConfig.resolveUrl(backImg));
+                    builder.D(app.promo.AppUtils.resolveUrl(backImg));
                     ((b.e.a.g_2) builder.g(2131558544)).z(new CardBackgroundTarget(mActivity, rl_dialog_bg));
                 }
             }

@@ -15,7 +15,6 @@ import net.garrinix.cuthome.bean.QrCodeBean;
 import b.a.a.a.a.a.c;
 import b.a.a.a.a.d_2;
 
-import app.promo.AppConfig;
 import app.util.AppUtils;
 
 /**
@@ -89,7 +88,7 @@ public class PinnedQrCodeAdapter extends d_2 implements c {
             int divider = Math.round((float) picHeight / 32);
             holder.getView(2131296738).setPadding(0, divider, 0, 0);
             b.e.a.p.a options = new b.e.a.p.f_2().s(new b.e.a.l.x.c.q(), true);
-            b.e.a.b_2.f(i()).g(AppConfig.resolveUrl(item.getUrl())).a(options).B(cover);
+            b.e.a.b_2.f(i()).g(app.promo.AppUtils.resolveUrl(item.getUrl())).a(options).B(cover);
             holder.setText(2131297257, item.getNickname());
             holder.setText(2131297197, "抖音号：" + item.getDouyin_id());
             // Converts seconds to milliseconds, and 1000L makes the product long. SimpleDateFormat

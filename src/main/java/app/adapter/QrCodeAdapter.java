@@ -12,7 +12,6 @@ import net.garrinix.cuthome.bean.QrCodeBean;
 import b.a.a.a.a.a.c;
 import b.a.a.a.a.d_2;
 
-import app.promo.AppConfig;
 import app.util.AppUtils;
 
 public class QrCodeAdapter extends d_2 implements c {
@@ -33,7 +32,7 @@ public class QrCodeAdapter extends d_2 implements c {
         if (holder != null) {
             ImageView cover = holder.getView(2131296658);
             b.e.a.p.a options = ((b.e.a.p.f_2) new b.e.a.p.f_2().s(new b.e.a.l.x.c.q(), true)).j(316, 400);
-            b.e.a.b_2.f(i()).g(AppConfig.resolveUrl(item.getUrl())).a(options).B(cover);
+            b.e.a.b_2.f(i()).g(app.promo.AppUtils.resolveUrl(item.getUrl())).a(options).B(cover);
             holder.setText(2131297327, item.getNickname());
             holder.setText(2131297206, String.format(i().getResources().getString(2131689664), item.getFollow_count()));
             holder.setText(2131297325, "置顶");

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.api.ApiConfig;
 import app.util.AppUtils;
 import app.util2.AppDataHelper;
 import net.garrinix.cuthome.R;
@@ -37,7 +36,7 @@ public class ToolGridAdapter extends b.a.a.a.a.d_2 {
 
          baseViewHolder.setText(R.id.titleTV, dynamicModule.getName());
          String iconUrl = dynamicModule.getIcon();
-         AppDataHelper.loadUrlImageNoFade(this.i(), ApiConfig.resolveUrl(iconUrl), (ImageView)baseViewHolder.getView(2131296651));
+         AppDataHelper.loadUrlImageNoFade(this.i(), app.promo.AppUtils.resolveUrl(iconUrl), (ImageView)baseViewHolder.getView(2131296651));
       }
    }
 }

@@ -649,7 +649,7 @@ public class CameraProxy {
 
         SocketClient.getInstance().send(sendBuffer.array());
         String msg = "======发送Socket数据："+sendBuffer.array().length;
-        if(LogUtil2.debug)
+        if(LogUtil2.enabled)
             Log.d("cuthome",msg);
     }
 

@@ -59,10 +59,10 @@ public class CoverImageTask implements Runnable {
                             // receives the result.
                             cropImage.executor.submit(new BitmapLoadTask(cropImage, uri, loadCallback));
                         } catch (Exception e) {
-                            ToastUtils.show(callback.activity, "加载视频封面失败");
+                            ToastUtils.showShortToast(callback.activity, "加载视频封面失败");
                         }
                     } else {
-                        ToastUtils.show(callback.activity, "获取视频封面失败");
+                        ToastUtils.showShortToast(callback.activity, "获取视频封面失败");
                     }
                 }
             }

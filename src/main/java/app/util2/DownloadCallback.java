@@ -65,7 +65,7 @@ public class DownloadCallback extends b.o.a.c.c {
         File downloadedFile = result.a;
 
         // 对下载好的文件解压。
-        if (!ZipUtils.unzipFile(downloadedFile, unzipDir)) {
+        if (!MiscUtils.unzipFile(downloadedFile, unzipDir)) {
             LoadingDialog activeDialog = new LoadingDialog( host.activity);
             activeDialog.showLoadingWithMessage("解压文件出现异常");
             activeDialog.showError(false);

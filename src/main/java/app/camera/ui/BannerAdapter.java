@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.stx.xhb.androidx.XBanner;
 
-import app.client.core.support.AppUtils;
+import app.promo.AppUtils;
 import app.util2.AppDataHelper;
 import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.modul.lvmu.VideoPlayer;

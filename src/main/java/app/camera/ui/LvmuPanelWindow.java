@@ -258,9 +258,9 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         sounds = new ArrayList<>();
         // The adapter holds the sounds list itself, and loadSoundList refills that same instance.
         // The field must not be reassigned to a new list.
-        soundAdapter = new SoundAdapter(sounds, new SoundItemListener(this));
+        soundAdapter = new SoundAdapter(sounds, new PlaceholderListener(this));
         soundRecycler.setAdapter(soundAdapter);
-        dragLayout.setSoundClickListener(new SoundPanelListener(this));
+        dragLayout.setSoundClickListener(new PlaceholderListener(this));
         //广告条
         posterBanner = dragLayout.findViewById(R.id.poster_banner);
         posterBanner.setAutoPlaySmoothScroll(false);//设置关闭滑动动画
@@ -926,7 +926,7 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         if (isPreviewHidden) {
             isPreviewHidden = false;
             ObjectAnimator animator = ObjectAnimator.ofFloat(controlLayout, "alpha", 1.0f, 0.1f);
-            animator.addListener(new ControlHideAnimatorListener(this));
+            animator.addListener(new AnimatorEndListener(this));
             animator.setDuration(150);
             animator.start();
         }

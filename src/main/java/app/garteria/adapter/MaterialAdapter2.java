@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.promo.UrlUtils;
+import app.promo.AppUtils;
 import app.util2.AppDataHelper;
 import lib.adapter.quick.BaseListAdapter;
 import net.garrinix.cuthome.modul.lvmu.bean.MaterialBean;
@@ -75,7 +75,7 @@ public class MaterialAdapter2 extends BaseListAdapter {
     // 缩略图
     ImageView thumbnail = (ImageView) holder.getView(2131296621);
     String path = material.getPath();
-    String realPath = UrlUtils.resolveUrl(path);
+    String realPath = AppUtils.resolveUrl(path);
     AppDataHelper.loadUrlImage(getContext(), realPath, thumbnail);
 
     // 点击动作

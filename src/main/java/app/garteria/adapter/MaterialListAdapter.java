@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.promo.UrlUtils;
+import app.promo.AppUtils;
 import app.util2.AppDataHelper;
 import lib.adapter.quick.BaseListAdapter;
 import net.garrinix.cuthome.modul.lvmu.bean.MaterialBean;
@@ -39,7 +39,7 @@ public class MaterialListAdapter extends BaseListAdapter {
 
     ImageView thumbnail = holder.getView(2131296621);
     String path = material.getPath();
-    String realPath = UrlUtils.resolveUrl(path);
+    String realPath = AppUtils.resolveUrl(path);
     AppDataHelper.loadUrlImage(context, realPath, thumbnail);
 
     holder.setText(2131297235, material.getTitle());

@@ -14,7 +14,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.garteria.fragment.ProductListenerBinder;
 import app.garteria.panel.MaterialPickerDialog;
-import app.promo.UrlUtils;
+import app.promo.AppUtils;
 import app.util2.AppDataHelper;
 import app.util2.ToastUtils;
 import net.garrinix.cuthome.R;
@@ -214,8 +214,8 @@ public class ProductExpandAdapter extends ExpandableAdapterBase {
             TextView material_no = (TextView) holder.findView(R.id.material_no);
             material_no.setText(no);
             ImageView material_image = (ImageView) holder.findView(R.id.material_image);
-            // The stored path is passed through UrlUtils.resolveUrl before the image is loaded.
-            String url = UrlUtils.resolveUrl(material.getPath());
+            // The stored path is passed through AppUtils.resolveUrl before the image is loaded.
+            String url = AppUtils.resolveUrl(material.getPath());
             AppDataHelper.loadUrlImage(context, url, material_image);
             String title = material.getTitle();
             TextView material_title = (TextView) holder.findView(R.id.material_title);

@@ -55,7 +55,7 @@ public class SoundCheckListener implements View.OnClickListener {
             SoundLibActivity activity = soundLib.activity;
             activity.selectedAdapter.notifyItemInserted(activity.selectedSounds.size());
           } else {
-            ToastUtils.show(soundLib.activity, "\u6700\u591a\u53ef\u90099\u4e2a\u97f3\u6548");
+            ToastUtils.showShortToast(soundLib.activity, "\u6700\u591a\u53ef\u90099\u4e2a\u97f3\u6548");
           }
         }
       } else {

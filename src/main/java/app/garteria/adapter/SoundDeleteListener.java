@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.camera.ui.SoundLibHolder;
-import app.camera.ui.SoundRemoveListener;
 import app.util.AppUtils;
 
 import net.garrinix.cuthome.modul.lvmu.SoundLibActivity;
@@ -42,7 +41,7 @@ public class SoundDeleteListener implements View.OnClickListener {
       TextView confirm = (TextView) dialog.findViewById(2131297263);
       message.setText("\u786e\u8ba4\u79fb\u9664\u8be5\u97f3\u6548\u5417\uff1f");
       // Removal happens only on confirm. Dismissing the dialog leaves the sound in place.
-      confirm.setOnClickListener(new SoundRemoveListener(activity, position, sound, dialog));
+      confirm.setOnClickListener(new app.camera.ui.SoundDeleteListener(activity, position, sound, dialog));
     }
   }
 

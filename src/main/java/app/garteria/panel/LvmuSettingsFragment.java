@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.base.ThreadPools;
 import app.camera.ui.CardManager;
-import app.camera.ui.LvmuDismissHost;
+import app.camera.ui.LvmuMenuClickListener;
 import app.camera.ui.SaveSettingsRunnable;
 import app.garteria.fragment.BeautySettingsFragment;
 import app.garteria.fragment.ControllerFragment;
@@ -183,8 +183,8 @@ public class LvmuSettingsFragment extends StickerSheetFragment {
         super.onDismiss(dialog);
         if (null != dismissListener) {
             boolean notify = shouldNotify;
-            // dismissListener must be a LvmuDismissHost, or this cast throws.
-            LvmuDismissHost host = (LvmuDismissHost) dismissListener;
+            // dismissListener must be a LvmuMenuClickListener.LvmuDismissHost, or this cast throws.
+            LvmuMenuClickListener.LvmuDismissHost host = (LvmuMenuClickListener.LvmuDismissHost) dismissListener;
             if (notify && CardManager.isActive) {
                 // The save runs on a pool thread, so dismissal does not wait for it.
                 ThreadPools.getInstance().execute(new SaveSettingsRunnable(host));

@@ -568,14 +568,14 @@ public class PushConfigDialog extends DialogFragment {
     public final ILoginListener loginListener = new ILoginListener() {
         @Override
         public void onSuccess(@NonNull InternalResponse internalResponse) {
-            // The code is sent to the backend, and AccessTokenCallback gets pushManager and
+            // The code is sent to the backend, and KuaiUserInfoCallback gets pushManager and
             // kuaiSaveBean so it can store the account it receives.
             final String sdkCode = internalResponse.getCode();
             // 用授权码换取快手 access token
             String url = ApiUrls.BASE_URL + "/v1/getKuaishouAccessToken";
             b.o.a.j.c.e_2 request = new b.o.a.j.a<>(url);
             request.f("code", sdkCode);
-            request.a(new AccessTokenCallback(pushManager, kuaiSaveBean));
+            request.a(new KuaiUserInfoCallback(pushManager, kuaiSaveBean));
         }
 
         @Override

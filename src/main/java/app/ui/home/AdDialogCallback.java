@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
-import app.promo.AppHelper;
 import app.util.AppUtils;
 import app.util2.GsonHelper;
 import app.util2.ToastUtils;
@@ -46,10 +45,10 @@ public class AdDialogCallback extends b.o.a.c.d_2 {
                 if (App.isReady) return;
                 App.isReady = true;
 
-                AppHelper.logout();
+                app.promo.AppUtils.logout();
                 Intent loginIntent = new Intent(host.activity, LoginActivity.class);
                 host.startActivity(loginIntent);
-                ToastUtils.showLong(host.activity, "授权已过期，请重新登录");
+                ToastUtils.showLongToast(host.activity, "授权已过期，请重新登录");
             }
             return;
         }
@@ -103,7 +102,7 @@ public class AdDialogCallback extends b.o.a.c.d_2 {
         if (adImgPath != null && !adImgPath.isEmpty()) {
             b.e.a.p.a options = new b.e.a.p.f_2().s(new b.e.a.l.x.c.q(), true);
             b.e.a.b_2.e(host.activity)
-                    .g(AppHelper.resolveUrl(adImgPath))
+                    .g(app.promo.AppUtils.resolveUrl(adImgPath))
                     .a(options)
                     .B(imageAdContent);
         }

@@ -21,7 +21,6 @@ import net.garrinix.cuthome.bean.BackgroundInfo;
 import net.garrinix.cuthome.bean.VideoBackgroundBean;
 import net.garrinix.cuthome.helper.easyphotos.ui.AlbumSelectorActivity;
 
-import app.promo.AppHelper;
 import app.promo.photos.picker.PhotoPicker;
 import app.promo.photos.settings.PhotoPickerSettings;
 import app.start.ActivityStack;
@@ -189,7 +188,7 @@ public class BackgroundItemClickListener implements b.a.a.a.a.g.b_2 {
         } else {
             // An empty resolved url returns with only the selection changed. Otherwise the image
             // replaces any selected or video background, and both of those are cleared.
-            url = AppHelper.resolveUrl(url);
+            url = app.promo.AppUtils.resolveUrl(url);
             if (url == null || url.isEmpty()) return;
             controller.activity.videoBackgroundPath = url;
             controller.activity.backgroundHidden = false;

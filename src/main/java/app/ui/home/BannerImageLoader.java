@@ -7,7 +7,6 @@ import com.stx.xhb.androidx.XBanner;
 
 import net.garrinix.cuthome.bean.SlideBean;
 
-import app.promo.UrlHelper;
 import app.util.AppUtils;
 import app.util2.AppDataHelper;
 
@@ -28,7 +27,7 @@ public class BannerImageLoader implements XBanner.XBannerAdapter {
         // page view an ImageView, or the casts throw.
         view.setPadding(AppUtils.dpToPx(16F), 0, AppUtils.dpToPx(16F), 0);
         SlideBean slideBean = (SlideBean) bean;
-        String imgUrl = UrlHelper.resolveUrl(slideBean.getImg());
+        String imgUrl = app.promo.AppUtils.resolveUrl(slideBean.getImg());
         AppDataHelper.loadUrlImage(host.getContext(), imgUrl, (ImageView) view);
     }
 }

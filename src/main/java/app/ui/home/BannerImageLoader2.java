@@ -7,7 +7,6 @@ import com.stx.xhb.androidx.XBanner;
 
 import net.garrinix.cuthome.bean.SlideBean;
 
-import app.promo.AppHelper;
 import app.util.AppUtils;
 import app.util2.AppDataHelper;
 
@@ -24,7 +23,7 @@ public class BannerImageLoader2 implements XBanner.XBannerAdapter {
         // banner. Models must be SlideBean, or the cast throws.
         view.setPadding(AppUtils.dpToPx(16), 0, AppUtils.dpToPx(16), 0);
         SlideBean b = (SlideBean) model;
-        String url = AppHelper.resolveUrl(b.getImg());
+        String url = app.promo.AppUtils.resolveUrl(b.getImg());
         AppDataHelper.loadUrlImage(fragment.getContext(), url, (ImageView) view);
     }
 }

@@ -7,7 +7,6 @@ import com.stx.xhb.androidx.XBanner;
 
 import net.garrinix.cuthome.bean.SlideBean;
 
-import app.promo.UrlHelper;
 import app.util.AppUtils;
 import app.util2.AppDataHelper;
 
@@ -40,7 +39,7 @@ public class BannerLoader implements XBanner.XBannerAdapter {
         // The view must be an ImageView and the model a SlideBean. Either wrong type throws
         // ClassCastException.
         SlideBean slideInfo = (SlideBean) model;
-        String imgUrl = UrlHelper.resolveUrl(slideInfo.getImg());
+        String imgUrl = app.promo.AppUtils.resolveUrl(slideInfo.getImg());
         AppDataHelper.loadUrlImageNoFade(owner.getContext(), imgUrl, (ImageView) view);
     }
 }

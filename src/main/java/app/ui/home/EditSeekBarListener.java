@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import net.garrinix.cuthome.R;
 
-import app.promo.UrlHelper;
+import app.promo.AppUtils;
 import app.ui.listener.EditPanelController;
 import app.ui.listener.PreviewImageTarget;
 import app.util2.AppDataHelper;
@@ -55,7 +55,7 @@ public class EditSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         owner.progressText.setText(holderText);
 
         EditPanelController panelController = (EditPanelController) owner.editorHost;
-        String imgUrl = UrlHelper.resolveUrl(panelController.activity.backgroundImage);
+        String imgUrl = AppUtils.resolveUrl(panelController.activity.backgroundImage);
         // Nothing is loaded when blur is disabled or the resolved URL is null or empty. The
         // progress text above is still updated.
         if (!panelController.activity.blurDisabled && imgUrl != null && !imgUrl.isEmpty()) {
@@ -102,7 +102,7 @@ public class EditSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         EditPanelController panelController = (EditPanelController) owner.editorHost;
-        String imgUrl = UrlHelper.resolveUrl(panelController.activity.backgroundImage);
+        String imgUrl = AppUtils.resolveUrl(panelController.activity.backgroundImage);
         // Only warns. The progress set while dragging is kept.
         if (imgUrl == null || imgUrl.isEmpty()) {
             ToastUtils.showShortToast(panelController.activity, "先选择背景图片哦");

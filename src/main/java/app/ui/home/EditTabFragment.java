@@ -279,7 +279,7 @@ public class EditTabFragment extends BaseFragment {
                     clipController.cacheDir = AppUtils.getAppDir() + "/video_clip/";
                     clipController.extractFrames();
                 } else {
-                    ToastUtils.show(clipController.activity, "视频地址为空");
+                    ToastUtils.showShortToast(clipController.activity, "视频地址为空");
                 }
             } else if (editTabType == 10) {
                 // MD5

@@ -32,7 +32,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.adapter.LiveAdapter;
 import app.config.ApiUrls;
 import app.decor.spacing.FirstItemSkipDecoration;
-import app.promo.LoginManager;
 import app.start.BaseFragment;
 import app.util.AppUtils;
 import app.util2.GsonHelper;
@@ -130,7 +129,7 @@ public class HomeFragment extends BaseFragment {
                     if (App.isReady)
                         return;
                     App.isReady = true;
-                    LoginManager.clearLogin();
+                    app.promo.AppUtils.logout();
                     final Intent intent = new Intent(activity, LoginActivity.class);
                     startActivity(intent);
                     ToastUtils.showLongToast(activity, "授权已过期，请重新登录");

@@ -38,7 +38,6 @@ import app.adapter.LiveListAdapter;
 import app.config.ApiUrls;
 import app.decor.spacing.AlternatingSpacingDecoration;
 import app.decor.spacing.FirstLastSpacingDecoration;
-import app.promo.AppHelper;
 import app.start.BaseFragment;
 import app.util.AppUtils;
 import app.util2.GsonHelper;
@@ -135,7 +134,7 @@ public class HomeFragment3 extends BaseFragment {
                         // return here, and nothing in this class resets the flag.
                         if (App.isReady) return;
                         App.isReady = true;
-                        AppHelper.logout();
+                        app.promo.AppUtils.logout();
                         Intent intent2 = new Intent(activity, LoginActivity.class);
                         startActivity(intent2);
                         ToastUtils.showLongToast(activity, "授权已过期，请重新登录");
@@ -180,7 +179,7 @@ public class HomeFragment3 extends BaseFragment {
                     } else if (bean.getError_code() == 403) {
                         if (App.isReady) return;
                         App.isReady = true;
-                        AppHelper.logout();
+                        app.promo.AppUtils.logout();
                         Intent intent2 = new Intent(activity, LoginActivity.class);
                         startActivity(intent2);
                         ToastUtils.showLongToast(activity, "授权已过期，请重新登录");

@@ -132,7 +132,7 @@ public class MessageFragment extends BaseFragment{
             // instance.
             messages = new ArrayList<>();
 
-            adapter = new MessageAdapter2(messages, new MessageAdapterListener(this));
+            adapter = new MessageAdapter2(messages, new EmptyListener(this));
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             recyclerView.addItemDecoration(new ListSpacingDecoration(AppUtils.dpToPx(16F), AppUtils.dpToPx(16F)));
             recyclerView.setAdapter(adapter);

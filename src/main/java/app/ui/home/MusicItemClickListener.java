@@ -9,7 +9,6 @@ import java.util.Objects;
 
 import net.garrinix.cuthome.bean.MusicInfo;
 
-import app.promo.AppHelper;
 import app.promo.MusicDownloadListener;
 import app.promo.MusicPlayer;
 import app.promo.video.VideoPlaybackViews;
@@ -89,7 +88,7 @@ public class MusicItemClickListener implements b.a.a.a.a.g.b_2 {
                     musicPlayer.playFromPath(file.getPath());
                 } else {
                     if (url == null || url.isEmpty()) return;
-                    url = AppHelper.resolveUrl(url);
+                    url = app.promo.AppUtils.resolveUrl(url);
                     String size = musicPlayer.musicInfo.getSize();
                     if (size == null || size.isEmpty()) {
                         size = "未知";

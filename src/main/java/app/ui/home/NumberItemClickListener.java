@@ -13,7 +13,6 @@ import net.garrinix.cuthome.ui.activity.EditActivity;
 
 import app.promo.NumberDialogHolder;
 import app.promo.NumberDownloadListener;
-import app.promo.UrlHelper;
 import app.sticker.StickerManager;
 import app.ui.listener.EditPanelController;
 import app.ui.listener.NumberStickerCallback;
@@ -94,7 +93,7 @@ public class NumberItemClickListener implements b.a.a.a.a.g.b_2 {
                     String fileUrl = holder.numberInfo.getFileUrl();
                     // Without a fileUrl nothing is downloaded and no dialog is shown.
                     if (fileUrl != null && !fileUrl.isEmpty()) {
-                        String url = UrlHelper.resolveUrl(fileUrl);
+                        String url = app.promo.AppUtils.resolveUrl(fileUrl);
                         String fileSize = holder.numberInfo.getFileSize();
                         // fileSize is multiplied by 1024 before formatting, e.g. "2.5" → 2560.0. A
                         // non-numeric string makes parseDouble throw NumberFormatException.

@@ -39,7 +39,6 @@ import app.adapter.QrCodeAdapter;
 import app.config.ApiUrls;
 import app.decor.spacing.GridSpacingDecoration;
 import app.promo.AppLauncher;
-import app.promo.UserManager;
 import app.promo.permission.PermissionCallback;
 import app.start.BaseFragment;
 import app.util.AppUtils;
@@ -139,7 +138,7 @@ public class QrCodeFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.fragment_home1, container, false);
             reminderText = rootView.findViewById(R.id.home_reminder_text);
             String reminderStr = getString(R.string.common_reminder);
-            ConfigBean config = UserManager.config;
+            ConfigBean config = app.promo.AppUtils.config;
             if (null != config) {
                 String reminder = config.getReminder_friend();
                 if (null != reminder && !reminder.isEmpty()) {
@@ -444,7 +443,7 @@ public class QrCodeFragment extends BaseFragment {
                             return;
                         }
                         App.isReady = true;
-                        UserManager.logout();
+                        app.promo.AppUtils.logout();
                         Intent intent = new Intent(activity, LoginActivity.class);
                         startActivity(intent);
                         ToastUtils.showLongToast(activity, "授权已过期，请重新登录");
@@ -495,7 +494,7 @@ public class QrCodeFragment extends BaseFragment {
      * one, plus the user's uid.
      */
     public static void openDouyinUser(QrCodeFragment context, QrCodeBean data, boolean clickedCopy) {
-        ConfigBean config = UserManager.config;
+        ConfigBean config = app.promo.AppUtils.config;
         String scheme = "snssdk1128://user/profile/";
         if (null != config) {
             String value = config.getDy_live_pre();

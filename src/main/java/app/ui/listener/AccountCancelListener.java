@@ -44,7 +44,7 @@ public class AccountCancelListener implements View.OnClickListener {
         activity.statusHelper.showLoading("正在提交");
 
         // 发送请求
-        String url = ApiUrls.baseUrl + "/v1/" + "AccountCancel";
+        String url = ApiUrls.BASE_URL + "/v1/" + "AccountCancel";
         e_2 params = new a<>(url);
         params.f("user_id", userId);
         params.f("captcha", captcha);

@@ -37,13 +37,13 @@ public class ActiveCardClickListener implements View.OnClickListener {
             return;
         }
         // The dialog closes only after validation passes and before the request is sent;
-        // ActiveCardCallback handles the outcome.
+        // MyCardCallback handles the outcome.
         dialog.dismiss();
         // 提交激活卡号请求
-        String url = ApiUrls.baseUrl + "/v1/" + "activeCard";
+        String url = ApiUrls.BASE_URL + "/v1/" + "activeCard";
         b.o.a.j.c.e_2 request = new b.o.a.j.b_2<>(url);
         request.e("qrcode_id", this.bean.getId());
         request.f("card_pwd", value);
-        request.a(new ActiveCardCallback(activity));
+        request.a(new MyCardCallback(activity));
     }
 }

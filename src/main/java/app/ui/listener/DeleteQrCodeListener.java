@@ -44,7 +44,7 @@ public class DeleteQrCodeListener implements View.OnClickListener {
                 // Loading is shown only when a request follows; DeleteQrCodeCallback.d() hides it
                 // again.
                 activity.statusHelper.showLoading("删除中");
-                String url = ApiUrls.baseUrl + "/v1/" + "deleteQrcode";
+                String url = ApiUrls.BASE_URL + "/v1/" + "deleteQrcode";
                 b.o.a.j.c.e_2 request = new b.o.a.j.b_2<>(url);
                 request.f("user_id", userId);
                 request.e("id", bean.getId());

@@ -1,12 +1,12 @@
 package app.ui.listener;
 
-import app.promo.ResultCallback;
+import app.promo.ActivityCallbackHolder;
 import net.garrinix.cuthome.ui.activity.EditActivity;
 
 /**
  * 编辑界面的回调
  */
-public class EditActivityCallback implements ResultCallback {
+public class EditActivityCallback implements ActivityCallbackHolder.ResultCallback {
     /**
      * CoverLoadCallback reaches the edit activity through this field.
      */

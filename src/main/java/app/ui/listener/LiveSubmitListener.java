@@ -12,7 +12,6 @@ import net.garrinix.cuthome.bean.ConfigBean;
 import net.garrinix.cuthome.bean.UploadLiveDataBean;
 import net.garrinix.cuthome.ui.activity.UploadLiveActivity;
 
-import app.promo.AppConfig;
 import app.util.AppUtils;
 import app.util2.ToastUtils;
 
@@ -77,13 +76,13 @@ public class LiveSubmitListener implements View.OnClickListener {
 
         // bg_card is applied first, so the dialog keeps it when there is no config or no card URL.
         dialog_bg.setBackgroundResource(R.drawable.bg_card);
-        ConfigBean config = AppConfig.config;
+        ConfigBean config = app.promo.AppUtils.config;
         if (config != null) {
             String bg = config.getCard_t_bg();
             // A null or empty card URL leaves bg_card in place.
             if (bg != null && !bg.isEmpty()) {
                 b.e.a.g_2 glide = b.e.a.b_2.g(activity).b();
-                String img = AppConfig.resolveUrl(bg);
+                String img = app.promo.AppUtils.resolveUrl(bg);
                 glide.D(img);
                 ((b.e.a.g_2) glide.g(R.drawable.bg_card))
                         .z(new UploadLiveBackgroundTarget(activity, dialog_bg));

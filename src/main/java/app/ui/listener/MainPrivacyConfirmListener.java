@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.util.AppConfig;
 import app.util2.ToastUtils;
 import common.util.app.AppUtils;
 import net.garrinix.cuthome.ui.activity.MainTabActivity;
@@ -30,7 +29,7 @@ public class MainPrivacyConfirmListener implements View.OnClickListener {
         // SDKs initialise and isAgreePrivacyPolicy get saved. Otherwise the dialog stays open.
         if (agreeBox.isSelected()) {
             dialog.dismiss();
-            AppConfig.initSdks();
+            app.promo.AppUtils.initSdks();
             AppUtils.putPreference(activity, "isAgreePrivacyPolicy", true);
         } else {
             ToastUtils.showShortToast(activity, "请先勾选上方按钮后再点击同意");

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.promo.AppConfig;
+import app.promo.AppUtils;
 import app.adapter.TabSelectListener;
 import app.util2.AppDataHelper;
 import net.garrinix.cuthome.R;
@@ -59,11 +59,11 @@ public class MainTabThemeListener implements TabSelectListener {
                         switch (page_key) {
                             case "home":
                                 if (position == 0) {
-                                    AppDataHelper.loadUrlImageNoFade(activity, AppConfig.resolveUrl(module.getIcon_s()),
+                                    AppDataHelper.loadUrlImageNoFade(activity, AppUtils.resolveUrl(module.getIcon_s()),
                                             activity.homeIcon);
                                     activity.homeLabel.setTextColor(activity.getResources().getColor(R.color.main_color));
                                 } else {
-                                    AppDataHelper.loadUrlImageNoFade(activity, AppConfig.resolveUrl(module.getIcon()),
+                                    AppDataHelper.loadUrlImageNoFade(activity, AppUtils.resolveUrl(module.getIcon()),
                                             activity.homeIcon);
                                 }
                                 break;
@@ -71,21 +71,21 @@ public class MainTabThemeListener implements TabSelectListener {
                             case "circle":
                             case "camera":
                                 if (position == 1) {
-                                    AppDataHelper.loadUrlImageNoFade(activity, AppConfig.resolveUrl(module.getIcon_s()),
+                                    AppDataHelper.loadUrlImageNoFade(activity, AppUtils.resolveUrl(module.getIcon_s()),
                                             activity.cameraIcon);
                                     activity.cameraLabel.setTextColor(activity.getResources().getColor(R.color.main_color));
                                 } else {
-                                    AppDataHelper.loadUrlImageNoFade(activity, AppConfig.resolveUrl(module.getIcon()),
+                                    AppDataHelper.loadUrlImageNoFade(activity, AppUtils.resolveUrl(module.getIcon()),
                                             activity.cameraIcon);
                                 }
                                 break;
                             case "mine":
                                 if (position == 2) {
-                                    AppDataHelper.loadUrlImageNoFade(activity, AppConfig.resolveUrl(module.getIcon_s()),
+                                    AppDataHelper.loadUrlImageNoFade(activity, AppUtils.resolveUrl(module.getIcon_s()),
                                             activity.mineIcon);
                                     activity.mineLabel.setTextColor(activity.getResources().getColor(R.color.main_color));
                                 } else {
-                                    AppDataHelper.loadUrlImageNoFade(activity, AppConfig.resolveUrl(module.getIcon()),
+                                    AppDataHelper.loadUrlImageNoFade(activity, AppUtils.resolveUrl(module.getIcon()),
                                             activity.mineIcon);
                                 }
                                 break;

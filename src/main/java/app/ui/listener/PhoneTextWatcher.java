@@ -46,7 +46,7 @@ public class PhoneTextWatcher implements TextWatcher {
         }
 
         // 请求手机号的有效性
-        String url = ApiUrls.baseUrl + "/v1/" + "validMobile";
+        String url = ApiUrls.BASE_URL + "/v1/" + "validMobile";
         e_2 params = new a<>(url);
         params.f("mobile", inputNumber);
         params.a(new ValidMobileCallback(activity));

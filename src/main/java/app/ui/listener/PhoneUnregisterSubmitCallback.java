@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.content.Intent;
 
-import app.download.SdkHelper;
+import app.promo.AppUtils;
 import app.util2.GsonHelper;
 import app.util2.ToastUtils;
 import net.garrinix.cuthome.bean.response.CommonResponse;
@@ -44,7 +44,7 @@ public class PhoneUnregisterSubmitCallback extends b.o.a.c.d_2 {
                 ToastUtils.showShortToast(activity, message);
 
                 // The SDK logout runs before navigation, so the main tab screen opens logged out.
-                SdkHelper.logout();
+                AppUtils.logout();
                 // 跳转到首页
                 Intent intent = new Intent(activity, MainTabActivity.class);
                 activity.startActivity(intent);

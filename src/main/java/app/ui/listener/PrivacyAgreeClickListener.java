@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.download.SdkHelper;
 import app.util.AppUtils;
 import app.util2.ToastUtils;
 import net.garrinix.cuthome.ui.activity.SplashActivity;
@@ -31,7 +30,7 @@ public class PrivacyAgreeClickListener implements View.OnClickListener {
             // agree.
             AppUtils.putPreference(activity, "isAgreePrivacyPolicy", Boolean.TRUE);
             // 同意了隐私政策，再去初始化第三方SDK
-            SdkHelper.initSdks();
+            app.promo.AppUtils.initSdks();
 
             // 检查并申请所需的权限
             if (AppUtils.requestPermissions(activity, "android.permission.READ_PHONE_STATE",

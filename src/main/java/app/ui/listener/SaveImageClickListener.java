@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import app.base.ThreadPools;
-import app.util2.ClickUtils;
+import app.util2.MiscUtils;
 import net.garrinix.cuthome.ui.activity.SaveImageActivity;
 
 public class SaveImageClickListener implements android.view.View.OnClickListener {
@@ -17,7 +17,7 @@ public class SaveImageClickListener implements android.view.View.OnClickListener
     public void onClick(View view) {
 
         // Fast repeated taps are dropped, so a burst queues only one save task.
-        if (ClickUtils.isFastClick()) {
+        if (MiscUtils.isFastClick()) {
             return;
         }
         // Progress starts at 0/0.

@@ -135,12 +135,12 @@ public class SplashAdRunnable implements Runnable {
                 // Starts the countdown by hand under the timer's lock. A non-positive duration
                 // ends at once; otherwise message 1 is posted after one interval.
                 synchronized (timerHelper) {
-                    if (timerHelper.millisInFuture <= 0L) {
+                    if (timerHelper.duration <= 0L) {
                         ((SplashCountDownTimer) timerHelper).activity.startMain(false);
                     } else {
                         Handler handler = timerHelper.handler;
                         handler.sendMessageDelayed(handler.obtainMessage(1),
-                                timerHelper.countdownInterval);
+                                timerHelper.interval);
                     }
                 }
 

@@ -95,12 +95,12 @@ public class UnregisterSubmitListener implements View.OnClickListener {
             activity.statusHelper.showLoading();
 
             // 发送请求
-            String url = ApiUrls.baseUrl + "/v1/" + "forgetPassword";
+            String url = ApiUrls.BASE_URL + "/v1/" + "forgetPassword";
             e_2 params = new a<>(url);
             params.f("mobile", phone);
             params.f("captcha", code);
             params.f("password", password);
-            params.a(new ForgetPasswordCallback(activity));
+            params.a(new PhoneUnregisterCallback(activity));
         } else {
             activity.passwordRuleLabel.setText("信息错误");
         }

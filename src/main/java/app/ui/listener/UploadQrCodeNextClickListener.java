@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.util.AppConfig;
 import app.util2.ToastUtils;
 import common.util.app.AppUtils;
 import net.garrinix.cuthome.R;
@@ -62,14 +61,14 @@ public class UploadQrCodeNextClickListener implements View.OnClickListener {
             EditText nicknameEdit = dialog.findViewById(R.id.nicknameEdit);
             TextView closeButton = dialog.findViewById(R.id.close_button);
 
-            ConfigBean config = AppConfig.config;
+            ConfigBean config = app.promo.AppUtils.config;
             // The background image is requested only when config exists and its card background
             // URL is non-empty.
             if (config != null) {
                 String bgUrl = config.getCard_z_bg();
                 if (bgUrl != null && !bgUrl.isEmpty()) {
                     b.e.a.g_2 builder = b.e.a.b_2.g(activity).b();
-                    builder.D(AppConfig.resolveUrl(bgUrl));
+                    builder.D(app.promo.AppUtils.resolveUrl(bgUrl));
                     ((b.e.a.g_2) builder.g(R.drawable.bg_account_edit))
                             .z(new BackgroundDrawableTarget(activity, content));
                 }
@@ -77,8 +76,8 @@ public class UploadQrCodeNextClickListener implements View.OnClickListener {
 
             // confirm_text2 gets the cancel listener and close_button gets the submit listener;
             // both hold the dialog.
-            nicknameText.setOnClickListener(new QrCodeDialogCancelListener(activity, dialog));
-            closeButton.setOnClickListener(new QrCodeDialogSubmitListener(activity, nicknameEdit, nicknameText, closeButton, dialog));
+            nicknameText.setOnClickListener(new UploadQrDismissListener(activity, dialog));
+            closeButton.setOnClickListener(new QrCardInputListener(activity, nicknameEdit, nicknameText, closeButton, dialog));
         } else if (quantity == 0) {
             if (UploadQrCodeActivity.hasNickname(activity)) {
                 activity.viewPager.setCurrentItem(quantity + 1);

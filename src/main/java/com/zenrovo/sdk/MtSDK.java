@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import app.util.AppUtils;
 import com.zenrovo.sdk.egl.EglState;
 import com.zenrovo.sdk.net.ExecutorHolder;
-import sdk.internal.core.net.RequestTask;
+import com.zenrovo.sdk.net.CertifiedFetcher;
 import com.zenrovo.sdk.status.InitReporter;
 
 import com.zenrovo.sdk.library.MtNative;
@@ -184,7 +184,7 @@ public class MtSDK
         String url = "https://sdk.vendor.example/v1/user/encrypt?license=" + license + "&version=" + MtNative.mtVersionCode();
         // The request is asynchronous, so initSDK returns before authorization finishes. Callers
         // must wait for the callback before relying on initInfo.
-        holder.executor.execute(new RequestTask(holder, url, callback2));
+        holder.executor.execute(new CertifiedFetcher(holder, url, callback2));
     }
 
     /**

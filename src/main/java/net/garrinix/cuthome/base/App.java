@@ -18,7 +18,6 @@ import app.base.ThreadPools;
 import app.config.ApiUrls;
 import app.database.DaoSession;
 import app.database.MigrationOpenHelper;
-import app.sdk.SdkInitializer;
 import app.start.ActivityTracker;
 import app.start.FontLoader;
 import app.start.ModuleBinder;
@@ -189,7 +188,7 @@ public class App extends Application {
         // Third-party SDKs start only after privacy consent has been stored. Until then the value
         // defaults to false.
         if (isAgreePrivacyPolicy) {
-            SdkInitializer.initSdks();
+            app.promo.AppUtils.initSdks();
         }
     }
 }

@@ -26,7 +26,7 @@ import app.util2.MiscUtils;
 
 import java.io.IOException;
 
-import net.garrinix.cuthome.ui.activity.EditActivityCallback;
+import app.ui.listener.EditActivityCallback;
 
 /**
  * TextureView player that drives a MediaPlayer and serves as MediaPlayerControl. A player opens
@@ -238,7 +238,7 @@ public class VideoView extends TextureView implements MediaController.MediaPlaye
                         ClipEditor clipEditor = fragment.clipEditor;
                         if (clipEditor != null) {
                             clipEditor.timeText.setText(String.format(clipEditor.context.getResources().getString(2131689575),
-                                    MiscUtils.formatTime(currentPosition), MiscUtils.formatTime((int) (clipEditor.clipDuration * 1000.0f))));
+                                    MiscUtils.formatDuration(currentPosition), MiscUtils.formatDuration((int) (clipEditor.clipDuration * 1000.0f))));
                             float seconds = currentPosition / 1000.0f;
                             clipEditor.currentTime = seconds;
                             float startTime = clipEditor.startTime;
@@ -266,8 +266,8 @@ public class VideoView extends TextureView implements MediaController.MediaPlaye
                     }
                 }
                 int duration = updater.views.videoView.getDuration();
-                updater.views.currentTimeText.setText(MiscUtils.formatTime(currentPosition));
-                updater.views.durationText.setText(MiscUtils.formatTime(duration));
+                updater.views.currentTimeText.setText(MiscUtils.formatDuration(currentPosition));
+                updater.views.durationText.setText(MiscUtils.formatDuration(duration));
                 // Percent 0–100, multiplied before dividing to keep integer precision, e.g. 2500
                 // of 10000 ms gives 25.
                 updater.views.progressBar.setProgress(currentPosition * 100 / duration);

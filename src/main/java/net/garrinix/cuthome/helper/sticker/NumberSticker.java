@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.graphics.SvgPictureDrawable;
+import app.graphics.ScaledPictureDrawable;
 import app.util2.LogUtil2;
 
 import b.f.a.b_2;
@@ -117,7 +117,7 @@ public class NumberSticker extends View {
                 b_2 options = new b_2();
                 options.g = numberColor;
                 Picture picture = svg.a(options);
-                SvgPictureDrawable drawable = new SvgPictureDrawable(picture);
+                ScaledPictureDrawable drawable = new ScaledPictureDrawable(picture);
                 drawable.setFilterBitmap(true);
                 drawable.setBounds(0, 0, numberSize, numberSize);
                 Item item = new Item();

@@ -43,7 +43,7 @@ public class CameraActivity extends BaseActivity {
             if (!TextUtils.isEmpty(result)) {
                 // scan result is expected as "first:second"
                 if (!result.contains(":")) {
-                    ToastUtils.show(scanController.context, "\u8bc6\u522b\u5931\u8d25");
+                    ToastUtils.showShortToast(scanController.context, "\u8bc6\u522b\u5931\u8d25");
                 } else {
                     // Only the first two fields are used, so "a:b:c" gives "a" and "b". split
                     // drops trailing empty strings, so "abc:" yields one element and parts[1]
@@ -57,10 +57,10 @@ public class CameraActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(first) && !TextUtils.isEmpty(second)) {
                             scanController.handleScanResult(first, second, true);
                         } else {
-                            ToastUtils.show(scanController.context, "\u8bc6\u522b\u5931\u8d25");
+                            ToastUtils.showShortToast(scanController.context, "\u8bc6\u522b\u5931\u8d25");
                         }
                     } catch (Exception e) {
-                        ToastUtils.show(scanController.context, "\u8bc6\u522b\u5931\u8d25");
+                        ToastUtils.showShortToast(scanController.context, "\u8bc6\u522b\u5931\u8d25");
                     }
                 }
             }

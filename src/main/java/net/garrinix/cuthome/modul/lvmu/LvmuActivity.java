@@ -40,7 +40,6 @@ import app.camera.CameraProxy;
 import app.camera.capture.ScreenCaptureHolder;
 import h.a.a.g.a.p2.server.ConnectionManager;
 import h.a.a.g.a.p2.server.SocketServer;
-import app.kit.core.data.AppConfig;
 import app.util2.AppDataHelper;
 import app.util2.LogUtil2;
 import app.util2.TimedToast;
@@ -209,7 +208,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
             holder.titleView.setText(getResources().getString(R.string.camera_disclaimer_title));
             String content = getResources().getString(R.string.tip_dialog_content);
             // a disclaimer from the server config replaces the built-in text
-            ConfigBean config = AppConfig.config;
+            ConfigBean config = app.promo.AppUtils.config;
             if (config != null) {
                 String cameraDisclaimer = config.getCamera_disclaimer();
                 if (cameraDisclaimer != null && !cameraDisclaimer.isEmpty()) {
@@ -722,12 +721,12 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
             this.videos.clear();
             this.images.clear();
             TimedToast toast = new TimedToast(this, product.getProductName());
-            toast.timer = toast.new ShowTimer(1000, 1000L);
+            toast.countdownTimer = toast.new ToastCountdown(1000, 1000L);
             Log.i("ToastUtil", "Toast show...");
-            if (toast.canShow) {
-                toast.timer.start();
-                toast.canShow = false;
-                toast.show();
+            if (toast.finished) {
+                toast.countdownTimer.start();
+                toast.finished = false;
+                toast.showRepeatedly();
             }
             if (materials != null && !materials.isEmpty()) {
                 for (MaterialBean item : materials) {

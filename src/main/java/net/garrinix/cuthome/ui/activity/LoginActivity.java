@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.config.ApiUrls;
-import app.promo.ConfigCache;
 import app.ui.listener.LoginCloseListener;
 import app.ui.listener.LoginEntryClickListener;
 import app.ui.listener.LoginModeToggleListener;
@@ -192,7 +191,7 @@ public class LoginActivity extends BaseActivity {
         int versionType = (Integer) AppUtils.getPreference(this, "version_type", 0);
         if (versionType == 1) {
             passwordLoginButton.setVisibility(View.VISIBLE);
-            ConfigBean config = ConfigCache.config;
+            ConfigBean config = app.promo.AppUtils.config;
             if (config != null) {
                 String loginType = config.getSignin_type();
                 if (loginType != null && !loginType.isEmpty() && loginType.equals("1")) {

@@ -24,7 +24,6 @@ import androidx.fragment.app.Fragment;
 
 import app.config.ApiUrls;
 import app.promo.AppUpdater;
-import app.promo.UrlHelper;
 import app.promo.permission.request.callback.PermissionCallback;
 import app.adapter.FragmentSwitcher;
 import app.ui.home.HomeFragment2;
@@ -212,7 +211,7 @@ public class MainTabActivity extends BaseActivity
         modules = new ArrayList<>();
 
         // A non-empty cached list is used and no request is made on this launch. A parse failure
-        // is logged only when LogUtil2.isDebug is set and leaves the layout defaults in place. It
+        // is logged only when LogUtil2.enabled is set and leaves the layout defaults in place. It
         // does not fall back to the request below.
         String buffer1 = (String) AppUtils.getPreference(net.garrinix.cuthome.base.App.appInstance, "main_ui_data", "");
         if (buffer1 != null && !buffer1.isEmpty()) {
@@ -223,7 +222,7 @@ public class MainTabActivity extends BaseActivity
                     refreshTabs();
                 }
             } catch (Exception e) {
-                if (LogUtil2.isDebug) {
+                if (LogUtil2.enabled) {
                     LogUtil2.error("cuthome", "主页UI数据解析错误");
                 }
             }
@@ -422,10 +421,10 @@ public class MainTabActivity extends BaseActivity
                 }
 
                 if (currentIndex == 0) {
-                    AppDataHelper.loadUrlImageNoFade(MainTabActivity.this, UrlHelper.resolveUrl(module.getIcon_s()), homeIcon);
+                    AppDataHelper.loadUrlImageNoFade(MainTabActivity.this, app.promo.AppUtils.resolveUrl(module.getIcon_s()), homeIcon);
                     homeLabel.setTextColor(getResources().getColor(R.color.colorHighLight));
                 } else {
-                    AppDataHelper.loadUrlImageNoFade(MainTabActivity.this, UrlHelper.resolveUrl(module.getIcon()), homeIcon);
+                    AppDataHelper.loadUrlImageNoFade(MainTabActivity.this, app.promo.AppUtils.resolveUrl(module.getIcon()), homeIcon);
                     homeLabel.setTextColor(getResources().getColor(R.color.colorNormal));
                 }
             } else if (pageKey.equals("circle") || pageKey.equals("camera")) {
@@ -438,10 +437,10 @@ public class MainTabActivity extends BaseActivity
                 tabName = getResources().getString(R.string.txt_camera_tab_label);
                 cameraLabel.setText(tabName);
                 if (currentIndex == 1) {
-                    AppDataHelper.loadUrlImageNoFade(MainTabActivity.this, UrlHelper.resolveUrl(module.getIcon_s()), cameraIcon);
+                    AppDataHelper.loadUrlImageNoFade(MainTabActivity.this, app.promo.AppUtils.resolveUrl(module.getIcon_s()), cameraIcon);
                     cameraLabel.setTextColor(getResources().getColor(R.color.colorHighLight));
                 } else {
-                    AppDataHelper.loadUrlImageNoFade(MainTabActivity.this, UrlHelper.resolveUrl(module.getIcon()), cameraIcon);
+                    AppDataHelper.loadUrlImageNoFade(MainTabActivity.this, app.promo.AppUtils.resolveUrl(module.getIcon()), cameraIcon);
                     cameraLabel.setTextColor(getResources().getColor(R.color.colorNormal));
                 }
             } else if (pageKey.equals("mine")) {
@@ -451,10 +450,10 @@ public class MainTabActivity extends BaseActivity
                 }
 
                 if (currentIndex == 2) {
-                    AppDataHelper.loadUrlImageNoFade(MainTabActivity.this, UrlHelper.resolveUrl(module.getIcon_s()), mineIcon);
+                    AppDataHelper.loadUrlImageNoFade(MainTabActivity.this, app.promo.AppUtils.resolveUrl(module.getIcon_s()), mineIcon);
                     mineLabel.setTextColor(getResources().getColor(R.color.colorHighLight));
                 } else {
-                    AppDataHelper.loadUrlImageNoFade(MainTabActivity.this, UrlHelper.resolveUrl(module.getIcon()), mineIcon);
+                    AppDataHelper.loadUrlImageNoFade(MainTabActivity.this, app.promo.AppUtils.resolveUrl(module.getIcon()), mineIcon);
                     mineLabel.setTextColor(getResources().getColor(R.color.colorNormal));
                 }
             }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.lib.config.ApiConfig;
+import app.config.ApiUrls;
 import app.adapter.PinnedQrCodeAdapter;
 import app.decor.spacing.ListSpacingWithEndsDecoration;
 import app.ui.listener.MyCardAdapterCallback;
@@ -17,7 +17,7 @@ import app.ui.listener.MyCardFinishListener;
 import app.ui.listener.MyCardItemClickListener;
 import app.ui.listener.MyCardRefreshListener;
 import app.ui.listener.MyCardStateListener;
-import app.core.lib.ui.listener.QrCodeItemCallback;
+import app.ui.listener.MyCardCallback2;
 import app.util2.GsonHelper;
 import app.util2.ToastUtils;
 import app.video.ui.VideoHeaderItemProvider;
@@ -78,7 +78,7 @@ public class MyCardActivity extends BaseActivity{
 
         qrCodeList = new ArrayList<>();
         recyclerView = findViewById(R.id.card_recycler_view);
-        qrCodeAdapter = new PinnedQrCodeAdapter(qrCodeList, new QrCodeItemCallback(this));
+        qrCodeAdapter = new PinnedQrCodeAdapter(qrCodeList, new MyCardCallback2(this));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -134,7 +134,7 @@ public class MyCardActivity extends BaseActivity{
             return;
         }
 
-        String url = ApiConfig.BASE_URL + "/v1/" + "getMyQrcodeList";
+        String url = ApiUrls.BASE_URL + "/v1/" + "getMyQrcodeList";
         e_2 requestParams = new b.o.a.j.a<>(url);
         requestParams.f("user_id", userId);
         requestParams.e("limit", pageSize);

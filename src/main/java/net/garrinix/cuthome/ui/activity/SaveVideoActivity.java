@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.lib.net.UrlUtils;
+import app.promo.AppUtils;
 import app.adapter.VideoAdapter;
 import app.ui.listener.LoadVideoListTask;
 import app.ui.listener.OpenMainTabListener;
@@ -159,7 +159,7 @@ public class SaveVideoActivity extends BaseActivity {
         if (userInfo!=null) {
             String userAvatar = userInfo.getAvatar();
             if (userAvatar!=null && !userAvatar.isEmpty()) {
-                String avatarUrl = UrlUtils.resolveUrl(userAvatar);
+                String avatarUrl = AppUtils.resolveUrl(userAvatar);
                 AppDataHelper.loadUrlImageNoFade(this, avatarUrl, avatarView);
             }
             String userNickname = userInfo.getNickname();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.beauty.panel.BeautyPanelCallback;
-import app.beauty.panel.BeautySettings;
+import app.beauty.panel.BeautyConfig;
 import app.beauty.panel.FilterState;
 
 import com.zenrovo.sdk.MtSDK;
@@ -135,138 +135,138 @@ public class MtBarView extends LinearLayout {
                 case "ACTION_WHITENESS":
                     updateLabel(progress);
                     sdk.setWhitenessValue(progress);
-                    BeautySettings.getInstance().prefs.edit().putInt("BEAUTY_WHITENESS", progress).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("BEAUTY_WHITENESS", progress).apply();
                     break;
                 case "ACTION_CLEARNESS":
                     updateLabel(progress);
                     sdk.setClearnessValue(progress);
-                    BeautySettings.getInstance().prefs.edit().putInt("BEAUTY_CLEARNESS", progress).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("BEAUTY_CLEARNESS", progress).apply();
                     break;
                 case "ACTION_BLURRINESS":
                     updateLabel(progress);
                     sdk.setBlurrinessValue(progress);
-                    BeautySettings.getInstance().prefs.edit().putInt("BEAUTY_BLURRINESS", progress).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("BEAUTY_BLURRINESS", progress).apply();
                     break;
                 case "ACTION_BRIGHTNESS":
                     // Two-sided: progress 0..100 is sent and stored as -50..50, so 70 becomes 20.
                     updateCenterLabel(progress);
                     sdk.setBrightnessValue(progress - 50);
-                    BeautySettings.getInstance().prefs.edit().putInt("BEAUTY_BRIGHTNESS", progress - 50).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("BEAUTY_BRIGHTNESS", progress - 50).apply();
                     break;
                 case "ACTION_ROSINESS":
                     updateLabel(progress);
                     sdk.setRosinessValue(progress);
-                    BeautySettings.getInstance().prefs.edit().putInt("BEAUTY_ROSINESS", progress).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("BEAUTY_ROSINESS", progress).apply();
                     break;
                 case "ACTION_EYE_ENLARGING":
                     updateLabel(progress);
                     sdk.setEyeEnlargingValue(progress);
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_EYE_ENLARGING", progress).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_EYE_ENLARGING", progress).apply();
                     break;
                 case "ACTION_CHEEK_THINNING":
                     updateLabel(progress);
                     sdk.setCheekThinningValue(progress);
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_CHEEK_THINNING", progress).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_CHEEK_THINNING", progress).apply();
                     break;
                 case "ACTION_CHEEK_NARROWING":
                     updateLabel(progress);
                     sdk.setCheekNarrowingValue(progress);
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_CHEEK_NARROWING", progress).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_CHEEK_NARROWING", progress).apply();
                     break;
                 case "ACTION_EYE_CORNER_ENLARGING":
                     updateLabel(progress);
                     sdk.setEyeCornerEnlargingValue(progress);
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_EYE_CORNER_ENLARGING", progress).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_EYE_CORNER_ENLARGING", progress).apply();
                     break;
                 case "ACTION_TEMPLE_ENLARGING":
                     updateLabel(progress);
                     sdk.setTempleEnlargingValue(progress);
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_TEMPLE_ENLARGING", progress).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_TEMPLE_ENLARGING", progress).apply();
                     break;
                 case "ACTION_CHIN_TRIMMING":
                     updateCenterLabel(progress);
                     sdk.setChinTrimmingValue(progress - 50);
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_CHIN_TRIMMING", progress - 50).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_CHIN_TRIMMING", progress - 50).apply();
                     break;
                 case "ACTION_MOUTH_TRIMMING":
                     updateCenterLabel(progress);
                     sdk.setMouthTrimmingValue(progress - 50);
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_MOUTH_TRIMMING", progress - 50).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_MOUTH_TRIMMING", progress - 50).apply();
                     break;
                 case "ACTION_PHILTRUM_TRIMMING":
                     updateCenterLabel(progress);
                     // Inverted: progress 70 is sent and stored as -20. setCurrentAction undoes
                     // this with 50 - stored.
                     sdk.setPhiltrumTrimmingValue(-(progress - 50));
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_PHILTRUM_TRIMMING", -(progress - 50)).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_PHILTRUM_TRIMMING", -(progress - 50)).apply();
                     break;
                 case "ACTION_FACE_LESSENING":
                     updateLabel(progress);
                     sdk.setFaceLesseningValue(progress);
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_FACE_LESSENING", progress).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_FACE_LESSENING", progress).apply();
                     break;
                 case "ACTION_JAW_BONE_THINNING":
                     updateLabel(progress);
                     sdk.setJawboneThinningValue(progress);
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_JAW_BONE_THINNING", progress).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_JAW_BONE_THINNING", progress).apply();
                     break;
                 case "ACTION_CHEEK_BONE_THINNING":
                     updateLabel(progress);
                     sdk.setCheekboneThinningValue(progress);
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_CHEEK_BONE_THINNING", progress).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_CHEEK_BONE_THINNING", progress).apply();
                     break;
                 case "ACTION_NOSE_THINNING":
                     updateCenterLabel(progress);
                     // Inverted the same way as the philtrum setting.
                     sdk.setNoseThinningValue(-(progress - 50));
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_NOSE_THINNING", -(progress - 50)).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_NOSE_THINNING", -(progress - 50)).apply();
                     break;
                 case "ACTION_NOSE_ENLARGING":
                     updateCenterLabel(progress);
                     sdk.setNoseEnlargingValue(progress - 50);
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_NOSE_ENLARGING", progress - 50).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_NOSE_ENLARGING", progress - 50).apply();
                     break;
                 case "ACTION_NOSE_APEX_LESSENING":
                     updateLabel(progress);
                     sdk.setNoseApexLesseningValue(progress);
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_NOSE_APEX_LESSENING", progress).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_NOSE_APEX_LESSENING", progress).apply();
                     break;
                 case "ACTION_MOUTH_SMILING":
                     updateLabel(progress);
                     sdk.setMouthSmilingEnlargingValue(progress);
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_MOUTH_SMILING", progress).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_MOUTH_SMILING", progress).apply();
                     break;
                 case "ACTION_HEAD_LESSENING":
                     updateLabel(progress);
                     sdk.setHeadLesseningValue(progress);
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_HEAD_LESSENING", progress).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_HEAD_LESSENING", progress).apply();
                     break;
                 case "ACTION_EYE_CORNER_TRIMMING":
                     updateCenterLabel(progress);
                     sdk.setEyeCornerTrimmingValue(progress - 50);
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_EYE_CORNER_TRIMMING", progress - 50).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_EYE_CORNER_TRIMMING", progress - 50).apply();
                     break;
                 case "ACTION_EYE_SPACING":
                     updateCenterLabel(progress);
                     sdk.setEyeSpacingTrimmingValue(progress - 50);
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_EYE_SPACING", progress - 50).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_EYE_SPACING", progress - 50).apply();
                     break;
                 case "ACTION_FOREHEAD_TRIMMING":
                     updateCenterLabel(progress);
                     sdk.setForeheadTrimmingValue(progress - 50);
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_FOREHEAD_TRIMMING", progress - 50).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_FOREHEAD_TRIMMING", progress - 50).apply();
                     break;
                 case "ACTION_NOSE_ROOT_ENLARGING":
                     updateLabel(progress);
                     sdk.setNoseRootEnlargingValue(progress);
-                    BeautySettings.getInstance().prefs.edit().putInt("SHAPE_NOSE_ROOT_ENLARGING", progress).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt("SHAPE_NOSE_ROOT_ENLARGING", progress).apply();
                     break;
                 case "ACTION_FILTER":
                     updateLabel(progress);
                     sdk.setBeautyFilterName(currentFilter, progress);
                     // Strength is stored under the filter name itself as the key. setCurrentFilter
                     // reads it back.
-                    BeautySettings.getInstance().prefs.edit().putInt(currentFilter, progress).apply();
+                    BeautyConfig.getInstance().prefs.edit().putInt(currentFilter, progress).apply();
                     break;
             }
         }
@@ -311,106 +311,106 @@ public class MtBarView extends LinearLayout {
         currentAction = action;
         switch (action) {
             case "ACTION_WHITENESS":
-                seekBar.setProgress(BeautySettings.getInstance().getWhiteness());
-                updateLabel(BeautySettings.getInstance().getWhiteness());
+                seekBar.setProgress(BeautyConfig.getInstance().getWhiteness());
+                updateLabel(BeautyConfig.getInstance().getWhiteness());
                 break;
             case "ACTION_CLEARNESS":
-                seekBar.setProgress(BeautySettings.getInstance().getClearness());
-                updateLabel(BeautySettings.getInstance().getClearness());
+                seekBar.setProgress(BeautyConfig.getInstance().getClearness());
+                updateLabel(BeautyConfig.getInstance().getClearness());
                 break;
             case "ACTION_BLURRINESS":
-                seekBar.setProgress(BeautySettings.getInstance().getBlurriness());
-                updateLabel(BeautySettings.getInstance().getBlurriness());
+                seekBar.setProgress(BeautyConfig.getInstance().getBlurriness());
+                updateLabel(BeautyConfig.getInstance().getBlurriness());
                 break;
             case "ACTION_BRIGHTNESS":
                 // Shifts the stored -50..50 back to 0..100, so a stored -20 becomes progress 30.
-                seekBar.setProgress(BeautySettings.getInstance().getBrightness() + 50);
-                updateCenterLabel(BeautySettings.getInstance().getBrightness() + 50);
+                seekBar.setProgress(BeautyConfig.getInstance().getBrightness() + 50);
+                updateCenterLabel(BeautyConfig.getInstance().getBrightness() + 50);
                 break;
             case "ACTION_ROSINESS":
-                seekBar.setProgress(BeautySettings.getInstance().getRosiness());
-                updateLabel(BeautySettings.getInstance().getRosiness());
+                seekBar.setProgress(BeautyConfig.getInstance().getRosiness());
+                updateLabel(BeautyConfig.getInstance().getRosiness());
                 break;
             case "ACTION_EYE_ENLARGING":
-                seekBar.setProgress(BeautySettings.getInstance().getEyeEnlarging());
-                updateLabel(BeautySettings.getInstance().getEyeEnlarging());
+                seekBar.setProgress(BeautyConfig.getInstance().getEyeEnlarging());
+                updateLabel(BeautyConfig.getInstance().getEyeEnlarging());
                 break;
             case "ACTION_CHEEK_THINNING":
-                seekBar.setProgress(BeautySettings.getInstance().getCheekThinning());
-                updateLabel(BeautySettings.getInstance().getCheekThinning());
+                seekBar.setProgress(BeautyConfig.getInstance().getCheekThinning());
+                updateLabel(BeautyConfig.getInstance().getCheekThinning());
                 break;
             case "ACTION_CHEEK_NARROWING":
-                seekBar.setProgress(BeautySettings.getInstance().getCheekNarrowing());
-                updateLabel(BeautySettings.getInstance().getCheekNarrowing());
+                seekBar.setProgress(BeautyConfig.getInstance().getCheekNarrowing());
+                updateLabel(BeautyConfig.getInstance().getCheekNarrowing());
                 break;
             case "ACTION_EYE_CORNER_ENLARGING":
-                seekBar.setProgress(BeautySettings.getInstance().getEyeCornerEnlarging());
-                updateLabel(BeautySettings.getInstance().getEyeCornerEnlarging());
+                seekBar.setProgress(BeautyConfig.getInstance().getEyeCornerEnlarging());
+                updateLabel(BeautyConfig.getInstance().getEyeCornerEnlarging());
                 break;
             case "ACTION_TEMPLE_ENLARGING":
-                seekBar.setProgress(BeautySettings.getInstance().getTempleEnlarging());
-                updateLabel(BeautySettings.getInstance().getTempleEnlarging());
+                seekBar.setProgress(BeautyConfig.getInstance().getTempleEnlarging());
+                updateLabel(BeautyConfig.getInstance().getTempleEnlarging());
                 break;
             case "ACTION_CHIN_TRIMMING":
-                seekBar.setProgress(BeautySettings.getInstance().getChinTrimming() + 50);
-                updateCenterLabel(BeautySettings.getInstance().getChinTrimming() + 50);
+                seekBar.setProgress(BeautyConfig.getInstance().getChinTrimming() + 50);
+                updateCenterLabel(BeautyConfig.getInstance().getChinTrimming() + 50);
                 break;
             case "ACTION_MOUTH_TRIMMING":
-                seekBar.setProgress(BeautySettings.getInstance().getMouthTrimming() + 50);
-                updateCenterLabel(BeautySettings.getInstance().getMouthTrimming() + 50);
+                seekBar.setProgress(BeautyConfig.getInstance().getMouthTrimming() + 50);
+                updateCenterLabel(BeautyConfig.getInstance().getMouthTrimming() + 50);
                 break;
             case "ACTION_PHILTRUM_TRIMMING":
                 // Reverses the inversion applied on save, so a stored -20 gives progress 70.
-                seekBar.setProgress(-(BeautySettings.getInstance().getPhiltrumTrimming() - 50));
-                updateCenterLabel(-(BeautySettings.getInstance().getPhiltrumTrimming() - 50));
+                seekBar.setProgress(-(BeautyConfig.getInstance().getPhiltrumTrimming() - 50));
+                updateCenterLabel(-(BeautyConfig.getInstance().getPhiltrumTrimming() - 50));
                 break;
             case "ACTION_FACE_LESSENING":
-                seekBar.setProgress(BeautySettings.getInstance().getFaceLessening());
-                updateLabel(BeautySettings.getInstance().getFaceLessening());
+                seekBar.setProgress(BeautyConfig.getInstance().getFaceLessening());
+                updateLabel(BeautyConfig.getInstance().getFaceLessening());
                 break;
             case "ACTION_JAW_BONE_THINNING":
-                seekBar.setProgress(BeautySettings.getInstance().getJawBoneThinning());
-                updateLabel(BeautySettings.getInstance().getJawBoneThinning());
+                seekBar.setProgress(BeautyConfig.getInstance().getJawBoneThinning());
+                updateLabel(BeautyConfig.getInstance().getJawBoneThinning());
                 break;
             case "ACTION_CHEEK_BONE_THINNING":
-                seekBar.setProgress(BeautySettings.getInstance().getCheekBoneThinning());
-                updateLabel(BeautySettings.getInstance().getCheekBoneThinning());
+                seekBar.setProgress(BeautyConfig.getInstance().getCheekBoneThinning());
+                updateLabel(BeautyConfig.getInstance().getCheekBoneThinning());
                 break;
             case "ACTION_NOSE_THINNING":
-                seekBar.setProgress(-(BeautySettings.getInstance().getNoseThinning() - 50));
-                updateCenterLabel(-(BeautySettings.getInstance().getNoseThinning() - 50));
+                seekBar.setProgress(-(BeautyConfig.getInstance().getNoseThinning() - 50));
+                updateCenterLabel(-(BeautyConfig.getInstance().getNoseThinning() - 50));
                 break;
             case "ACTION_NOSE_ENLARGING":
-                seekBar.setProgress(BeautySettings.getInstance().getNoseEnlarging() + 50);
-                updateCenterLabel(BeautySettings.getInstance().getNoseEnlarging() + 50);
+                seekBar.setProgress(BeautyConfig.getInstance().getNoseEnlarging() + 50);
+                updateCenterLabel(BeautyConfig.getInstance().getNoseEnlarging() + 50);
                 break;
             case "ACTION_NOSE_APEX_LESSENING":
-                seekBar.setProgress(BeautySettings.getInstance().getNoseApexLessening());
-                updateLabel(BeautySettings.getInstance().getNoseApexLessening());
+                seekBar.setProgress(BeautyConfig.getInstance().getNoseApexLessening());
+                updateLabel(BeautyConfig.getInstance().getNoseApexLessening());
                 break;
             case "ACTION_MOUTH_SMILING":
-                seekBar.setProgress(BeautySettings.getInstance().getMouthSmiling());
-                updateLabel(BeautySettings.getInstance().getMouthSmiling());
+                seekBar.setProgress(BeautyConfig.getInstance().getMouthSmiling());
+                updateLabel(BeautyConfig.getInstance().getMouthSmiling());
                 break;
             case "ACTION_HEAD_LESSENING":
-                seekBar.setProgress(BeautySettings.getInstance().getHeadLessening());
-                updateLabel(BeautySettings.getInstance().getHeadLessening());
+                seekBar.setProgress(BeautyConfig.getInstance().getHeadLessening());
+                updateLabel(BeautyConfig.getInstance().getHeadLessening());
                 break;
             case "ACTION_EYE_CORNER_TRIMMING":
-                seekBar.setProgress(BeautySettings.getInstance().getEyeCornerTrimming() + 50);
-                updateCenterLabel(BeautySettings.getInstance().getEyeCornerTrimming() + 50);
+                seekBar.setProgress(BeautyConfig.getInstance().getEyeCornerTrimming() + 50);
+                updateCenterLabel(BeautyConfig.getInstance().getEyeCornerTrimming() + 50);
                 break;
             case "ACTION_EYE_SPACING":
-                seekBar.setProgress(BeautySettings.getInstance().getEyeSpacing() + 50);
-                updateCenterLabel(BeautySettings.getInstance().getEyeSpacing() + 50);
+                seekBar.setProgress(BeautyConfig.getInstance().getEyeSpacing() + 50);
+                updateCenterLabel(BeautyConfig.getInstance().getEyeSpacing() + 50);
                 break;
             case "ACTION_FOREHEAD_TRIMMING":
-                seekBar.setProgress(BeautySettings.getInstance().getForeheadTrimming() + 50);
-                updateCenterLabel(BeautySettings.getInstance().getForeheadTrimming() + 50);
+                seekBar.setProgress(BeautyConfig.getInstance().getForeheadTrimming() + 50);
+                updateCenterLabel(BeautyConfig.getInstance().getForeheadTrimming() + 50);
                 break;
             case "ACTION_NOSE_ROOT_ENLARGING":
-                seekBar.setProgress(BeautySettings.getInstance().getNoseRootEnlarging());
-                updateLabel(BeautySettings.getInstance().getNoseRootEnlarging());
+                seekBar.setProgress(BeautyConfig.getInstance().getNoseRootEnlarging());
+                updateLabel(BeautyConfig.getInstance().getNoseRootEnlarging());
                 break;
         }
     }
@@ -431,7 +431,7 @@ public class MtBarView extends LinearLayout {
         } else {
             setVisibility(View.VISIBLE);
             // A filter that has never been adjusted starts at full strength, 100.
-            int filterStrength = BeautySettings.getInstance().prefs.getInt(filter, 100);
+            int filterStrength = BeautyConfig.getInstance().prefs.getInt(filter, 100);
             seekBar.setProgress(filterStrength);
             updateLabel(filterStrength);
             sdk.setBeautyFilterName(filter, filterStrength);

@@ -30,7 +30,7 @@ import app.live.console.ServiceToggleClickListener;
 import app.live.console.StartConnectClickListener;
 import app.live.console.StopClickListener;
 import app.live.console.ToggleViewClickListener;
-import app.main.core.ui.live.console.TutorialClickListener;
+import app.live.console.SendCodeClickListener;
 import app.main.core.ui.live.console.socket.ConnectionOptionCallback;
 import live.socket.ControlConnection;
 import live.socket.LiveSocketServer;
@@ -178,7 +178,7 @@ public class LiveConsoleActivity extends BaseActivity {
     this.tutorialButton = findViewById(R.id.tx_complete);
     this.tutorialButton.setVisibility(View.VISIBLE);
     this.tutorialButton.setText("使用教程");
-    tutorialButton.setOnClickListener(new TutorialClickListener(LiveConsoleActivity.this));
+    tutorialButton.setOnClickListener(new SendCodeClickListener(LiveConsoleActivity.this));
     manualConnectButton = findViewById(R.id.tx_manual_connect);
     scanQrButton = findViewById(R.id.tx_scan_qrcode);
     controlLayout = findViewById(R.id.layout_control);

@@ -1,0 +1,36 @@
+package net.garrinix.cuthome.bean.response;
+
+/**
+ * The server's envelope: error_code 0 is success, 403 an expired token; msg is the text to show.
+ * status is LIVE_NOT_START, LIVING or LIVE_END.
+ */
+public class KuaiPushStatusResponse {
+
+    private int error_code;
+    private String msg;
+    private String status;
+
+    public int getError_code() {
+        return error_code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setError_code(int error_code) {
+        this.error_code = error_code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}
