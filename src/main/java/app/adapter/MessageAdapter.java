@@ -33,7 +33,7 @@ public class MessageAdapter extends d_2 implements ExpandableTextView.OnExpandLi
             // Width and saved state are pushed into the view on every bind, before setText, so a
             // reused view does not show another message's expand state.
             int state = item.getState();
-            extTv.textViewWidth = width;
+            extTv.textWidth = width;
             extTv.expandState = state;
             extTv.setText(text);
         }

@@ -55,7 +55,7 @@ public class ThreadPools {
         public int corePoolSize;
         public int maxPoolSize;
 
-        private PoolExecutor(int coreSize, int maxSize, long keepAliveTime) {
+        public PoolExecutor(int coreSize, int maxSize, long keepAliveTime) {
             this.corePoolSize = coreSize;
             this.maxPoolSize = maxSize;
         }

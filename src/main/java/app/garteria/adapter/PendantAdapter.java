@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.media.R;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
 import app.util.AppUtils;
 import lib.adapter.quick.BaseListAdapter;
-import lib.image.ImageRequests;
-import lib.image.request.RequestConfig;
-import lib.image.transform.CenterCropTransform;
-import lib.image.transform.RoundedCornersTransform;
 import net.garrinix.cuthome.modul.lvmu.bean.PendantBean;
 
 /**
@@ -113,17 +113,17 @@ public class PendantAdapter extends BaseListAdapter {
       String image = pendant.getImage();
       int radius = AppUtils.dpToPx(10);
 
-      RoundedCornersTransform dynamicGlideTransform = new RoundedCornersTransform(radius);
+      RoundedCorners dynamicGlideTransform = new RoundedCorners(radius);
 
       // The same drawable serves as placeholder and error image.
       int defDrawableId = 2131558500;
 
-      RequestConfig options = new RequestConfig()
-          .transform(new CenterCropTransform(), dynamicGlideTransform)
+      RequestOptions options = new RequestOptions()
+          .transform(new CenterCrop(), dynamicGlideTransform)
           .placeholder(defDrawableId)
           .error(defDrawableId);
 
-      ImageRequests.from(getContext())
+      Glide.with(getContext())
           .load(image)
           .apply(options)
           .into(coverImg);

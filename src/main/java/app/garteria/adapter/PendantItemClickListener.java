@@ -33,7 +33,7 @@ public class PendantItemClickListener implements View.OnClickListener {
           pendant.setSelected(false);
         } else {
           if (type == 3 || type == 98) {
-            for (PendantBean p : (List<PendantBean>) adapter.data) {
+            for (PendantBean p : (List<PendantBean>) adapter.getData()) {
               p.setSelected(false);
             }
           }

@@ -252,7 +252,7 @@ public class EditTabFragment extends BaseFragment {
                 // the toast is shown.
                 if (videoPath != null && !videoPath.isEmpty()) {
                     clipController.clipList.addOnScrollListener(clipController.scrollListener);
-                    clipController.thumbnailView.setOnScrollBorderListener(clipController.scrollBorderListener);
+                    clipController.thumbnailView.setOnScrollBorderListener(clipController.thumbCallback);
                     clipController.probe = new VideoProbe(clipController.videoPath);
                     String durationMs = clipController.probe.retriever
                             .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.util2.LocationHelper;
 import app.util2.LogUtil2;
 
-public class LocationCallback implements LocationHelper.LocationListener {
+public class LocationCallback implements LocationHelper.LocationCallback {
 	public final QrCodeFragment fragment;
 
 	public LocationCallback(QrCodeFragment fragment) {

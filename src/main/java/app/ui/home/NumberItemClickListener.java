@@ -85,7 +85,7 @@ public class NumberItemClickListener implements b.a.a.a.a.g.b_2 {
                 String path = dir + File.separator + title;
                 if (new File(path).exists()) {
                     // 本地已有原件，直接使用
-                    NumberDialogHolder.Callback callback = holder.callback;
+                    NumberDialogHolder.NumberCallback callback = holder.callback;
                     if (callback != null) {
                         ((NumberStickerCallback) callback).onFileReady(path);
                     }

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.media.cover.loader.LoadListener;
+import app.download.crop.callback.LoadCallback;
 import app.util2.ToastUtils;
 
 import net.garrinix.cuthome.ui.activity.EditActivity;
@@ -8,7 +8,7 @@ import net.garrinix.cuthome.ui.activity.EditActivity;
 /**
  * 加载视频封面时的回调
  */
-public class CoverLoadCallback implements LoadListener {
+public class CoverLoadCallback implements LoadCallback {
     public final EditActivityCallback owner;
 
     public CoverLoadCallback(EditActivityCallback owner) {

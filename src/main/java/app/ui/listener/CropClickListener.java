@@ -30,21 +30,21 @@ public class CropClickListener implements android.view.View.OnClickListener {
         if (!EditActivity.canCrop(this.activity)) {
             return;
         }
-        // cropping is set here and cleared only at the end of onCropped.
+        // cropping is set here and cleared only at the end of onBitmapLoaded.
         if (this.activity.cropping) {
             ToastUtils.showShortToast(this.activity, "已有裁剪中的任务");
             return;
         }
         this.activity.cropping = true;
         // 8 is View.GONE and 0 is View.VISIBLE. The panel hides and the progress shows until
-        // onCropped swaps them back.
+        // onBitmapLoaded swaps them back.
         this.activity.mainPanel.setVisibility(8);
         this.activity.cropProgress.setVisibility(0);
         final EditActivity tempActivity = this.activity;
 
-        CropView.OnCropListener cView = new CropView.OnCropListener() {
+        CropView.BitmapCallback cView = new CropView.BitmapCallback() {
             @Override
-            public void onCropped(Bitmap bitmap2) {
+            public void onBitmapLoaded(Bitmap bitmap2) {
                 if (bitmap2 != null) {
                     EditActivity editActivity = CropClickListener.this.activity;
                     try {
@@ -123,7 +123,7 @@ public class CropClickListener implements android.view.View.OnClickListener {
             stickerManager.clearUsing();
         }
 
-        // onCropped changes views, so CropTask has to deliver it on the UI thread.
+        // onBitmapLoaded changes views, so CropTask has to deliver it on the UI thread.
         ThreadPools.getIoPool().execute(new CropTask(cropView, cView, tempActivity));
     }
 }

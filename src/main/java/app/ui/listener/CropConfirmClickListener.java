@@ -8,7 +8,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.base.ThreadPools;
-import app.download.animation.CropAnimator;
+import lib.core.base.download.crop.anim.FrameAnimator;
 import h.a.a.download.crop.CropTask;
 import app.util.AppUtils;
 import app.util2.ToastUtils;
@@ -67,7 +67,7 @@ public class CropConfirmClickListener implements View.OnClickListener {
             }
         };
 
-        CropAnimator animator = cropView.animator;
+        FrameAnimator animator = cropView.animator;
         // Any running animation on the crop view is cancelled before the crop task starts on the
         // IO pool.
         if (animator != null) {

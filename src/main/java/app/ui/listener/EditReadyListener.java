@@ -1,9 +1,9 @@
 package app.ui.listener;
 
-import app.crop.CropImageLoader;
+import app.download.crop.callback.LoadCallback;
 import net.garrinix.cuthome.ui.activity.EditActivity;
 
-public class EditReadyListener implements CropImageLoader.LoadCallback {
+public class EditReadyListener implements LoadCallback {
     public final net.garrinix.cuthome.ui.activity.EditActivity activity;
 
     public EditReadyListener(EditActivity editActivity) {

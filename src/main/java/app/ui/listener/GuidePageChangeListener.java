@@ -34,10 +34,10 @@ public class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
             offsetWidth = sectionWidth;
         }
         // At positionOffset 0 the width resets to itemWidth and the previous offset is kept.
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) indicator.slideView.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) indicator.cursorView.getLayoutParams();
         params.width = offsetWidth;
         params.leftMargin = Math.round(indicator.offset);
-        indicator.slideView.setLayoutParams(params);
+        indicator.cursorView.setLayoutParams(params);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MobilePhoneSubmitListener implements View.OnClickListener {
                     if (userId != null && !userId.isEmpty()) {
                         // The status view is shown before the request. MobileUpdateCallback
                         // receives the entered phone for when the response comes back.
-                        activity.statusHelper.show();
+                        activity.statusHelper.showLoading();
                         String url = ApiUrls.getUpdateUserUrl();
                         e_2 request = new b_2<>(url);
                         request.f("user_id", userId);

@@ -28,7 +28,7 @@ public class MyCardCallback extends b.o.a.c.d_2 {
     public void e(b.o.a.j.c.e_2<String, ? extends b.o.a.j.c.e_2> request) {
         BaseActivity baseActivity = this.activity;
         int i = MyCardActivity.NO_VALUE;
-        baseActivity.statusHelper.show("置顶中");
+        baseActivity.statusHelper.showLoading("置顶中");
     }
 
     @Override

@@ -24,12 +24,12 @@ public class SaveImageClickListener implements android.view.View.OnClickListener
         activity.statusHelper.showLoading("0/0");
 
         // lazily create the shared pool
-        ThreadPools.Pool pool;
+        ThreadPools.PoolExecutor pool;
         // The lock ensures that concurrent first clicks create a single lightPool, which later
         // saves reuse.
-        synchronized (ThreadPools.lightPoolLock) {
+        synchronized (ThreadPools.poolLock) {
             if (ThreadPools.lightPool == null) {
-                ThreadPools.lightPool = new ThreadPools.Pool(5, 5, 5L, null);
+                ThreadPools.lightPool = new ThreadPools.PoolExecutor(5, 5, 5L);
             }
             pool = ThreadPools.lightPool;
         }

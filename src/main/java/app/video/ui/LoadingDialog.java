@@ -178,6 +178,22 @@ public class LoadingDialog {
             showDialog();
         }
     }
+    public void showLoading(String message) {
+        showLoadingWithMessage(message);
+    }
+
+    public void hide() {
+        dismiss();
+    }
+
+    public void hideLoading() {
+        dismiss();
+    }
+
+    public void dismissLoading() {
+        dismiss();
+    }
+
     public void showLoadingWithMessage(String message) {
         if (alertDialog != null && !alertDialog.isShowing()) {
             sectorProgressView.setVisibility(View.GONE);

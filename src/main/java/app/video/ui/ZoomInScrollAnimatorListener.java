@@ -16,6 +16,6 @@ public class ZoomInScrollAnimatorListener implements ValueAnimator.AnimatorUpdat
         // the int cast truncates.
         float value = (Float) animation.getAnimatedValue();
         ZoomInScrollView.setZoom(scrollView,value);
-        scrollView.scrollView.scrollTo(0,-(int)value);
+        scrollView.scrollTo(0,-(int)value);
     }
 }

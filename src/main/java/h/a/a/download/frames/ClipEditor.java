@@ -184,6 +184,16 @@ public class ClipEditor {
     };
 
 
-    public final ThumbnailView.OnScrollBorderListener thumbCallback = new ThumbnailView.OnScrollBorderListener() {
-    };
+    public final ThumbnailView.OnScrollBorderListener thumbCallback = new ScrollBorderAdapter(this);
+
+    /**
+     * The thumbnail strip's listener; the strip reaches this editor through it.
+     */
+    public static class ScrollBorderAdapter implements ThumbnailView.OnScrollBorderListener {
+        public final ClipEditor clipEditor;
+
+        public ScrollBorderAdapter(ClipEditor clipEditor) {
+            this.clipEditor = clipEditor;
+        }
+    }
 }

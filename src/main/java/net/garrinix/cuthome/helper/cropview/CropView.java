@@ -29,7 +29,7 @@ import app.util.AppUtils;
 import h.a.a.download.crop.BitmapLoadTask;
 import lib.core.base.download.crop.anim.FrameAnimator;
 import lib.core.base.download.crop.anim.ValueFrameAnimator;
-import lib.core.base.download.crop.callback.LoadCallback;
+import app.download.crop.callback.LoadCallback;
 import app.sticker.StickerManager;
 
 import net.garrinix.cuthome.helper.sticker.GraphicsSticker;
