@@ -41,7 +41,7 @@ public class PendantCategoryHandler extends b.o.a.c.d_2 {
                         // clearing them affects all pages.
                         pendantController.selectedList = owner.selectedPendants;
                         pendantController.selectedPendant = owner.selectedPendant;
-                        pendantController.listener = owner.new PendantSelectListener();
+                        pendantController.listener = owner.new PendantListenerImpl();
                         pendantController.init();
                         // The clear listener finds each page's controller through this tag.
                         view.setTag(pendantController);

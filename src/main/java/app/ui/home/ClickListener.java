@@ -14,7 +14,7 @@ public class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        b.d.a.d.a picker = this.fragment.picker;
+        b.d.a.d.a picker = this.fragment.industryPicker;
         if (picker != null) {
             picker.e();
         }

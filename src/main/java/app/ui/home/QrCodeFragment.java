@@ -279,7 +279,7 @@ public class QrCodeFragment extends BaseFragment {
             industryPicker = new b.d.a.d.c<>(industryOptions);
             industryPicker.g(industryList, null, null);
 
-            cityLayout.setOnClickListener(new CityClickListener(this));
+            cityLayout.setOnClickListener(new StopClickListener(this));
             genderLayout.setOnClickListener(new CloseClickListener(this));
             industryLayout.setOnClickListener(new ClickListener(this));
 

@@ -15,7 +15,6 @@ import app.ui.listener.AccountUnregisterListener;
 import app.ui.listener.ClearCacheClickListener;
 import app.ui.listener.LogoutClickListener;
 import app.ui.listener.SettingAboutListener;
-import app.core.lib.ui.listener.SettingAccountClickListener;
 import app.ui.listener.SettingFinishListener;
 import app.ui.listener.SettingLoadTask;
 import app.ui.listener.UnregisterClickListener;
@@ -88,7 +87,7 @@ public class SettingActivity extends BaseActivity {
         ThreadPools.getCpuPool().execute(settingLoadTask);
 
         aboutItem.setOnClickListener(new SettingAboutListener(this));
-        accountItem.setOnClickListener(new SettingAccountClickListener(this));
+        accountItem.setOnClickListener(new AccountUnregisterListener(this));
         profileItem.setOnClickListener(new AccountUnregisterListener(this));
         passwordItem.setOnClickListener(new UnregisterClickListener(this));
 
