@@ -3,7 +3,7 @@ package app.promo;
 import android.app.Activity;
 import android.media.MediaPlayer;
 
-import app.promo.playback.VideoPlaybackViews;
+import app.video.player.VideoPlaybackViews;
 import app.video.ui.LoadingDialog;
 import net.garrinix.cuthome.bean.MusicInfo;
 import net.garrinix.cuthome.helper.player.VideoView;
@@ -66,7 +66,7 @@ public class MusicPlayer {
             videoView.seekTo(0);
             videoView.start();
             if (playListener != null) {
-                playListener.setPlaying(false);
+                playListener.setPlayIcon(false);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -33,7 +33,7 @@ import app.promo.picker.config.PhotoPickerSettings;
 import app.start.BaseFragment;
 import app.util2.GsonHelper;
 import app.util2.MiscUtils;
-import app.util2.PickerEngine;
+import app.util2.ImageLoader;
 
 import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.base.App;
@@ -69,7 +69,7 @@ public class HomeFragment2 extends BaseFragment {
      * back under fragment.requestCode, which is 100 unless reassigned.
      */
     public static void launchEditor(HomeFragment2 fragment) {
-        PhotoPicker picker = createFragmentPicker(fragment, true, PickerEngine.getInstance());
+        PhotoPicker picker = createFragmentPicker(fragment, true, ImageLoader.getInstance());
         PhotoPickerSettings.fileProviderAuthority = "net.garrinix.cuthome.fileprovider";
         PhotoPickerSettings.pickMode = 0;
         PhotoPickerSettings.maxCount = 1;

@@ -11,7 +11,7 @@ import net.garrinix.cuthome.bean.MusicInfo;
 
 import app.promo.MusicDownloadListener;
 import app.promo.MusicPlayer;
-import app.promo.video.VideoPlaybackViews;
+import app.video.player.VideoPlaybackViews;
 import app.ui.listener.EditPanelController;
 import app.util.AppUtils;
 import app.util2.MiscUtils;
@@ -51,7 +51,7 @@ public class MusicItemClickListener implements b.a.a.a.a.g.b_2 {
                     musicPlayer.videoView.start();
                     VideoPlaybackViews listener = musicPlayer.playListener;
                     if (listener != null) {
-                        listener.setPlaying(false);
+                        listener.setPlayIcon(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -15,7 +15,7 @@ import net.garrinix.cuthome.helper.player.VideoView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.promo.video.VideoPlaybackViews;
+import app.video.player.VideoPlaybackViews;
 import app.start.BaseFragment;
 
 /**
@@ -55,7 +55,7 @@ public class VideoFragment extends BaseFragment {
         if (videoView != null && videoView.isPlaying()) {
             videoView.pause();
             if (controller != null) {
-                controller.setPaused(true);
+                controller.pausedByUser = true;
             }
         }
     }
@@ -67,7 +67,7 @@ public class VideoFragment extends BaseFragment {
         if (videoView != null && !videoView.isPlaying()) {
             videoView.start();
             if (controller != null) {
-                controller.setPaused(false);
+                controller.pausedByUser = false;
             }
         }
     }
@@ -98,9 +98,9 @@ public class VideoFragment extends BaseFragment {
         VideoPlaybackViews c = new VideoPlaybackViews(activity);
         c.container = this.container;
         c.videoView = videoView;
-        c.init();
-        // The controller is stored only after init(), so pause and resume see either null or an
-        // initialised controller.
+        c.setupListeners();
+        // The controller is stored only after setupListeners(), so pause and resume see either null
+        // or an initialised controller.
         controller = c;
 
         this.container.setOnClickListener(new VideoClickListener(this));

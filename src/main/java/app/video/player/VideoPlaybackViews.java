@@ -36,6 +36,12 @@ public class VideoPlaybackViews {
     public MediaPlayer mediaPlayer;
     public MusicPlayer playerCallback;
     public int hideDelayMillis = 500;
+    /**
+     * Shown over the video until the position passes coverThreshold ms (VideoView updates it on
+     * each frame).
+     */
+    public ImageView coverImage;
+    public int coverThreshold;
 
     /**
      * When this is false, a tap toggles playback instead of the controls.

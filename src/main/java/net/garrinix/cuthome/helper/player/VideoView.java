@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.MediaController;
 
 import h.a.a.download.frames.ClipEditor;
-import app.main.core.editor.player.ProgressUpdater;
-import app.main.core.editor.player.VideoPlaybackViews;
+import app.video.player.ProgressUpdater;
+import app.video.player.VideoPlaybackViews;
 import app.ui.home.EditTabFragment;
 import app.util2.MiscUtils;
 
@@ -230,8 +230,8 @@ public class VideoView extends TextureView implements MediaController.MediaPlaye
             // an EditActivityCallback, or the casts throw ClassCastException.
             if (VideoView.this.progressListener != null) {
                 ProgressUpdater updater = (ProgressUpdater) VideoView.this.progressListener;
-                int currentPosition = updater.views.videoView.getCurrentPosition();
-                VideoPlaybackViews.PlaybackCallback callback = updater.views.callback;
+                int currentPosition = updater.controller.videoView.getCurrentPosition();
+                VideoPlaybackViews.ActivityCallback callback = updater.controller.activityCallback;
                 if (callback != null) {
                     EditTabFragment fragment = ((EditActivityCallback) callback).activity.editTabFragment;
                     if (fragment != null) {
@@ -265,13 +265,13 @@ public class VideoView extends TextureView implements MediaController.MediaPlaye
                         }
                     }
                 }
-                int duration = updater.views.videoView.getDuration();
-                updater.views.currentTimeText.setText(MiscUtils.formatDuration(currentPosition));
-                updater.views.durationText.setText(MiscUtils.formatDuration(duration));
+                int duration = updater.controller.videoView.getDuration();
+                updater.controller.currentTimeView.setText(MiscUtils.formatDuration(currentPosition));
+                updater.controller.durationView.setText(MiscUtils.formatDuration(duration));
                 // Percent 0–100, multiplied before dividing to keep integer precision, e.g. 2500
                 // of 10000 ms gives 25.
-                updater.views.progressBar.setProgress(currentPosition * 100 / duration);
-                VideoPlaybackViews views = updater.views;
+                updater.controller.seekBar.setProgress(currentPosition * 100 / duration);
+                VideoPlaybackViews views = updater.controller;
                 // The cover image stays shown until the position in ms passes coverThreshold.
                 if (currentPosition <= views.coverThreshold) {
                     ImageView coverImage = views.coverImage;

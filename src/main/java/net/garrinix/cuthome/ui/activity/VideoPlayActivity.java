@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.util.AppUtils;
 
-import app.promo.player.VideoPlaybackViews;
+import app.video.player.VideoPlaybackViews;
 import app.ui.listener.VideoPlayCloseListener;
 import app.ui.listener.VideoSizeAdjustListener;
 import app.ui.listener.VideoCompletionListener;
@@ -109,11 +109,11 @@ public class VideoPlayActivity extends BaseActivity {
         videoView.start();
         // 播放控制器
         VideoPlaybackViews playerController=new VideoPlaybackViews(this);
-        playerController.l=playerContainer;
-        playerController.c=videoView;
-        playerController.e=coverView;
-        playerController.f=initialState;
-        playerController.b();
+        playerController.container=playerContainer;
+        playerController.videoView=videoView;
+        playerController.coverImage=coverView;
+        playerController.coverThreshold=initialState;
+        playerController.setupListeners();
         this.playerController=playerController;
         playerContainer.setOnClickListener(new VideoPlayClickListener(this));
     }
@@ -137,7 +137,7 @@ public class VideoPlayActivity extends BaseActivity {
             videoView.pause();
         }
         if(playerController!=null) {
-            playerController.d(true);
+            playerController.pausedByUser = true;
         }
     }
 
