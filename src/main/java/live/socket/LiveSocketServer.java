@@ -42,9 +42,9 @@ public class LiveSocketServer {
     }
 
     public interface ServerCallback {
-        void onClientConnected();
+        void onConnected();
 
-        void onClientDisconnected();
+        void onDisconnected();
     }
 
     public interface ClientEventListener {
@@ -68,7 +68,7 @@ public class LiveSocketServer {
                 LvmuActivity activity = (LvmuActivity) LiveSocketServer.this.listener;
             }
             if (LiveSocketServer.this.callback != null) {
-                LiveSocketServer.this.callback.onClientConnected();
+                LiveSocketServer.this.callback.onConnected();
             }
         }
 

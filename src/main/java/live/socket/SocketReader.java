@@ -205,7 +205,7 @@ public class SocketReader {
             }
             LiveSocketServer.ServerCallback cb = server.callback;
             if (cb != null) {
-                cb.onClientDisconnected();
+                cb.onDisconnected();
             }
         }
         closed = true;

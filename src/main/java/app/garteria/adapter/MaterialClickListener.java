@@ -34,7 +34,7 @@ public class MaterialClickListener implements View.OnClickListener {
             MultiDeviceListener lis = (MultiDeviceListener)listener;
             // The client is disconnected first, and then message 2 is sent and the fragment
             // refreshed, so the update follows the disconnect.
-            ConnectionManager.Holder.INSTANCE.disconnect(this.item);
+            ConnectionManager.ConnectionManagerHolder.instance.disconnect(this.item);
             lis.fragment.handler.sendEmptyMessage(2);
             lis.fragment.refresh();
         }

@@ -14,9 +14,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ConfigResultCallback implements i.b.b.g.c {
     public final MaterialFragment fragment;
-    public final MaterialLinkDialog.Callback2 dialog;
+    public final MaterialLinkDialog.Callback dialog;
 
-    public ConfigResultCallback(MaterialFragment materialFragment, MaterialLinkDialog.Callback2 linkDialog2) {
+    public ConfigResultCallback(MaterialFragment materialFragment, MaterialLinkDialog.Callback linkDialog2) {
         fragment = materialFragment;
         dialog = linkDialog2;
     }

@@ -8,7 +8,7 @@ import live.socket.LiveSocketServer;
  * 控制器配对
  * 回调
  */
-public class ControllerStateListener implements LiveSocketServer.ControllerCallback {
+public class ControllerStateListener implements LiveSocketServer.ServerCallback {
 
     public final ControllerFragment fragment;
 

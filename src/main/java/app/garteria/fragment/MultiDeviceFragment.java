@@ -119,7 +119,7 @@ public class MultiDeviceFragment extends BaseFragment {
      * Copies the shared client list into the list the adapter was built with.
      */
     public final void refreshProducts() {
-        List<SocketServer.ClientConnection> products = ConnectionManager.Holder.INSTANCE.clients;
+        List<SocketServer.ClientConnection> products = ConnectionManager.ConnectionManagerHolder.instance.clients;
         // clear and addAll keep the same list object the adapter holds. Assigning a new list would
         // leave the adapter showing the old one.
         this.products.clear();

@@ -70,8 +70,7 @@ public class LvmuSettingsFragment extends StickerSheetFragment {
                     lvmuFragment.setArguments(lvmuArgs);
 
                     //控制器
-                    lvmuFragment.callback = new LvmuSettingFragment.LvmuCallback() {
-                    };
+                    lvmuFragment.callback = new LvmuCallbackImpl(this);
                     // This page and tab 3 hold the same settingBean object, so an edit on one
                     // shows on the other.
                     lvmuFragment.presenter = sharedData;
@@ -198,5 +197,16 @@ public class LvmuSettingsFragment extends StickerSheetFragment {
      * 关闭状态通知
      */
     public interface DismissListener {
+    }
+
+    /**
+     * The settings page's callback; the card check closes this sheet through owner.
+     */
+    public static class LvmuCallbackImpl implements LvmuSettingFragment.LvmuCallback {
+        public final LvmuSettingsFragment owner;
+
+        public LvmuCallbackImpl(LvmuSettingsFragment owner) {
+            this.owner = owner;
+        }
     }
 }

@@ -24,8 +24,7 @@ public class MaterialLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MaterialFragment materialList = this.dialog.materialList;
-        MaterialLinkDialog.Callback callback = new MaterialLinkDialog.Callback() {
-        };
+        MaterialLinkDialog.Callback callback = new DialogCallback(this);
         i.b.b.c session = App.daoSession;
         i.b.b.g.b_2 asyncSession = new i.b.b.g.b_2();
         asyncSession.e = new ConfigResultCallback(materialList, callback);

@@ -211,7 +211,7 @@ public class MaterialListFragment extends StickerSheetFragment {
 						// applyListener must be a ProductSelectHost, or this cast throws
 						// ClassCastException.
 						ProductSelectHost host = (ProductSelectHost) applyListener;
-						LvmuPanelWindow.MaterialListener materialListener = host.this$0.panelWindow.materialListener;
+						LvmuPanelWindow.Host materialListener = host.this$0.panelWindow.host;
 						// Without a materialListener nothing is applied and the sheet stays open.
 						if (materialListener != null) {
 							LvmuListener lvmuListener = (LvmuListener) materialListener;
@@ -324,10 +324,21 @@ public class MaterialListFragment extends StickerSheetFragment {
 		}
 
 
-		panelCallback = new PanelCallback() {
-		};
+		panelCallback = new PickerOwner(this);
 	}
 
 	public interface ApplyListener {
+	}
+
+	/**
+	 * The panel callback of this sheet; the open-panel click and the product picker reach the
+	 * sheet through owner.
+	 */
+	public static class PickerOwner implements PanelCallback {
+		public final MaterialListFragment owner;
+
+		public PickerOwner(MaterialListFragment owner) {
+			this.owner = owner;
+		}
 	}
 }

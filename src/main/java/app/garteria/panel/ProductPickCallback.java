@@ -11,9 +11,9 @@ import net.garrinix.cuthome.modul.lvmu.bean.ProductBean;
  * 商品选择回调
  */
 public class ProductPickCallback implements ProductSelectDialog.ProductSelectListener {
-    public final PickerOwner outer;
+    public final MaterialListFragment.PickerOwner outer;
 
-    public ProductPickCallback(PickerOwner outer) {
+    public ProductPickCallback(MaterialListFragment.PickerOwner outer) {
         this.outer = outer;
     }
 
@@ -23,7 +23,7 @@ public class ProductPickCallback implements ProductSelectDialog.ProductSelectLis
      */
     @Override
     public void onProductsSelected(List<ProductBean> products) {
-        ((ProductSelectHost) outer.this$0.applyListener).addProducts(products);
-        outer.this$0.productPickerSheet.dismiss();
+        ((ProductSelectHost) outer.owner.applyListener).addProducts(products);
+        outer.owner.productPickerSheet.dismiss();
     }
 }
