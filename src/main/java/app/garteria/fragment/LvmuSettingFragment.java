@@ -142,7 +142,7 @@ public class LvmuSettingFragment extends BaseFragment {
     public void onDestroyView() {
         if (authHelper != null) {
             // The card helper's resources are released together with the view.
-            authHelper.helper.release();
+            authHelper.helper.dismiss();
         }
         super.onDestroyView();
     }

@@ -186,7 +186,7 @@ public class LvmuSettingsFragment extends StickerSheetFragment {
             LvmuMenuClickListener.LvmuDismissHost host = (LvmuMenuClickListener.LvmuDismissHost) dismissListener;
             if (notify && CardManager.isActive) {
                 // The save runs on a pool thread, so dismissal does not wait for it.
-                ThreadPools.getInstance().execute(new SaveSettingsRunnable(host));
+                ThreadPools.getIoPool().execute(new SaveSettingsRunnable(host));
             }
         }
 

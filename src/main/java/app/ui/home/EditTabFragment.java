@@ -322,7 +322,7 @@ public class EditTabFragment extends BaseFragment {
                     case 1:
                         for (int i = 0; i < 4; i++) {
                             EditTabInfo info = new EditTabInfo();
-                            info.setType(1);
+                            info.setEditTabType(1);
                             if (i == 0) {
                                 info.setPicUrl(MiscUtils.getResourceUri(activity, R.mipmap.ratio_1_1));
                                 info.setTitle("1:1");
@@ -356,7 +356,7 @@ public class EditTabFragment extends BaseFragment {
                     case 2:
                         for (int i = 0; i < 6; i++) {
                             EditTabInfo info = new EditTabInfo();
-                            info.setType(2);
+                            info.setEditTabType(2);
                             switch (i) {
                                 case 0:
                                     info.setPicUrl(MiscUtils.getResourceUri(activity, R.mipmap.grid_2));
@@ -425,7 +425,7 @@ public class EditTabFragment extends BaseFragment {
                         }
                         for (int i = 0; i < files.length; i++) {
                             EditTabInfo info = new EditTabInfo();
-                            info.setType(3);
+                            info.setEditTabType(3);
                             info.setPicUrl(files[i]);
                             list.add(info);
                         }
@@ -434,7 +434,7 @@ public class EditTabFragment extends BaseFragment {
                     case 4:
                         for (int i = 0; i < 2; i++) {
                             EditTabInfo info = new EditTabInfo();
-                            info.setType(4);
+                            info.setEditTabType(4);
                             if (i == 0) {
                                 info.setPicUrl(MiscUtils.getResourceUri(activity, R.mipmap.text_horizontal));
                                 info.setTitle("横版文字");
@@ -448,7 +448,7 @@ public class EditTabFragment extends BaseFragment {
                     case 6:
                         for (int i = 0; i < 11; i++) {
                             EditTabInfo info = new EditTabInfo();
-                            info.setType(6);
+                            info.setEditTabType(6);
                             switch (i) {
                                 case 0:
                                     info.setPicUrl(MiscUtils.getResourceUri(activity, R.mipmap.split_2));
@@ -505,7 +505,7 @@ public class EditTabFragment extends BaseFragment {
                     case 9:
                         for (int i = 0; i < 2; i++) {
                             EditTabInfo info = new EditTabInfo();
-                            info.setType(9);
+                            info.setEditTabType(9);
                             if (i == 0) {
                                 info.setPicUrl(MiscUtils.getResourceUri(activity, R.mipmap.intro_original));
                                 info.setTitle("原片头");
@@ -518,7 +518,7 @@ public class EditTabFragment extends BaseFragment {
                         break;
                     case 12: {
                         EditTabInfo info = new EditTabInfo();
-                        info.setType(12);
+                        info.setEditTabType(12);
                         info.setPicUrl(MiscUtils.getResourceUri(activity, R.mipmap.intro_merge));
                         info.setTitle("序号");
                         list.add(info);

@@ -54,7 +54,7 @@ public class DeleteVideoListener implements View.OnClickListener {
                             activity.videoList.add(0,new VideoInfo());
 
                             activity.videoAdapter.notifyDataSetChanged();
-                            ThreadPools.getIoPool().a(
+                            ThreadPools.getIoPool().execute(
                                     new Runnable() {
 
                                         @Override
