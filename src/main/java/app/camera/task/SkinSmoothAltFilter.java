@@ -5,9 +5,9 @@ import android.content.Context;
 import net.garrinix.cuthome.R;
 
 /**
- * All behaviour comes from CaptureTask; only the base_beauty shader pair differs.
+ * All behaviour comes from GlFilter; only the base_beauty shader pair differs.
  */
-public class SkinSmoothAltFilter extends CaptureTask {
+public class SkinSmoothAltFilter extends GlFilter {
 
 	public SkinSmoothAltFilter(Context context) {
 		super(context, R.raw.base_beauty_vertex,R.raw.base_beauty_frag);

@@ -16,7 +16,7 @@ import app.camera.ui.CameraPopupShower;
 import app.camera.ui.LvmuControllerPopup;
 import app.camera.CameraProxy;
 import app.core.common.device.camera.record.RecordSession;
-import app.camera.task.CaptureTask;
+import app.camera.task.GlFilter;
 import app.util2.ToastUtils;
 
 import net.garrinix.cuthome.R;
@@ -128,11 +128,11 @@ public class CameraActivity extends BaseActivity {
                 cameraView.cameraProxy.recordSession = null;
             }
         }
-        CaptureTask secondCaptureTask = cameraView.secondCaptureTask;
+        GlFilter secondCaptureTask = cameraView.secondCaptureTask;
         if (secondCaptureTask != null) {
             secondCaptureTask.release();
         }
-        CaptureTask firstCaptureTask = cameraView.firstCaptureTask;
+        GlFilter firstCaptureTask = cameraView.firstCaptureTask;
         if (firstCaptureTask != null) {
             firstCaptureTask.release();
         }
