@@ -512,7 +512,7 @@ public class LiveConsoleService extends Service implements View.OnClickListener 
                             PendantListController pendantListController = new PendantListController(pendantListRoot, customCategory);
                             // The list shares the panel's selection list and selected item, so
                             // picks made in any category list are seen by the panel.
-                            pendantListController.listener = pendantPanel.new PendantItemClickListener();
+                            pendantListController.listener = pendantPanel.new PendantListenerImpl();
                             pendantListController.selectedList = pendantPanel.selectedPendants;
                             pendantListController.selectedPendant = pendantPanel.selectedPendant;
                             pendantListController.init();
