@@ -9,7 +9,7 @@ import java.util.List;
 
 import net.garrinix.cuthome.bean.BackgroundInfo;
 
-import app.promo.AppConfig;
+import app.promo.AppUtils;
 import app.util2.AppDataHelper;
 
 /**
@@ -26,7 +26,7 @@ public class BackgroundAdapter extends BaseQuickAdapter {
         BackgroundInfo item = (BackgroundInfo) o;
         ImageView imageView = holder.getView(2131296651);
         String url = item.getUrl();
-        AppDataHelper.loadUrlImage(getContext(), AppConfig.resolveUrl(url), imageView);
+        AppDataHelper.loadUrlImage(getContext(), AppUtils.resolveUrl(url), imageView);
         // Both branches set a background, so a reused item view never keeps another item's
         // selection look.
         if (item.isCheck()) {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import net.garrinix.cuthome.bean.DynamicModule;
 
-import app.promo.AppConfig;
+import app.promo.AppUtils;
 import app.util2.AppDataHelper;
 import app.util2.MiscUtils;
 
@@ -45,7 +45,7 @@ public class DynamicModuleAdapter extends BaseQuickAdapter {
             }
         }
         ImageView imageView = holder.getView(2131296651);
-        // The icon is resolved through AppConfig.resolveUrl like the other remote images.
-        AppDataHelper.loadUrlImageNoFade(getContext(), AppConfig.resolveUrl(item.getIcon()), imageView);
+        // The icon is resolved through AppUtils.resolveUrl like the other remote images.
+        AppDataHelper.loadUrlImageNoFade(getContext(), AppUtils.resolveUrl(item.getIcon()), imageView);
     }
 }

@@ -25,7 +25,6 @@ import java.util.Collection;
 import java.util.List;
 
 import app.decor.spacing.FirstLastSpacingDecoration;
-import app.promo.UrlResolver;
 import app.util.AppUtils;
 import app.util2.AppDataHelper;
 import app.util2.LogUtil2;
@@ -181,7 +180,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
                         tvTip.setVisibility(View.GONE);
                     }
                     ImageView imageView = holder.getView(R.id.ivShot);
-                    AppDataHelper.loadUrlImageNoFade(getContext(), UrlResolver.resolveUrl(item.getIcon()), imageView);
+                    AppDataHelper.loadUrlImageNoFade(getContext(), app.promo.AppUtils.resolveUrl(item.getIcon()), imageView);
                     // Makes the cell a square of itemWidth on each side. Null params leave the
                     // size as it is.
                     ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
@@ -232,7 +231,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
                             marqueeView.setOnItemClickListener(new MarqueeClickListener(this, noticeBeans));
                             String url = dataBean.getIconUrl();
                             RequestOptions requestOptions = new RequestOptions().transform(new CircleCrop());
-                            Glide.with(getContext()).load(UrlResolver.resolveUrl(url)).apply(requestOptions).into(imageView);
+                            Glide.with(getContext()).load(app.promo.AppUtils.resolveUrl(url)).apply(requestOptions).into(imageView);
                         }
                     }
                     break;

@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-import app.api.ApiConfig;
 import app.util.AppUtils;
 import app.util2.AppDataHelper;
 import net.garrinix.cuthome.R;
@@ -55,7 +54,7 @@ public class LiveListAdapter extends BaseDelegateMultiAdapter implements LoadMor
             int height = width/2;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
             coverIV.setLayoutParams(params);
-            AppDataHelper.loadUrlImage(getContext(), ApiConfig.resolveUrl(liveBean.getImg()), coverIV);
+            AppDataHelper.loadUrlImage(getContext(), app.promo.AppUtils.resolveUrl(liveBean.getImg()), coverIV);
             ImageView headIV = (ImageView)baseViewHolder.getView(R.id.headIV);
             // The avatar request is sized to the cover's width and height computed above.
             RequestOptions options = new RequestOptions()
@@ -64,7 +63,7 @@ public class LiveListAdapter extends BaseDelegateMultiAdapter implements LoadMor
                     .override(width, height);
 
             Glide.with(getContext())
-                    .load(ApiConfig.resolveUrl(liveBean.getHead_img()))
+                    .load(app.promo.AppUtils.resolveUrl(liveBean.getHead_img()))
                     .apply(options)
                     .into(headIV);
             baseViewHolder.setText(R.id.titleTV, liveBean.getTitle());
@@ -102,7 +101,7 @@ public class LiveListAdapter extends BaseDelegateMultiAdapter implements LoadMor
             int height = width/2;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
             coverIV.setLayoutParams(params);
-            AppDataHelper.loadUrlImage(getContext(), ApiConfig.resolveUrl(liveBean.getImg()), coverIV);
+            AppDataHelper.loadUrlImage(getContext(), app.promo.AppUtils.resolveUrl(liveBean.getImg()), coverIV);
             ImageView headIV = (ImageView)baseViewHolder.getView(R.id.headIV);
             RequestOptions options = new RequestOptions()
                     .transform(new CenterCrop())
@@ -110,7 +109,7 @@ public class LiveListAdapter extends BaseDelegateMultiAdapter implements LoadMor
                     .override(width, height);
 
             Glide.with(getContext())
-                    .load(ApiConfig.resolveUrl(liveBean.getHead_img()))
+                    .load(app.promo.AppUtils.resolveUrl(liveBean.getHead_img()))
                     .apply(options)
                     .into(headIV);
             baseViewHolder.setText(R.id.titleTV, liveBean.getTitle());

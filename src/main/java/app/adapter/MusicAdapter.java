@@ -12,7 +12,7 @@ import java.util.List;
 
 import net.garrinix.cuthome.bean.MusicInfo;
 
-import app.promo.AppConfig;
+import app.promo.AppUtils;
 import app.util2.AppDataHelper;
 
 /**
@@ -40,8 +40,8 @@ public class MusicAdapter extends BaseQuickAdapter {
                     .centerCrop())
                     .into(imageView);
         } else {
-            // A null img also reaches this branch and is passed to AppConfig.resolveUrl.
-            AppDataHelper.loadUrlImage(getContext(), AppConfig.resolveUrl(url), imageView);
+            // A null img also reaches this branch and is passed to AppUtils.resolveUrl.
+            AppDataHelper.loadUrlImage(getContext(), AppUtils.resolveUrl(url), imageView);
         }
         // Both branches set a background so reused rows drop an old selection highlight.
         if (item.isCheck()) {

@@ -17,7 +17,6 @@ import java.util.List;
 
 import net.garrinix.cuthome.bean.QrCodeBean;
 
-import app.promo.AppConfig;
 import app.util.AppUtils;
 
 /**
@@ -91,7 +90,7 @@ public class PinnedQrCodeAdapter extends BaseQuickAdapter implements LoadMoreMod
             int divider = Math.round((float) picHeight / 32);
             holder.getView(2131296738).setPadding(0, divider, 0, 0);
             RequestOptions options = new RequestOptions().transform(new CircleCrop());
-            Glide.with(getContext()).load(AppConfig.resolveUrl(item.getUrl())).apply(options).into(cover);
+            Glide.with(getContext()).load(app.promo.AppUtils.resolveUrl(item.getUrl())).apply(options).into(cover);
             holder.setText(2131297257, item.getNickname());
             holder.setText(2131297197, "抖音号：" + item.getDouyin_id());
             // Converts seconds to milliseconds, and 1000L makes the product long. SimpleDateFormat

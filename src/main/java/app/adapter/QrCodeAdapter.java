@@ -14,7 +14,6 @@ import java.util.List;
 
 import net.garrinix.cuthome.bean.QrCodeBean;
 
-import app.promo.AppConfig;
 import app.util.AppUtils;
 
 public class QrCodeAdapter extends BaseQuickAdapter implements LoadMoreModule {
@@ -35,7 +34,7 @@ public class QrCodeAdapter extends BaseQuickAdapter implements LoadMoreModule {
         if (holder != null) {
             ImageView cover = holder.getView(2131296658);
             RequestOptions options = ((RequestOptions) new RequestOptions().transform(new CircleCrop())).override(316, 400);
-            Glide.with(getContext()).load(AppConfig.resolveUrl(item.getUrl())).apply(options).into(cover);
+            Glide.with(getContext()).load(app.promo.AppUtils.resolveUrl(item.getUrl())).apply(options).into(cover);
             holder.setText(2131297327, item.getNickname());
             holder.setText(2131297206, String.format(getContext().getResources().getString(2131689664), item.getFollow_count()));
             holder.setText(2131297325, "置顶");

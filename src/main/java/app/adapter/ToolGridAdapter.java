@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import app.api.ApiConfig;
 import app.util.AppUtils;
 import app.util2.AppDataHelper;
 import net.garrinix.cuthome.R;
@@ -38,7 +37,7 @@ public class ToolGridAdapter extends BaseQuickAdapter {
 
          baseViewHolder.setText(R.id.titleTV, dynamicModule.getName());
          String iconUrl = dynamicModule.getIcon();
-         AppDataHelper.loadUrlImageNoFade(getContext(), ApiConfig.resolveUrl(iconUrl), (ImageView)baseViewHolder.getView(2131296651));
+         AppDataHelper.loadUrlImageNoFade(getContext(), app.promo.AppUtils.resolveUrl(iconUrl), (ImageView)baseViewHolder.getView(2131296651));
       }
    }
 }

@@ -16,9 +16,9 @@ import org.greenrobot.greendao.async.AsyncOperationListener;
  */
 public class ConfigResultCallback implements AsyncOperationListener {
     public final MaterialFragment fragment;
-    public final MaterialLinkDialog.Callback2 dialog;
+    public final MaterialLinkDialog.Callback dialog;
 
-    public ConfigResultCallback(MaterialFragment materialFragment, MaterialLinkDialog.Callback2 linkDialog2) {
+    public ConfigResultCallback(MaterialFragment materialFragment, MaterialLinkDialog.Callback linkDialog2) {
         fragment = materialFragment;
         dialog = linkDialog2;
     }

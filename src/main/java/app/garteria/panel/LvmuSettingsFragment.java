@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.base.ThreadPools;
 import app.camera.ui.CardManager;
-import app.camera.ui.LvmuDismissHost;
+import app.camera.ui.LvmuMenuClickListener;
 import app.camera.ui.SaveSettingsRunnable;
 import app.garteria.fragment.BeautySettingsFragment;
 import app.garteria.fragment.ControllerFragment;
@@ -70,8 +70,7 @@ public class LvmuSettingsFragment extends StickerSheetFragment {
                     lvmuFragment.setArguments(lvmuArgs);
 
                     //控制器
-                    lvmuFragment.callback = new LvmuSettingFragment.LvmuCallback() {
-                    };
+                    lvmuFragment.callback = new LvmuCallbackImpl(this);
                     // This page and tab 3 hold the same settingBean object, so an edit on one
                     // shows on the other.
                     lvmuFragment.presenter = sharedData;
@@ -183,11 +182,11 @@ public class LvmuSettingsFragment extends StickerSheetFragment {
         super.onDismiss(dialog);
         if (null != dismissListener) {
             boolean notify = shouldNotify;
-            // dismissListener must be a LvmuDismissHost, or this cast throws.
-            LvmuDismissHost host = (LvmuDismissHost) dismissListener;
+            // dismissListener must be a LvmuMenuClickListener.LvmuDismissHost, or this cast throws.
+            LvmuMenuClickListener.LvmuDismissHost host = (LvmuMenuClickListener.LvmuDismissHost) dismissListener;
             if (notify && CardManager.isActive) {
                 // The save runs on a pool thread, so dismissal does not wait for it.
-                ThreadPools.getInstance().execute(new SaveSettingsRunnable(host));
+                ThreadPools.getIoPool().execute(new SaveSettingsRunnable(host));
             }
         }
 
@@ -198,5 +197,16 @@ public class LvmuSettingsFragment extends StickerSheetFragment {
      * 关闭状态通知
      */
     public interface DismissListener {
+    }
+
+    /**
+     * The settings page's callback; the card check closes this sheet through owner.
+     */
+    public static class LvmuCallbackImpl implements LvmuSettingFragment.LvmuCallback {
+        public final LvmuSettingsFragment owner;
+
+        public LvmuCallbackImpl(LvmuSettingsFragment owner) {
+            this.owner = owner;
+        }
     }
 }

@@ -27,8 +27,7 @@ public class MaterialLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MaterialFragment materialList = this.dialog.materialList;
-        MaterialLinkDialog.Callback callback = new MaterialLinkDialog.Callback() {
-        };
+        MaterialLinkDialog.Callback callback = new DialogCallback(this);
         AbstractDaoSession session = App.daoSession;
         AsyncSession asyncSession = session.startAsyncSession();
         asyncSession.setListenerMainThread(new ConfigResultCallback(materialList, callback));

@@ -573,14 +573,14 @@ public class PushConfigDialog extends DialogFragment {
     public final ILoginListener loginListener = new ILoginListener() {
         @Override
         public void onSuccess(@NonNull InternalResponse internalResponse) {
-            // The code is sent to the backend, and AccessTokenCallback gets pushManager and
+            // The code is sent to the backend, and KuaiUserInfoCallback gets pushManager and
             // kuaiSaveBean so it can store the account it receives.
             final String sdkCode = internalResponse.getCode();
             // 用授权码换取快手 access token
             String url = ApiUrls.BASE_URL + "/v1/getKuaishouAccessToken";
             com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.GetRequest<>(url);
             request.params("code", sdkCode);
-            request.execute(new AccessTokenCallback(pushManager, kuaiSaveBean));
+            request.execute(new KuaiUserInfoCallback(pushManager, kuaiSaveBean));
         }
 
         @Override

@@ -15,7 +15,6 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.List;
 
-import app.promo.AppHelper;
 import app.util.AppUtils;
 import app.util2.GsonHelper;
 import app.util2.ToastUtils;
@@ -50,10 +49,10 @@ public class AdDialogCallback extends com.lzy.okgo.callback.StringCallback {
                 if (App.isReady) return;
                 App.isReady = true;
 
-                AppHelper.logout();
+                app.promo.AppUtils.logout();
                 Intent loginIntent = new Intent(host.activity, LoginActivity.class);
                 host.startActivity(loginIntent);
-                ToastUtils.showLong(host.activity, "授权已过期，请重新登录");
+                ToastUtils.showLongToast(host.activity, "授权已过期，请重新登录");
             }
             return;
         }
@@ -107,7 +106,7 @@ public class AdDialogCallback extends com.lzy.okgo.callback.StringCallback {
         if (adImgPath != null && !adImgPath.isEmpty()) {
             RequestOptions options = new RequestOptions().transform(new CircleCrop());
             Glide.with(host.activity)
-                    .load(AppHelper.resolveUrl(adImgPath))
+                    .load(app.promo.AppUtils.resolveUrl(adImgPath))
                     .apply(options)
                     .into(imageAdContent);
         }

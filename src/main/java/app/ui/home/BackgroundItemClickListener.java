@@ -28,7 +28,6 @@ import net.garrinix.cuthome.bean.BackgroundInfo;
 import net.garrinix.cuthome.bean.VideoBackgroundBean;
 import net.garrinix.cuthome.helper.easyphotos.ui.AlbumSelectorActivity;
 
-import app.promo.AppHelper;
 import app.promo.picker.builder.PhotoPicker;
 import app.promo.picker.setting.PhotoPickerSettings;
 import app.start.ActivityStack;
@@ -196,7 +195,7 @@ public class BackgroundItemClickListener implements OnItemClickListener {
         } else {
             // An empty resolved url returns with only the selection changed. Otherwise the image
             // replaces any selected or video background, and both of those are cleared.
-            url = AppHelper.resolveUrl(url);
+            url = app.promo.AppUtils.resolveUrl(url);
             if (url == null || url.isEmpty()) return;
             controller.activity.videoBackgroundPath = url;
             controller.activity.backgroundHidden = false;

@@ -12,10 +12,9 @@ import java.util.Objects;
 
 import net.garrinix.cuthome.bean.MusicInfo;
 
-import app.promo.AppHelper;
 import app.promo.MusicDownloadListener;
 import app.promo.MusicPlayer;
-import app.promo.video.VideoPlaybackViews;
+import app.video.player.VideoPlaybackViews;
 import app.ui.listener.EditPanelController;
 import app.util.AppUtils;
 import app.util2.MiscUtils;
@@ -55,7 +54,7 @@ public class MusicItemClickListener implements OnItemClickListener {
                     musicPlayer.videoView.start();
                     VideoPlaybackViews listener = musicPlayer.playListener;
                     if (listener != null) {
-                        listener.setPlaying(false);
+                        listener.setPlayIcon(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -92,7 +91,7 @@ public class MusicItemClickListener implements OnItemClickListener {
                     musicPlayer.playFromPath(file.getPath());
                 } else {
                     if (url == null || url.isEmpty()) return;
-                    url = AppHelper.resolveUrl(url);
+                    url = app.promo.AppUtils.resolveUrl(url);
                     String size = musicPlayer.musicInfo.getSize();
                     if (size == null || size.isEmpty()) {
                         size = "未知";

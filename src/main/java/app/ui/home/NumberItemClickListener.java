@@ -16,7 +16,6 @@ import net.garrinix.cuthome.ui.activity.EditActivity;
 
 import app.promo.NumberDialogHolder;
 import app.promo.NumberDownloadListener;
-import app.promo.UrlHelper;
 import app.sticker.StickerManager;
 import app.ui.listener.EditPanelController;
 import app.ui.listener.NumberStickerCallback;
@@ -89,7 +88,7 @@ public class NumberItemClickListener implements OnItemClickListener {
                 String path = dir + File.separator + title;
                 if (new File(path).exists()) {
                     // 本地已有原件，直接使用
-                    NumberDialogHolder.Callback callback = holder.callback;
+                    NumberDialogHolder.NumberCallback callback = holder.callback;
                     if (callback != null) {
                         ((NumberStickerCallback) callback).onFileReady(path);
                     }
@@ -97,7 +96,7 @@ public class NumberItemClickListener implements OnItemClickListener {
                     String fileUrl = holder.numberInfo.getFileUrl();
                     // Without a fileUrl nothing is downloaded and no dialog is shown.
                     if (fileUrl != null && !fileUrl.isEmpty()) {
-                        String url = UrlHelper.resolveUrl(fileUrl);
+                        String url = app.promo.AppUtils.resolveUrl(fileUrl);
                         String fileSize = holder.numberInfo.getFileSize();
                         // fileSize is multiplied by 1024 before formatting, e.g. "2.5" → 2560.0. A
                         // non-numeric string makes parseDouble throw NumberFormatException.

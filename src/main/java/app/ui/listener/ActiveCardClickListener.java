@@ -37,13 +37,13 @@ public class ActiveCardClickListener implements View.OnClickListener {
             return;
         }
         // The dialog closes only after validation passes and before the request is sent;
-        // ActiveCardCallback handles the outcome.
+        // MyCardCallback handles the outcome.
         dialog.dismiss();
         // 提交激活卡号请求
-        String url = ApiUrls.baseUrl + "/v1/" + "activeCard";
+        String url = ApiUrls.BASE_URL + "/v1/" + "activeCard";
         com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.PostRequest<>(url);
         request.params("qrcode_id", this.bean.getId());
         request.params("card_pwd", value);
-        request.execute(new ActiveCardCallback(activity));
+        request.execute(new MyCardCallback(activity));
     }
 }

@@ -44,7 +44,7 @@ public class DeleteQrCodeListener implements View.OnClickListener {
                 // Loading is shown only when a request follows; DeleteQrCodeCallback.onFinish() hides it
                 // again.
                 activity.statusHelper.showLoading("删除中");
-                String url = ApiUrls.baseUrl + "/v1/" + "deleteQrcode";
+                String url = ApiUrls.BASE_URL + "/v1/" + "deleteQrcode";
                 com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.PostRequest<>(url);
                 request.params("user_id", userId);
                 request.params("id", bean.getId());

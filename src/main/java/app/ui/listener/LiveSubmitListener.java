@@ -15,7 +15,6 @@ import net.garrinix.cuthome.bean.ConfigBean;
 import net.garrinix.cuthome.bean.UploadLiveDataBean;
 import net.garrinix.cuthome.ui.activity.UploadLiveActivity;
 
-import app.promo.AppConfig;
 import app.util.AppUtils;
 import app.util2.ToastUtils;
 
@@ -80,13 +79,13 @@ public class LiveSubmitListener implements View.OnClickListener {
 
         // bg_card is applied first, so the dialog keeps it when there is no config or no card URL.
         dialog_bg.setBackgroundResource(R.drawable.bg_card);
-        ConfigBean config = AppConfig.config;
+        ConfigBean config = app.promo.AppUtils.config;
         if (config != null) {
             String bg = config.getCard_t_bg();
             // A null or empty card URL leaves bg_card in place.
             if (bg != null && !bg.isEmpty()) {
                 RequestBuilder glide = Glide.with(activity).asBitmap();
-                String img = AppConfig.resolveUrl(bg);
+                String img = app.promo.AppUtils.resolveUrl(bg);
                 glide.load(img);
                 ((RequestBuilder) glide.error(R.drawable.bg_card))
                         .into(new UploadLiveBackgroundTarget(activity, dialog_bg));

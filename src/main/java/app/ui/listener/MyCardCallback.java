@@ -28,7 +28,7 @@ public class MyCardCallback extends com.lzy.okgo.callback.StringCallback {
     public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
         BaseActivity baseActivity = this.activity;
         int i = MyCardActivity.NO_VALUE;
-        baseActivity.statusHelper.show("置顶中");
+        baseActivity.statusHelper.showLoading("置顶中");
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import app.base.ThreadPools;
-import app.util2.ClickUtils;
+import app.util2.MiscUtils;
 import net.garrinix.cuthome.ui.activity.SaveImageActivity;
 
 public class SaveImageClickListener implements android.view.View.OnClickListener {
@@ -17,19 +17,19 @@ public class SaveImageClickListener implements android.view.View.OnClickListener
     public void onClick(View view) {
 
         // Fast repeated taps are dropped, so a burst queues only one save task.
-        if (ClickUtils.isFastClick()) {
+        if (MiscUtils.isFastClick()) {
             return;
         }
         // Progress starts at 0/0.
         activity.statusHelper.showLoading("0/0");
 
         // lazily create the shared pool
-        ThreadPools.Pool pool;
+        ThreadPools.PoolExecutor pool;
         // The lock ensures that concurrent first clicks create a single lightPool, which later
         // saves reuse.
-        synchronized (ThreadPools.lightPoolLock) {
+        synchronized (ThreadPools.poolLock) {
             if (ThreadPools.lightPool == null) {
-                ThreadPools.lightPool = new ThreadPools.Pool(5, 5, 5L, null);
+                ThreadPools.lightPool = new ThreadPools.PoolExecutor(5, 5, 5L);
             }
             pool = ThreadPools.lightPool;
         }

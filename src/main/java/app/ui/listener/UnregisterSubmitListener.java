@@ -95,12 +95,12 @@ public class UnregisterSubmitListener implements View.OnClickListener {
             activity.statusHelper.showLoading();
 
             // 发送请求
-            String url = ApiUrls.baseUrl + "/v1/" + "forgetPassword";
+            String url = ApiUrls.BASE_URL + "/v1/" + "forgetPassword";
             Request params = new GetRequest<>(url);
             params.params("mobile", phone);
             params.params("captcha", code);
             params.params("password", password);
-            params.execute(new ForgetPasswordCallback(activity));
+            params.execute(new PhoneUnregisterCallback(activity));
         } else {
             activity.passwordRuleLabel.setText("信息错误");
         }

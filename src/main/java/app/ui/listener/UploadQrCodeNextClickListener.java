@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import app.util.AppConfig;
 import app.util2.ToastUtils;
 import app.util.AppUtils;
 import net.garrinix.cuthome.R;
@@ -65,14 +64,14 @@ public class UploadQrCodeNextClickListener implements View.OnClickListener {
             EditText nicknameEdit = dialog.findViewById(R.id.nicknameEdit);
             TextView closeButton = dialog.findViewById(R.id.close_button);
 
-            ConfigBean config = AppConfig.config;
+            ConfigBean config = app.promo.AppUtils.config;
             // The background image is requested only when config exists and its card background
             // URL is non-empty.
             if (config != null) {
                 String bgUrl = config.getCard_z_bg();
                 if (bgUrl != null && !bgUrl.isEmpty()) {
                     RequestBuilder builder = Glide.with(activity).asBitmap();
-                    builder.load(AppConfig.resolveUrl(bgUrl));
+                    builder.load(app.promo.AppUtils.resolveUrl(bgUrl));
                     ((RequestBuilder) builder.error(R.drawable.bg_account_edit))
                             .into(new BackgroundDrawableTarget(activity, content));
                 }
@@ -80,8 +79,8 @@ public class UploadQrCodeNextClickListener implements View.OnClickListener {
 
             // confirm_text2 gets the cancel listener and close_button gets the submit listener;
             // both hold the dialog.
-            nicknameText.setOnClickListener(new QrCodeDialogCancelListener(activity, dialog));
-            closeButton.setOnClickListener(new QrCodeDialogSubmitListener(activity, nicknameEdit, nicknameText, closeButton, dialog));
+            nicknameText.setOnClickListener(new UploadQrDismissListener(activity, dialog));
+            closeButton.setOnClickListener(new QrCardInputListener(activity, nicknameEdit, nicknameText, closeButton, dialog));
         } else if (quantity == 0) {
             if (UploadQrCodeActivity.hasNickname(activity)) {
                 activity.viewPager.setCurrentItem(quantity + 1);

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.graphics.SvgPictureDrawable;
+import app.graphics.ScaledPictureDrawable;
 import app.util2.LogUtil2;
 
 import com.caverock.androidsvg.RenderOptions;
@@ -115,7 +115,7 @@ public class NumberSticker extends View {
                 RenderOptions options = new RenderOptions();
                 options.css("path { fill: " + numberColor + "; }");
                 Picture picture = svg.renderToPicture(options);
-                SvgPictureDrawable drawable = new SvgPictureDrawable(picture);
+                ScaledPictureDrawable drawable = new ScaledPictureDrawable(picture);
                 drawable.setFilterBitmap(true);
                 drawable.setBounds(0, 0, numberSize, numberSize);
                 Item item = new Item();

@@ -16,7 +16,7 @@ import app.camera.ui.CameraPopupShower;
 import app.camera.ui.LvmuControllerPopup;
 import app.camera.CameraProxy;
 import app.core.common.device.camera.record.RecordSession;
-import app.camera.task.CaptureTask;
+import app.camera.task.GlFilter;
 import app.util2.ToastUtils;
 
 import net.garrinix.cuthome.R;
@@ -43,7 +43,7 @@ public class CameraActivity extends BaseActivity {
             if (!TextUtils.isEmpty(result)) {
                 // scan result is expected as "first:second"
                 if (!result.contains(":")) {
-                    ToastUtils.show(scanController.context, "\u8bc6\u522b\u5931\u8d25");
+                    ToastUtils.showShortToast(scanController.context, "\u8bc6\u522b\u5931\u8d25");
                 } else {
                     // Only the first two fields are used, so "a:b:c" gives "a" and "b". split
                     // drops trailing empty strings, so "abc:" yields one element and parts[1]
@@ -57,10 +57,10 @@ public class CameraActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(first) && !TextUtils.isEmpty(second)) {
                             scanController.handleScanResult(first, second, true);
                         } else {
-                            ToastUtils.show(scanController.context, "\u8bc6\u522b\u5931\u8d25");
+                            ToastUtils.showShortToast(scanController.context, "\u8bc6\u522b\u5931\u8d25");
                         }
                     } catch (Exception e) {
-                        ToastUtils.show(scanController.context, "\u8bc6\u522b\u5931\u8d25");
+                        ToastUtils.showShortToast(scanController.context, "\u8bc6\u522b\u5931\u8d25");
                     }
                 }
             }
@@ -128,11 +128,11 @@ public class CameraActivity extends BaseActivity {
                 cameraView.cameraProxy.recordSession = null;
             }
         }
-        CaptureTask secondCaptureTask = cameraView.secondCaptureTask;
+        GlFilter secondCaptureTask = cameraView.secondCaptureTask;
         if (secondCaptureTask != null) {
             secondCaptureTask.release();
         }
-        CaptureTask firstCaptureTask = cameraView.firstCaptureTask;
+        GlFilter firstCaptureTask = cameraView.firstCaptureTask;
         if (firstCaptureTask != null) {
             firstCaptureTask.release();
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
-import app.core.lib.config.ApiConfig;
+import app.config.ApiUrls;
 import app.adapter.PinnedQrCodeAdapter;
 import app.decor.spacing.ListSpacingWithEndsDecoration;
 import app.ui.listener.MyCardAdapterCallback;
@@ -19,7 +19,7 @@ import app.ui.listener.MyCardFinishListener;
 import app.ui.listener.MyCardItemClickListener;
 import app.ui.listener.MyCardRefreshListener;
 import app.ui.listener.MyCardStateListener;
-import app.core.lib.ui.listener.QrCodeItemCallback;
+import app.ui.listener.MyCardCallback2;
 import app.util2.GsonHelper;
 import app.util2.ToastUtils;
 import app.video.ui.VideoHeaderItemProvider;
@@ -79,7 +79,7 @@ public class MyCardActivity extends BaseActivity{
 
         qrCodeList = new ArrayList<>();
         recyclerView = findViewById(R.id.card_recycler_view);
-        qrCodeAdapter = new PinnedQrCodeAdapter(qrCodeList, new QrCodeItemCallback(this));
+        qrCodeAdapter = new PinnedQrCodeAdapter(qrCodeList, new MyCardCallback2(this));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -135,7 +135,7 @@ public class MyCardActivity extends BaseActivity{
             return;
         }
 
-        String url = ApiConfig.BASE_URL + "/v1/" + "getMyQrcodeList";
+        String url = ApiUrls.BASE_URL + "/v1/" + "getMyQrcodeList";
         Request requestParams = new com.lzy.okgo.request.GetRequest<>(url);
         requestParams.params("user_id", userId);
         requestParams.params("limit", pageSize);
