@@ -82,5 +82,6 @@ public class FragmentSwitcher {
     }
 
     public static interface TabSelectListener {
+        void updateTabIcons(int position);
     }
 }

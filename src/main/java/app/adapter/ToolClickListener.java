@@ -31,19 +31,19 @@ public class ToolClickListener implements View.OnClickListener {
          // The callback must be a PresenterHolder; any other callback type throws
          // ClassCastException here.
          PresenterHolder holder = (PresenterHolder) this.owner.callback;
-         HomeFragment2 fragment = holder.fragment;
+         HomeFragment2 fragment = holder.presenter;
          int type = toolBean.getType();
          // Type 2 opens the URL inside the fragment and type 3 opens it externally. A null or
          // empty URL is ignored. Every other type is routed by page key.
          if (type == 2) {
             String url = toolBean.getUrl();
             if (url != null && !url.isEmpty()) {
-               fragment.openUrl(url, null);
+               fragment.openWebPage(url, null);
             }
          } else if (type == 3) {
             String url = toolBean.getUrl();
             if (url != null && !url.isEmpty()) {
-               fragment.openUrlExternally(url);
+               fragment.openBrowser(url);
             }
          } else {
             String pageKey = toolBean.getPage_key();
@@ -64,12 +64,12 @@ public class ToolClickListener implements View.OnClickListener {
                   fragment.gridType = 109;
                } else if (pageKey.equals("circle")) {
                   // The circle page needs a signed-in user, otherwise go to login
-                  if (App.user != null) {
-                     Intent intent = new Intent(fragment.context, CircleActivity.class);
+                  if (App.userInfo != null) {
+                     Intent intent = new Intent(fragment.activity, CircleActivity.class);
                      fragment.startActivity(intent);
                      return;
                   }
-                  Intent intent = new Intent(fragment.context, LoginActivity.class);
+                  Intent intent = new Intent(fragment.activity, LoginActivity.class);
                   fragment.startActivity(intent);
                   return;
                }

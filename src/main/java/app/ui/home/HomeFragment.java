@@ -208,7 +208,7 @@ public class HomeFragment extends BaseFragment {
             this.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             this.recyclerView.addItemDecoration(new FirstItemSkipDecoration(AppUtils.dpToPx(16), AppUtils.dpToPx(13), AppUtils.dpToPx(16)));
             this.recyclerView.setAdapter(adapter);
-            adapter.itemClickListener = new WebPlayerItemClickListener(this);
+            adapter.setOnItemClickListener(new WebPlayerItemClickListener(this));
 
             //BAnner
             View header = LayoutInflater.from(activity).inflate(R.layout.layout_xbanner, null);

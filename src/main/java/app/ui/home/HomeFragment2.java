@@ -64,6 +64,8 @@ public class HomeFragment2 extends BaseFragment {
     public PopupMenu popupMenu;
     public OfficialAccountDialog helper;
     public int requestCode = 100;
+    /** The grid tool last chosen (104 two, 105 three, 106 four, 107 six, 108 nine, 109 twelve). */
+    public int gridType;
     public static final int DEFAULT_TYPE = 0;
 
     /**
@@ -78,6 +80,15 @@ public class HomeFragment2 extends BaseFragment {
         PhotoPickerSettings.maxCount = 1;
         PhotoPickerSettings.targetActivity = EditActivity.class;
         picker.start(fragment.requestCode);
+    }
+
+    /**
+     * Opens the grid tool that ToolClickListener chose: one image is picked for EditActivity, and
+     * gridType goes back as the request code.
+     */
+    public static void openToolPage(HomeFragment2 fragment) {
+        fragment.requestCode = fragment.gridType;
+        launchEditor(fragment);
     }
 
     public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
@@ -167,7 +178,7 @@ public class HomeFragment2 extends BaseFragment {
      * TransactionRunnable operation on App.daoSession's database, with ContentChangeListener set
      * on the builder.
      */
-    private void refreshData() {
+    public void refreshData() {
         if (!bannerLoaded) {
             String url = ApiUrls.getSlideListUrl();
             com.lzy.okgo.request.base.Request apiRequest = new com.lzy.okgo.request.GetRequest<>(url);
@@ -381,7 +392,7 @@ public class HomeFragment2 extends BaseFragment {
         recyclerView.addItemDecoration(new SpanAwareItemDecoration(
                 dpToPx(16), dpToPx(16), dpToPx(16)));
 
-        adapter.listener = new HostItemClickListener(this);
+        adapter.setOnItemClickListener(new HostItemClickListener(this));
         adapter.callback = new PresenterHolder(this);
         recyclerView.setAdapter(adapter);
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
- * Base for lazily built pages. onCreateView casts this to LazyContentFragment, so every subclass
+ * Base for lazily built pages. onCreateView casts this to LazyFragment, so every subclass
  * must be one or that cast throws ClassCastException.
  */
 public abstract class LazyLoadFragment extends Fragment {
@@ -40,38 +40,38 @@ public abstract class LazyLoadFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         layoutInflater = inflater;
         rootContainer = container;
-        LazyContentFragment fragment = (LazyContentFragment) this;
-        fragment.savedState = savedInstanceState;
+        LazyFragment fragment = (LazyFragment) this;
+        fragment.arguments = savedInstanceState;
         Bundle arguments = fragment.getArguments();
         if (arguments != null) {
             // The argument overrides lazyLoad only when present. Otherwise the field's current
             // value is kept.
-            fragment.lazyLoad = arguments.getBoolean("intent_boolean_lazyLoad", fragment.lazyLoad);
+            fragment.lazyEnabled = arguments.getBoolean("intent_boolean_lazyLoad", fragment.lazyEnabled);
         }
         // -1 表示未设置可见状态，此时使用 getUserVisibleHint()
-        int visibleState = fragment.visibleState;
+        int visibleState = fragment.userVisibleState;
         // visibleState 1 means visible, and any value other than -1 or 1 means hidden.
         boolean visible = visibleState == -1 ? fragment.getUserVisibleHint() : visibleState == 1;
-        if (fragment.lazyLoad) {
-            if (visible && !fragment.contentCreated) {
-                // Set before createContent, so a later pass with contentCreated already true gets
+        if (fragment.lazyEnabled) {
+            if (visible && !fragment.prepared) {
+                // Set before lazyLoad, so a later pass with prepared already true gets
                 // a placeholder instead of building again.
-                fragment.contentCreated = true;
-                fragment.createContent(savedInstanceState);
+                fragment.prepared = true;
+                fragment.lazyLoad(savedInstanceState);
             } else {
                 // 尚不可见时先放一个空的占位布局
                 LayoutInflater currentInflater = fragment.layoutInflater;
                 LayoutInflater placeholderInflater = currentInflater == null ? LayoutInflater.from(fragment.appContext) : currentInflater;
-                fragment.placeholderLayout = new FrameLayout(placeholderInflater.getContext());
-                fragment.placeholderLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                fragment.container = new FrameLayout(placeholderInflater.getContext());
+                fragment.container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
-                fragment.rootView = fragment.placeholderLayout;
+                fragment.rootView = fragment.container;
             }
         } else {
-            fragment.contentCreated = true;
-            fragment.createContent(savedInstanceState);
+            fragment.prepared = true;
+            fragment.lazyLoad(savedInstanceState);
         }
-        // If createContent leaves rootView null, Fragment's own onCreateView is used instead.
+        // If lazyLoad leaves rootView null, Fragment's own onCreateView is used instead.
         return rootView == null ? super.onCreateView(inflater, container, savedInstanceState) : rootView;
     }
 

@@ -137,7 +137,7 @@ public class MessageFragment extends BaseFragment{
             recyclerView.addItemDecoration(new ListSpacingDecoration(AppUtils.dpToPx(16F), AppUtils.dpToPx(16F)));
             recyclerView.setAdapter(adapter);
 
-            adapter.listener = new MessageClickListener(this);
+            adapter.setOnItemClickListener(new MessageClickListener(this));
 
             //刷新头部
             loadingView = (com.scwang.smartrefresh.layout.api.RefreshLayout) rootView.findViewById(R.id.refresh_header);

@@ -45,6 +45,7 @@ import app.util2.LogUtil2;
 public class MyFragment extends BaseFragment {
 
     public View rootView;
+    public OfficialAccountDialog dataManager;
     public LinearLayout headerLayout;
     public RecyclerView recyclerView;
     public DynamicModuleAdapter adapter;
@@ -73,6 +74,7 @@ public class MyFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 加载布局
         rootView = inflater.inflate(R.layout.framgent_my, container, false);
+        dataManager = new OfficialAccountDialog(activity);
         recyclerView = rootView.findViewById(R.id.view_list);
         modules = new ArrayList<>();
         // 初始化公众号弹框

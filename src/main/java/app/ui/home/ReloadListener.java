@@ -13,7 +13,7 @@ public class ReloadListener implements GroupNameDialog.InsertListener {
     }
 
     @Override
-    public void onReload() {
+    public void onInserted() {
         int i = HomeFragment2.DEFAULT_TYPE;
         // After the dialog reports an insert, the home presenter refetches its data.
         this.presenter.presenter.refreshData();

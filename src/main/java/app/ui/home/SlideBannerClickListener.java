@@ -43,7 +43,7 @@ public class SlideBannerClickListener implements XBanner.OnItemClickListener {
                     } else if (app_type.equals("2")) {
                         // dataManager must be set on the owner before a banner of this kind is
                         // clicked, or this throws NullPointerException.
-                        owner.dataManager.openSlide(slideInfo);
+                        owner.dataManager.show(slideInfo);
                     } else if (app_type.equals("3")) {
 
                     }

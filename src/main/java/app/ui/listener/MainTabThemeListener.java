@@ -1,7 +1,7 @@
 package app.ui.listener;
 
 import app.promo.AppUtils;
-import app.adapter.TabSelectListener;
+import app.adapter.FragmentSwitcher.TabSelectListener;
 import app.util2.AppDataHelper;
 import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.DynamicModule;

@@ -13,7 +13,7 @@ public class SplashSkipClickListener implements android.view.View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        // Skipping goes straight to noCode, passing false.
-        this.activity.noCode(false);
+        // Skipping goes straight to the main screen, as when no ad is shown.
+        this.activity.startMain(false);
     }
 }

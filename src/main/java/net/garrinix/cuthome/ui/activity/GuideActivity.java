@@ -30,7 +30,7 @@ import net.garrinix.cuthome.widget.SlidingIndicator;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import support.view.style.ActivityStyler;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 引导页面
@@ -48,7 +48,7 @@ public class GuideActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
-        ActivityStyler.apply(this, null);
+        StatusBarUtil.setTransparentForImageView(this, null);
         //视图
         viewPager = findViewById(R.id.viewpager);
         indicator = findViewById(R.id.id_si_sliding_indicator);

@@ -93,8 +93,8 @@ public class MessageActivity extends BaseActivity
             // The title and the fragment are added together, so the adapter's two lists always
             // stay the same length.
             if (fragment != null) {
-                adapter.fragmentList.add(fragment);
-                adapter.titleList.add(pageTitle);
+                adapter.fragments.add(fragment);
+                adapter.titles.add(pageTitle);
                 fragments.add(fragment);
             }
         }
