@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,11 +27,13 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The program's start on its host here, Robolectric (README): App.onCreate, then the launcher
+ * The program's start on its host here, Robolectric (README): the backend's stand-in on a free
+ * loopback port, App.onCreate with app_host pointing at it (LocalApp), then the launcher
  * activity (or -Dactivity=class with -Dextras=key=value,...), following the activities that each
  * one starts as Android would. Prints the texts on the screen and saves target/start-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = LocalApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 

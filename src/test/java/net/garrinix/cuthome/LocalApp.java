@@ -1,0 +1,35 @@
+package net.garrinix.cuthome;
+
+import app.util.AppUtils;
+import backend.BackendServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+
+import net.garrinix.cuthome.base.App;
+
+/**
+ * The app as the start and the tests run it: App, with its app_host preference pointing at the
+ * backend's stand-in (stubs/server) on a free loopback port before App.onCreate reads it.
+ */
+public class LocalApp extends App {
+    private static BackendServer backend;
+
+    public static synchronized BackendServer backend() {
+        if (backend == null) {
+            try {
+                backend = BackendServer.start(Files.createTempDirectory("backend").toFile(), 0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return backend;
+    }
+
+    @Override
+    public void onCreate() {
+        AppUtils.putPreference(this, "app_host", backend().baseUrl());
+        super.onCreate();
+    }
+}
