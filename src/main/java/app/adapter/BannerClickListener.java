@@ -43,7 +43,7 @@ public class BannerClickListener implements XBanner.OnItemClickListener {
                     if (appType.equals("1")) {
 
                     } else if (appType.equals("2")) {
-                        holder2.presenter.helper.handleSlide(slideBean);
+                        holder2.presenter.helper.show(slideBean);
                     } else if (appType.equals("3")) {
                     }
                 }

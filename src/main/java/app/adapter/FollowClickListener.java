@@ -31,20 +31,20 @@ public class FollowClickListener implements View.OnClickListener {
          // The adapter's listener must be an EditBridgeListener, or this cast throws.
          EditBridgeListener bridge = (EditBridgeListener) this.owner.listener;
          // Comma-separated ids of users that were already followed
-         String followList = (String) AppUtils.getPreference(bridge.fragment.context, "follow_list", "");
+         String followList = (String) AppUtils.getPreference(bridge.host.activity, "follow_list", "");
          // A missing or empty stored list goes straight to following.
          if (followList != null && !followList.isEmpty()) {
             String[] ids = followList.split(",");
             // Compares whole comma-separated entries against the id as a string. A list made only
             // of commas splits to zero entries.
             if (ids.length > 0 && Arrays.asList(ids).contains(String.valueOf(qrCode.getId()))) {
-               ToastUtils.showShortToast(bridge.fragment.context, "该用户已关注过了");
+               ToastUtils.showShortToast(bridge.host.activity, "该用户已关注过了");
                // After the toast, the QR code is shown again after one second.
-               bridge.fragment.handler.postDelayed(new ShowQrCodeTask(bridge, qrCode), 1000L);
+               bridge.host.handler.postDelayed(new ShowQrCodeTask(bridge, qrCode), 1000L);
                return;
             }
          }
-         QrCodeFragment.followQrCode(bridge.fragment, qrCode, false);
+         QrCodeFragment.openDouyinUser(bridge.host, qrCode, false);
       }
    }
 }

@@ -25,11 +25,11 @@ public class SaveVideoClickListener implements View.OnClickListener {
       if (this.owner.callback != null) {
          HistoryRecordBean historyRecordBean = this.info.getHistoryRecordBean();
          PresenterHolder holder = (PresenterHolder) this.owner.callback;
-         Intent intent = new Intent(holder.fragment.context, SaveVideoActivity.class);
+         Intent intent = new Intent(holder.presenter.activity, SaveVideoActivity.class);
          // The item must carry a history record. A null record throws here before any activity
          // starts.
          intent.putExtra("projectGroupId", historyRecordBean.get_id());
-         holder.fragment.startActivity(intent);
+         holder.presenter.startActivity(intent);
       }
    }
 }

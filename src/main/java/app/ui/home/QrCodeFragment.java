@@ -98,7 +98,7 @@ public class QrCodeFragment extends BaseFragment {
      * Static, so it is shared by every instance; openDouyinUser writes the launch result here,
      * including false.
      */
-    public static boolean douyinOpened = false;
+    public static boolean isDouyinOpened = false;
     public int followCount = 0;
     /**
      * Time the profile was opened, in milliseconds. 0 means no follow is pending.
@@ -507,7 +507,7 @@ public class QrCodeFragment extends BaseFragment {
         scheme += data.getDouyin_uid();
 
         boolean opened = AppLauncher.launch(context.activity, scheme);
-        douyinOpened = opened;
+        isDouyinOpened = opened;
         if (opened) {
             // A launch through the copy action never arms follow tracking; only a plain open sets
             // the timestamp and the current code.

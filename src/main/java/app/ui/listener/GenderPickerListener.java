@@ -16,16 +16,16 @@ public class GenderPickerListener implements OnOptionsSelectListener {
     @Override
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // options1 indexes the gender list; the other options are ignored.
-        GenderBean.DataBean genderBean = activity.genders.get(options1);
+        GenderBean.DataBean genderBean = activity.genderList.get(options1);
         if (genderBean != null) {
             String gender = genderBean.getPickerViewText();
-            activity.infoItems.get(activity.selectedPosition).setHintStr(gender);
+            activity.infoItems.get(activity.selectedIndex).setHintStr(gender);
             activity.infoAdapter.notifyDataSetChanged();
 
             // The local user info is updated before the update call so the new gender is sent.
             activity.userInfo.setGender(gender);
 
-            activity.updateUserInfo();
+            activity.submitUserInfo();
         }
     }
 }

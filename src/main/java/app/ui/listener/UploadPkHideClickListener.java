@@ -13,7 +13,7 @@ public class UploadPkHideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Hides the tip layout, leaving the rest of the upload screen unchanged.
-        activity.tipLayout.setVisibility(View.GONE);
+        // Hides the banner image container, leaving the rest of the upload screen unchanged.
+        activity.imageContainer.setVisibility(View.GONE);
     }
 }

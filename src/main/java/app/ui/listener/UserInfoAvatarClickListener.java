@@ -17,7 +17,7 @@ public class UserInfoAvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.selectedPosition = 7;
+        activity.selectedIndex = 7;
         PhotoPicker picker = AppUtils.createActivityPicker(activity, true, ImageLoader.getInstance());
         // Picker settings are static fields, so they are set on every click before start.
         PhotoPickerSettings.fileProviderAuthority = "net.garrinix.cuthome.fileprovider";

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Form for a live notice with a title, a live link, and an avatar, nickname and fan count for each
  * of the two sides. Each row opens an editor or photo picker for a result, and every accepted
- * result is written both to its view and to uploadPkDataBean.
+ * result is written both to its view and to uploadData.
  */
 public class UploadPkActivity extends BaseActivity implements View.OnClickListener {
 
@@ -84,7 +84,7 @@ public class UploadPkActivity extends BaseActivity implements View.OnClickListen
      * Starts empty. A field is set only when a result is accepted, so fields the user never edited
      * stay at the bean's initial values.
      */
-    public UploadPkDataBean uploadPkDataBean = new UploadPkDataBean();
+    public UploadPkDataBean uploadData = new UploadPkDataBean();
 
     /**
      * Used as the photo picker's minSize, so the picker applies a zero minimum.
@@ -132,50 +132,50 @@ public class UploadPkActivity extends BaseActivity implements View.OnClickListen
             // leaves the placeholder showing.
             avatarHint.setVisibility(View.GONE);
             avatarImage.setVisibility(View.VISIBLE);
-            this.uploadPkDataBean.setAvatar(imagePath);
+            this.uploadData.setAvatar(imagePath);
         } else if (requestCode == 17 && resultCode == RESULT_OK) {
             String imagePath = data.getStringExtra("cropBitmapPath");
             AppDataHelper.loadUrlImageNoFade(this, imagePath, otherAvatarImage);
             otherAvatarHint.setVisibility(View.GONE);
             otherAvatarImage.setVisibility(View.VISIBLE);
-            this.uploadPkDataBean.setOther_avatar(imagePath);
+            this.uploadData.setOther_avatar(imagePath);
         } else if (requestCode == 10 && resultCode == RESULT_OK) {
             String value = data.getStringExtra("result");
             // A null or empty result is ignored, which keeps the previous text and bean value. A
             // field therefore can't be cleared from this screen.
             if (value != null && !value.isEmpty()) {
                 this.titleValue.setText(value);
-                this.uploadPkDataBean.setTitle(value);
+                this.uploadData.setTitle(value);
             }
         } else if (requestCode == 11 && resultCode == RESULT_OK) {
             String value = data.getStringExtra("result");
             if (value != null && !value.isEmpty()) {
                 this.url.setText(value);
-                this.uploadPkDataBean.setUrl(value);
+                this.uploadData.setUrl(value);
             }
         } else if (requestCode == 14 && resultCode == RESULT_OK) {
             String value = data.getStringExtra("result");
             if (value != null && !value.isEmpty()) {
                 this.douyinNameValue.setText(value);
-                this.uploadPkDataBean.setDouyin_name(value);
+                this.uploadData.setDouyin_name(value);
             }
         } else if (requestCode == 15 && resultCode == RESULT_OK) {
             String value = data.getStringExtra("result");
             if (value != null && !value.isEmpty()) {
                 this.fansNumValue.setText(value);
-                this.uploadPkDataBean.setFans_num(value);
+                this.uploadData.setFans_num(value);
             }
         } else if (requestCode == 18 && resultCode == RESULT_OK) {
             String value = data.getStringExtra("result");
             if (value != null && !value.isEmpty()) {
                 this.otherDouyinNameValue.setText(value);
-                this.uploadPkDataBean.setOther_douyin_name(value);
+                this.uploadData.setOther_douyin_name(value);
             }
         } else if (requestCode == 19 && resultCode == RESULT_OK) {
             String value = data.getStringExtra("result");
             if (value != null && !value.isEmpty()) {
                 this.otherFansNumValue.setText(value);
-                this.uploadPkDataBean.setOther_fans_num(value);
+                this.uploadData.setOther_fans_num(value);
             }
         }
     }
@@ -295,7 +295,7 @@ public class UploadPkActivity extends BaseActivity implements View.OnClickListen
     /**
      * Applies the same null-or-empty test as the inline checks in onActivityResult.
      */
-    public final boolean isNullOrEmpty(String s) {
+    public final boolean isBlank(String s) {
         return s == null || s.isEmpty();
     }
 
