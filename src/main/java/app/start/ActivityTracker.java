@@ -39,8 +39,8 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         //判断是否在后台
         app.isInBackground = true;
         LogUtil2.log("=========应用在前台");
-        // Message type 103 is posted on every start while QrCodeFragment.douyinOpened is set.
-        if (QrCodeFragment.douyinOpened) {
+        // Message type 103 is posted on every start while QrCodeFragment.isDouyinOpened is set.
+        if (QrCodeFragment.isDouyinOpened) {
             MsgEvent msg = new MsgEvent<>();
             msg.type = 103;
             EventBus.getDefault().post(msg);
