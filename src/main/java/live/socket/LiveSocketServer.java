@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import net.garrinix.cuthome.modul.lvmu.LvmuActivity;
-import app.server.socket.SocketWriter;
+import app.main.base.camera.ui.stream.server.socket.Sender;
 
 public class LiveSocketServer {
     public static volatile LiveSocketServer instance = null;
@@ -61,7 +61,7 @@ public class LiveSocketServer {
             ClientRegistry registry = LiveSocketServer.this.clients;
             ClientSession previous = registry.current;
             registry.current = ClientSession.this;
-            registry.sessions.add(ClientSession.this);
+            registry.clients.add(ClientSession.this);
 
             LogUtil2.log(socket.getInetAddress().getHostAddress() + "已连接直播控制器服务");
             if (LiveSocketServer.this.listener != null) {
@@ -77,7 +77,7 @@ public class LiveSocketServer {
             ConnectionHolder holder = new ConnectionHolder(socket, new ClientSessionListener(this) {
             });
             this.connection = holder;
-            SocketWriter writer = holder.writer;
+            Sender writer = holder.writer;
             if (writer != null) {
                 writer.start();
             }

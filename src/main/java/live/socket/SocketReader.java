@@ -3,7 +3,7 @@ package live.socket;
 import app.camera.ui.ActionTask;
 import app.util2.LogUtil2;
 import h.a.a.g.a.p2.server.ProtocolRegistry;
-import app.server.socket.SocketWriter;
+import app.main.base.camera.ui.stream.server.socket.Sender;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -168,7 +168,7 @@ public class SocketReader {
             ClientRegistry clients = session.server.clients;
 
             ConnectionHolder holder = session.connection;
-            SocketWriter writer = holder.writer;
+            Sender writer = holder.writer;
             if (writer != null) {
                 writer.close();
             }
@@ -194,8 +194,8 @@ public class SocketReader {
                 e.printStackTrace();
             }
             // 连接池中把记录删除
-            clients.sessions.remove(session);
-            if (session == clients.current || clients.sessions.size() <= 0) {
+            clients.clients.remove(session);
+            if (session == clients.current || clients.clients.size() <= 0) {
                 clients.current = null;
             }
             LiveSocketServer server = session.server;

@@ -23,9 +23,9 @@ public class ConnectedRunnable implements Runnable {
     public void run() {
         owner.activity.statusHelper.dismiss();
         ToastUtils.showLongToast(owner.activity, "已连接");
-        LiveConsoleActivity.setConnected(owner.activity, true);
+        LiveConsoleActivity.updateConnectState(owner.activity, true);
 
-        OverlayPermissionHelper helper = owner.activity.overlayHelper;
+        OverlayPermissionHelper helper = owner.activity.overlayPermissionHelper;
         // With no helper, nothing more is started.
         if (helper != null) {
             Activity activity = helper.activity;

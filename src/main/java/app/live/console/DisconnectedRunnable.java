@@ -16,6 +16,6 @@ public class DisconnectedRunnable implements Runnable {
         owner.activity.statusHelper.dismiss();
         ToastUtils.showLongToast(owner.activity, "已断开连接");
         // Unlike the failure case, this also clears the connected state.
-        LiveConsoleActivity.setConnected(owner.activity, false);
+        LiveConsoleActivity.updateConnectState(owner.activity, false);
     }
 }

@@ -49,7 +49,7 @@ public class PendantCategoryHandler extends com.lzy.okgo.callback.StringCallback
                         owner.tabLayout.addNewTab(categoryItem.getCategory_name());
                     }
                     // The pager is notified once, after all pages and tabs are added.
-                    owner.pagerAdapter.notifyDataSetChanged();
+                    owner.owner.notifyDataSetChanged();
                 }
             }
         }

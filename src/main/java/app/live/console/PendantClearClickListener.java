@@ -28,7 +28,7 @@ public class PendantClearClickListener implements View.OnClickListener {
                 buffer.order(ByteOrder.LITTLE_ENDIAN);
                 buffer.putInt(51);
                 buffer.putInt(0);
-                com.easysocket.EasySocket.getInstance().upMessage(buffer.array(), ControlConnection.getInstance(owner.context).socket);
+                com.easysocket.EasySocket.getInstance().upMessage(buffer.array(), ControlConnection.getInstance(owner.context).address);
             } catch (Exception e) {
                 // A send failure is only logged; local selections are still cleared below.
                 e.printStackTrace();

@@ -77,7 +77,7 @@ public class PendantPanel {
             messageBuf.putInt(pendantBytes.length);
             messageBuf.put(pendantBytes);
 
-            com.easysocket.EasySocket.getInstance().upMessage(messageBuf.array(), ControlConnection.getInstance(context).target);
+            com.easysocket.EasySocket.getInstance().upMessage(messageBuf.array(), ControlConnection.getInstance(context).address);
         } catch (Exception e) {
             e.printStackTrace();
         }

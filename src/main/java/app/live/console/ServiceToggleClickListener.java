@@ -15,10 +15,10 @@ public class ServiceToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Disconnects when connected, otherwise connects through the activity.
-        if (activity.connection.connected) {
-            activity.connection.disconnect();
+        if (activity.connectionManager.connected) {
+            activity.connectionManager.disconnect();
         } else {
-            activity.connect();
+            activity.showConnectDialog();
         }
     }
 }

@@ -22,18 +22,18 @@ public class StartConnectClickListener implements View.OnClickListener {
             return;
         }
 
-        if (activity.socketServer.isStarted()) {
+        if (activity.controllerManager.isRunning()) {
             return;
         }
-        activity.waitingLayout.setVisibility(View.VISIBLE);
-        activity.startButton.setVisibility(View.GONE);
-        activity.loadingView.setVisibility(View.VISIBLE);
+        activity.statusLayout.setVisibility(View.VISIBLE);
+        activity.retryButton.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.VISIBLE);
         activity.statusText.setVisibility(View.VISIBLE);
         activity.statusText.setText("等待控制器连接···");
 
         // The listening port is the current connect code, so it must be set before the accept task
         // is submitted.
-        activity.socketServer.port = activity.connectCode;
-        activity.socketServer.writePool.execute(new ServerAcceptTask(activity.socketServer));
+        activity.controllerManager.port = activity.defaultPort;
+        activity.controllerManager.writePool.execute(new ServerAcceptTask(activity.controllerManager));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import net.garrinix.cuthome.modul.lvmu.liveconsole.LiveConsoleActivity;
 
 /**
- * Stop button. All stop logic lives in the activity's stopConsole.
+ * Manual connect button: opens the activity's ip/port dialog.
  */
 public class StopClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ public class StopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.stopConsole();
+        activity.showConnectDialog();
     }
 }

@@ -14,11 +14,11 @@ public class ToggleViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.entryLayout.setVisibility(View.GONE);
+        activity.unconnectedLayout.setVisibility(View.GONE);
         activity.controlLayout.setVisibility(View.VISIBLE);
         // Switches to the control layout and connects only when not already connected.
-        if (!activity.connection.connected) {
-            activity.connect();
+        if (!activity.connectionManager.connected) {
+            activity.showConnectDialog();
         }
     }
 }

@@ -26,6 +26,6 @@ public class KuaiLogoutClickListener implements View.OnClickListener {
         pushFragment.kuaiSaveBean.setUserName("");
         pushFragment.kuaiSaveBean.setLiveStreamName("");
         AppUtils.putEncodedPreference(pushFragment.getActivity(), "kuai_userinfo", pushFragment.kuaiSaveBean);
-        pushFragment.logoutDialog.dismiss();
+        pushFragment.alertDialog.dismiss();
     }
 }

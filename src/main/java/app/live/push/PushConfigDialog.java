@@ -374,7 +374,7 @@ public class PushConfigDialog extends DialogFragment {
      * stopped. With no activity to handle the intent, the failure is reported on the UI thread.
      */
     public static void requestScreenCapture(PushConfigDialog config){
-        config.mediaProjectionManager = (MediaProjectionManager) App.context.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
+        config.mediaProjectionManager = (MediaProjectionManager) App.appInstance.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         try {
             // 4387: screen capture permission request
             config.startActivityForResult(config.mediaProjectionManager.createScreenCaptureIntent(), 4387);

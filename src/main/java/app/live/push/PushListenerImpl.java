@@ -51,7 +51,7 @@ public class PushListenerImpl implements PushListener {
             pushFragment.platformSaveBean.setPushUrl("");
             pushFragment.platformSaveBean.setPlatomType(pushFragment.platform.getPlatomType());
             AppUtils.putEncodedPreference(pushFragment.getActivity(), "other_push_platform", pushFragment.platformSaveBean);
-            pushFragment.pushUrl = pushUrl;
+            pushFragment.kuaiPushUrl = pushUrl;
             // A fresh bean replaces the stored one, so push and noise mode flags are not copied
             // from kuaiSaveBean. The courseId argument is saved as the open id.
             KuaiSaveBean saveBean = new KuaiSaveBean();
@@ -141,7 +141,7 @@ public class PushListenerImpl implements PushListener {
     public void onKuaishouUrlReady(String url, String streamName) {
         // pushUrl is set on the calling network thread. Only the dialog dismissal is posted to the
         // UI thread.
-        pushFragment.pushUrl = url;
+        pushFragment.kuaiPushUrl = url;
         pushFragment.getActivity().runOnUiThread((Runnable) () -> {
             if (pushFragment.progressDialog != null) {
                 pushFragment.progressDialog.dismiss();

@@ -213,7 +213,7 @@ public class LiveConsoleActivity extends BaseActivity {
     qrCodeImage.setImageBitmap(qrBitmap);
     // A connected client takes precedence over a merely running server. The server state is
     // checked before the outgoing connection.
-    if (!controllerManager.clients.items.isEmpty()) {
+    if (!controllerManager.clients.clients.isEmpty()) {
       showConnectedView();
       statusLayout.setVisibility(View.VISIBLE);
       retryButton.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ import app.live.console.PendantPanel;
 import app.live.console.ScaleListener;
 import live.socket.ControlConnection;
 import app.util.AppUtils;
-import network.http.ApiRequest;
+import com.lzy.okgo.request.GetRequest;
 import network.socket.SocketClient;
 
 import java.nio.ByteBuffer;
@@ -322,7 +322,7 @@ public class LiveConsoleService extends Service implements View.OnClickListener 
             buffer.putInt(0);
             // Any exception, including from the connection lookup, is printed and dropped, so a
             // failed key press only shows in the log.
-            SocketClient.getInstance().send(buffer.array(), ControlConnection.getInstance(this.getApplicationContext()).remote);
+            SocketClient.getInstance().send(buffer.array(), ControlConnection.getInstance(this.getApplicationContext()).address);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -519,7 +519,7 @@ public class LiveConsoleService extends Service implements View.OnClickListener 
                             pendantListRoot.setTag(pendantListController);
                             pendantPanel.pages.add(pendantListRoot);
                             String categoryUrl = ApiUrls.getPasterCategoriesUrl();
-                            new ApiRequest<>(categoryUrl).execute(new PendantCategoryHandler(pendantPanel));
+                            new GetRequest<String>(categoryUrl).execute(new PendantCategoryHandler(pendantPanel));
                             pendantPanel.tabLayout = pendantPanel.rootView.findViewById(R.id.live_pendants_tabs);
                             pendantPanel.pager = pendantPanel.rootView.findViewById(R.id.live_console_pager);
                             pendantPanel.pager.setOffscreenPageLimit(1);
