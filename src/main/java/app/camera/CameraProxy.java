@@ -30,10 +30,10 @@ import androidx.core.math.MathUtils;
 
 import app.util2.LogUtil2;
 
-import comm.socket.SocketClient;
+import network.socket.SocketClient;
 
 import app.core.main.module.live.encoder.RecordSession;
-import app.core.main.module.live.stream.state.CameraState;
+import app.camera.multi.CameraState;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -242,9 +242,9 @@ public class CameraProxy {
         public void onImageAvailable(ImageReader imageReader) {
             Image image = imageReader.acquireNextImage();
             CameraState state = CameraState.getInstance(activity);
-            // Frames are dropped, but still closed, while encoding is off, the stream state is
-            // disabled or paused, or no encoder is set.
-            if (!encodeEnabled || !state.enabled || state.paused) {
+            // Frames are dropped, but still closed, while encoding is off, the studio is not
+            // connected or has paused this camera, or no encoder is set.
+            if (!encodeEnabled || !state.connected || state.paused) {
                 image.close();
                 return;
             }

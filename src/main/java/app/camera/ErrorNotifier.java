@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.util2.ToastUtils;
 
-import net.garrinix.cuthome.modul.lvmu.camera2.Camera2GLSurfaceView;
+import android.opengl.GLSurfaceView;
 
 /**
  * Camera errors can arrive on the camera background thread, so the message is posted to the UI
@@ -14,7 +14,7 @@ public class ErrorNotifier implements CameraProxy.CameraCallback {
 
     public final Activity activity;
 
-    public ErrorNotifier(Camera2GLSurfaceView surfaceView, Activity activity) {
+    public ErrorNotifier(GLSurfaceView surfaceView, Activity activity) {
         this.activity = activity;
     }
 

@@ -11,6 +11,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedList;
 
 /**
  * One GL pass over a full-frame quad with a vertex and a fragment shader from res/raw. The
@@ -38,9 +39,18 @@ public class GlFilter {
     public int height;
     public int offsetX;
     public int offsetY;
+    /**
+     * GL work queued from any thread (uniform writes), run by renderOffscreen on the GL thread
+     * after glUseProgram. Callers may add under the list's own lock or through runOnDraw.
+     */
+    public final LinkedList<Runnable> pendingTasks = new LinkedList<>();
 
     public GlFilter(Context context, int vertexRawRes, int fragmentRawRes) {
-        programId = createProgram(readRaw(context, vertexRawRes), readRaw(context, fragmentRawRes));
+        this(readRaw(context, vertexRawRes), readRaw(context, fragmentRawRes));
+    }
+
+    public GlFilter(String vertexSource, String fragmentSource) {
+        programId = createProgram(vertexSource, fragmentSource);
         positionLocation = GLES20.glGetAttribLocation(programId, "position");
         texCoordLocation = GLES20.glGetAttribLocation(programId, "inputTextureCoordinate");
         inputTextureLocation = GLES20.glGetUniformLocation(programId, "inputImageTexture");
@@ -100,6 +110,53 @@ public class GlFilter {
         return textureId;
     }
 
+    public void runOnDraw(Runnable task) {
+        synchronized (pendingTasks) {
+            pendingTasks.addLast(task);
+        }
+    }
+
+    /**
+     * Draws the texture (of the given target: GL_TEXTURE_2D or the camera's external OES) into
+     * framebuffers[0] at the frame size and returns textures[0]. The queued tasks and onDraw run
+     * after glUseProgram, so they set this program's uniforms.
+     */
+    public int renderOffscreen(int textureTarget, int textureId) {
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[0]);
+        GLES20.glViewport(0, 0, width, height);
+        GLES20.glUseProgram(programId);
+        synchronized (pendingTasks) {
+            while (!pendingTasks.isEmpty()) {
+                pendingTasks.removeFirst().run();
+            }
+        }
+        onDraw();
+
+        vertexBuffer.position(0);
+        GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 0, vertexBuffer);
+        GLES20.glEnableVertexAttribArray(positionLocation);
+        texCoordBuffer.position(0);
+        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 0, texCoordBuffer);
+        GLES20.glEnableVertexAttribArray(texCoordLocation);
+
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(textureTarget, textureId);
+        GLES20.glUniform1i(inputTextureLocation, 0);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+
+        GLES20.glDisableVertexAttribArray(positionLocation);
+        GLES20.glDisableVertexAttribArray(texCoordLocation);
+        GLES20.glBindTexture(textureTarget, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
+        return textures[0];
+    }
+
+    /**
+     * Sets a subclass's own uniforms and textures before renderOffscreen draws.
+     */
+    public void onDraw() {
+    }
+
     public void release() {
         deleteFramebuffer();
         GLES20.glDeleteProgram(programId);
@@ -123,7 +180,7 @@ public class GlFilter {
         return buffer;
     }
 
-    private static String readRaw(Context context, int rawRes) {
+    public static String readRaw(Context context, int rawRes) {
         try (InputStream in = context.getResources().openRawResource(rawRes)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] chunk = new byte[4096];

@@ -1,6 +1,6 @@
 package app.camera.ui;
 
-import app.camera.ui.remote.state.CameraState;
+import app.camera.multi.CameraState;
 
 /**
  * 控制器监听器

@@ -2,7 +2,7 @@ package app.camera.ui;
 
 import android.os.Build;
 
-import app.camera.ui.record.RecordSession;
+import app.core.main.module.live.encoder.RecordSession;
 import app.util2.ToastUtils;
 
 import java.nio.ByteBuffer;
@@ -21,10 +21,10 @@ public class SendDeviceInfoTask implements Runnable {
 
     @Override
     public void run() {
-        RecordSession session = owner.controller.cameraView.getCameraProxy().session;
+        RecordSession session = owner.controller.cameraView.getCameraProxy().encoder;
         if (session != null) {
-            // The capture session is switched off before the UI reports the connection.
-            session.active = false;
+            // The studio just connected needs SPS and PPS again before the next key frame.
+            session.keyFrameSent = false;
         }
         owner.controller.statusSink.hide();
         ToastUtils.showLongToast(owner.controller.activity, "已连接");

@@ -178,13 +178,19 @@ public class MtSDK
                     callback.onFailure();
                 }
             }
+
+            // No answer from the licence server (network or TLS failure): not authorised.
+            @Override
+            public void onFailure() {
+                callback.onFailure();
+            }
         };
 
         // 发起请求
         String url = "https://sdk.vendor.example/v1/user/encrypt?license=" + license + "&version=" + MtNative.mtVersionCode();
         // The request is asynchronous, so initSDK returns before authorization finishes. Callers
         // must wait for the callback before relying on initInfo.
-        holder.executor.execute(new CertifiedFetcher(holder, url, callback2));
+        holder.pool.execute(new CertifiedFetcher(holder, url, callback2));
     }
 
     /**
@@ -658,6 +664,12 @@ public class MtSDK
      */
     @Keep
     public void setCheekboneThinningValue(int value) { MtNative.setCheekboneSlimming(value); }
+
+    /**
+     * Set - 太阳穴
+     */
+    @Keep
+    public void setTempleEnlargingValue(int value) { MtNative.setTempleMagnifying(value); }
 
     /**
      * Set - 瘦头

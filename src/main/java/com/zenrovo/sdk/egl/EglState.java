@@ -12,7 +12,7 @@ import javax.microedition.khronos.egl.EGLSurface;
  */
 public class EglState {
     public EGL10 egl;
-    public EGLContext context = EGL11.EGL_NO_CONTEXT;
-    public EGLDisplay display = EGL11.EGL_NO_DISPLAY;
-    public EGLSurface surface = EGL11.EGL_NO_SURFACE;
+    public EGLContext eglContext = EGL11.EGL_NO_CONTEXT;
+    public EGLDisplay eglDisplay = EGL11.EGL_NO_DISPLAY;
+    public EGLSurface eglSurface = EGL11.EGL_NO_SURFACE;
 }

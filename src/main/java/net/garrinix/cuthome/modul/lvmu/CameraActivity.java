@@ -15,7 +15,7 @@ import app.camera.ui.ActivityCallback;
 import app.camera.ui.CameraPopupShower;
 import app.camera.ui.LvmuControllerPopup;
 import app.camera.CameraProxy;
-import app.core.common.device.camera.record.RecordSession;
+import app.core.main.module.live.encoder.RecordSession;
 import app.camera.task.GlFilter;
 import app.util2.ToastUtils;
 
@@ -43,7 +43,7 @@ public class CameraActivity extends BaseActivity {
             if (!TextUtils.isEmpty(result)) {
                 // scan result is expected as "first:second"
                 if (!result.contains(":")) {
-                    ToastUtils.showShortToast(scanController.context, "\u8bc6\u522b\u5931\u8d25");
+                    ToastUtils.showShortToast(scanController.activity, "\u8bc6\u522b\u5931\u8d25");
                 } else {
                     // Only the first two fields are used, so "a:b:c" gives "a" and "b". split
                     // drops trailing empty strings, so "abc:" yields one element and parts[1]
@@ -55,12 +55,12 @@ public class CameraActivity extends BaseActivity {
                         // A leading colon such as ":b" splits into "" and "b", which this check
                         // rejects.
                         if (!TextUtils.isEmpty(first) && !TextUtils.isEmpty(second)) {
-                            scanController.handleScanResult(first, second, true);
+                            scanController.connect(first, second, true);
                         } else {
-                            ToastUtils.showShortToast(scanController.context, "\u8bc6\u522b\u5931\u8d25");
+                            ToastUtils.showShortToast(scanController.activity, "\u8bc6\u522b\u5931\u8d25");
                         }
                     } catch (Exception e) {
-                        ToastUtils.showShortToast(scanController.context, "\u8bc6\u522b\u5931\u8d25");
+                        ToastUtils.showShortToast(scanController.activity, "\u8bc6\u522b\u5931\u8d25");
                     }
                 }
             }
@@ -112,38 +112,38 @@ public class CameraActivity extends BaseActivity {
     public void onDestroy() {
         // close the camera and release the recording encoder
         CameraProxy cameraProxy = cameraView.cameraProxy;
-        // The encoder is only touched when the proxy exists. running is cleared before the codec
+        // The encoder is only touched when the proxy exists. started is cleared before the codec
         // is stopped, stop() comes before release(), and the session is set to null so nothing
         // later reaches the released codec.
         if (cameraProxy != null) {
             cameraProxy.closeCamera();
-            RecordSession recordSession = cameraView.cameraProxy.recordSession;
+            RecordSession recordSession = cameraView.cameraProxy.encoder;
             if (recordSession != null) {
-                recordSession.running = false;
+                recordSession.started = false;
                 MediaCodec mediaCodec = recordSession.mediaCodec;
                 if (mediaCodec != null) {
                     mediaCodec.stop();
                     recordSession.mediaCodec.release();
                 }
-                cameraView.cameraProxy.recordSession = null;
+                cameraView.cameraProxy.encoder = null;
             }
         }
-        GlFilter secondCaptureTask = cameraView.secondCaptureTask;
+        GlFilter secondCaptureTask = cameraView.display;
         if (secondCaptureTask != null) {
             secondCaptureTask.release();
         }
-        GlFilter firstCaptureTask = cameraView.firstCaptureTask;
+        GlFilter firstCaptureTask = cameraView.cameraFilter;
         if (firstCaptureTask != null) {
             firstCaptureTask.release();
         }
         // The dialog is dismissed only while it is showing; the popup itself is dismissed before
         // its helper is released.
-        Dialog dialog = scanController.dialog;
+        Dialog dialog = scanController.exitDialog;
         if (dialog != null && dialog.isShowing()) {
-            scanController.dialog.dismiss();
+            scanController.exitDialog.dismiss();
         }
         scanController.dismiss();
-        scanController.helper.release();
+        scanController.statusSink.dismiss();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
     }

@@ -17,9 +17,8 @@ import app.beauty.panel.BeautyConfig;
 import app.camera.CameraProxy;
 import app.camera.ErrorNotifier;
 import app.core.base.feature.media.filter.BeautyFilter;
-import app.core.base.feature.media.filter.CameraFilter;
+import app.camera.task.CameraFilter;
 import app.core.base.feature.media.filter.FaceShapeFilter;
-import app.core.base.feature.media.filter.FilterSizeAction;
 import app.core.base.feature.media.filter.FilterSizeTask;
 import app.core.base.feature.media.filter.OriginalFilter;
 import app.core.base.feature.media.filter.PreviewFilter;
@@ -161,7 +160,7 @@ public class Camera2GLSurfaceView extends GLSurfaceView implements GLSurfaceView
                 effectFilter.setViewport(previewHeight, previewWidth, offsetX, offsetY);
                 // Entries are 2 divided by each extent, e.g. 2/900 ≈ 0.0022 and 2/1600 = 0.00125.
                 // Before onSurfaceChanged both extents are 0 and the entries become Infinity.
-                FilterSizeAction sizeAction = new FilterSizeAction(effectFilter, effectFilter.sizeLocation,
+                FilterSizeTask sizeAction = new FilterSizeTask(effectFilter, effectFilter.sizeLocation,
                         new float[]{2f / previewHeight, 2f / previewWidth});
                 // Queued under the list's own lock instead of writing the uniform here.
                 synchronized (effectFilter.pendingTasks) {
@@ -219,41 +218,41 @@ public class Camera2GLSurfaceView extends GLSurfaceView implements GLSurfaceView
             if (!beautyInitialized) {
                 // apply the stored beauty settings to the SDK before its first render
                 BeautyConfig config = BeautyConfig.getInstance();
-                config.beauty.setFaceBeautyEnable(config.prefs.getBoolean("BEAUTY_ENABLE", false));
-                config.beauty.setWhitenessValue(config.getWhitenessValue());
-                config.beauty.setBlurrinessValue(config.getBlurrinessValue());
-                config.beauty.setRosinessValue(config.getRosinessValue());
-                config.beauty.setClearnessValue(config.getClearnessValue());
-                config.beauty.setBrightnessValue(config.getBrightnessValue());
-                config.beauty.setFaceShapeEnable(config.prefs.getBoolean("SHAPE_ENABLE", false));
-                config.beauty.setEyeEnlargingValue(config.getEyeEnlargingValue());
-                config.beauty.setCheekThinningValue(config.getCheekThinningValue());
-                config.beauty.setCheekNarrowingValue(config.getCheekNarrowingValue());
-                config.beauty.setCheekboneThinningValue(config.getCheekboneThinningValue());
-                config.beauty.setJawboneThinningValue(config.getJawboneThinningValue());
-                config.beauty.setTempleEnlargingValue(config.getTempleEnlargingValue());
-                config.beauty.setHeadLesseningValue(config.getHeadLesseningValue());
-                config.beauty.setFaceLesseningValue(config.getFaceLesseningValue());
-                config.beauty.setChinTrimmingValue(config.getChinTrimmingValue());
-                config.beauty.setPhiltrumTrimmingValue(config.getPhiltrumTrimmingValue());
-                config.beauty.setForeheadTrimmingValue(config.getForeheadTrimmingValue());
-                config.beauty.setMouthTrimmingValue(config.getMouthTrimmingValue());
-                config.beauty.setNoseThinningValue(config.getNoseThinningValue());
-                config.beauty.setNoseEnlargingValue(config.getNoseEnlargingValue());
-                config.beauty.setEyeSpacingTrimmingValue(config.getEyeSpacingTrimmingValue());
-                config.beauty.setEyeCornerTrimmingValue(config.getEyeCornerTrimmingValue());
-                config.beauty.setEyeCornerEnlargingValue(config.getEyeCornerEnlargingValue());
-                config.beauty.setNoseApexLesseningValue(config.getNoseApexLesseningValue());
-                config.beauty.setNoseRootEnlargingValue(config.getNoseRootEnlargingValue());
-                config.beauty.setMouthSmilingEnlargingValue(config.getMouthSmilingEnlargingValue());
+                config.sdk.setFaceBeautyEnable(config.prefs.getBoolean("BEAUTY_ENABLE", false));
+                config.sdk.setWhitenessValue(config.getWhiteness());
+                config.sdk.setBlurrinessValue(config.getBlurriness());
+                config.sdk.setRosinessValue(config.getRosiness());
+                config.sdk.setClearnessValue(config.getClearness());
+                config.sdk.setBrightnessValue(config.getBrightness());
+                config.sdk.setFaceShapeEnable(config.prefs.getBoolean("SHAPE_ENABLE", false));
+                config.sdk.setEyeEnlargingValue(config.getEyeEnlarging());
+                config.sdk.setCheekThinningValue(config.getCheekThinning());
+                config.sdk.setCheekNarrowingValue(config.getCheekNarrowing());
+                config.sdk.setCheekboneThinningValue(config.getCheekBoneThinning());
+                config.sdk.setJawboneThinningValue(config.getJawBoneThinning());
+                config.sdk.setTempleEnlargingValue(config.getTempleEnlarging());
+                config.sdk.setHeadLesseningValue(config.getHeadLessening());
+                config.sdk.setFaceLesseningValue(config.getFaceLessening());
+                config.sdk.setChinTrimmingValue(config.getChinTrimming());
+                config.sdk.setPhiltrumTrimmingValue(config.getPhiltrumTrimming());
+                config.sdk.setForeheadTrimmingValue(config.getForeheadTrimming());
+                config.sdk.setMouthTrimmingValue(config.getMouthTrimming());
+                config.sdk.setNoseThinningValue(config.getNoseThinning());
+                config.sdk.setNoseEnlargingValue(config.getNoseEnlarging());
+                config.sdk.setEyeSpacingTrimmingValue(config.getEyeSpacing());
+                config.sdk.setEyeCornerTrimmingValue(config.getEyeCornerTrimming());
+                config.sdk.setEyeCornerEnlargingValue(config.getEyeCornerEnlarging());
+                config.sdk.setNoseApexLesseningValue(config.getNoseApexLessening());
+                config.sdk.setNoseRootEnlargingValue(config.getNoseRootEnlarging());
+                config.sdk.setMouthSmilingEnlargingValue(config.getMouthSmiling());
                 // An empty filter name is applied with strength 0; otherwise the strength stored
                 // under that name is used, defaulting to 100.
                 String filterName = config.prefs.getString("FILTER_NAME", "");
                 int filterValue = BeautyConfig.getInstance().prefs.getInt(filterName, 100);
                 if (TextUtils.isEmpty(filterName)) {
-                    config.beauty.setBeautyFilterName(filterName, 0);
+                    config.sdk.setBeautyFilterName(filterName, 0);
                 } else {
-                    config.beauty.setBeautyFilterName(filterName, filterValue);
+                    config.sdk.setBeautyFilterName(filterName, filterValue);
                 }
                 // Sizes go in the same order as the viewports, previewHeight first.
                 beautyInitialized = MtSDK.get().initRenderTexture(previewHeight, previewWidth, MtRotation.CLOCKWISE_0, true, 5);
@@ -370,7 +369,7 @@ public class Camera2GLSurfaceView extends GLSurfaceView implements GLSurfaceView
 
         // rotation for the SDK; not used yet
         MtRotation rotation;
-        if (cameraProxy.frontFacing) {
+        if (cameraProxy.cameraFacing == android.hardware.camera2.CameraCharacteristics.LENS_FACING_FRONT) {
             rotation = MtRotation.CLOCKWISE_270;
         } else {
             rotation = MtRotation.CLOCKWISE_90;

@@ -10,9 +10,9 @@ import android.util.AttributeSet;
 import android.util.Size;
 
 import app.camera.CameraProxy;
-import app.core.base.feature.media.camera.SurfaceErrorNotifier;
-import app.core.base.feature.media.record.RecordSession;
-import app.core.base.feature.media.filter.CameraFilter;
+import app.camera.ErrorNotifier;
+import app.core.main.module.live.encoder.RecordSession;
+import app.camera.task.CameraFilter;
 import app.camera.task.SkinSmoothAltFilter;
 import app.util2.LogUtil2;
 import app.util.AppUtils;
@@ -52,7 +52,7 @@ public class Camera2SurfaceView extends GLSurfaceView implements GLSurfaceView.R
         if (cameraProxy.encoder == null) {
             cameraProxy.encoder = new RecordSession(cameraProxy.activity, 720, 1280, 30, 4800 * 576, cameraProxy);
         }
-        cameraProxy.callback = new SurfaceErrorNotifier(this, activity);
+        cameraProxy.callback = new ErrorNotifier(this, activity);
 
         setEGLContextClientVersion(2);
         setEGLConfigChooser(8, 8, 8, 8, 16, 0);

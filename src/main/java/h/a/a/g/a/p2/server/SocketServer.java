@@ -173,7 +173,7 @@ public class SocketServer {
             if (callbacks != null) {
                 MultiDeviceStateListener stateListener = (MultiDeviceStateListener) callbacks;
                 LogUtil2.log("VVVV 客户端连接成功");
-                stateListener.owner.handler.sendEmptyMessage(1);
+                stateListener.fragment.handler.sendEmptyMessage(1);
             }
         }
 

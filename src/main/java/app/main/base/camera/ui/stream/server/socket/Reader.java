@@ -174,7 +174,7 @@ public class Reader {
             if (server.callbacks != null) {
                 MultiDeviceStateListener stateListener = (MultiDeviceStateListener) server.callbacks;
                 LogUtil2.log("VVVV 客户端断开连接");
-                stateListener.owner.handler.sendEmptyMessage(2);
+                stateListener.fragment.handler.sendEmptyMessage(2);
             }
         }
         closed = true;
@@ -254,7 +254,7 @@ public class Reader {
             if (callbacks != null) {
                 MultiDeviceStateListener stateListener = (MultiDeviceStateListener) callbacks;
                 LogUtil2.log("VVVV 连接成功并获取到了客户端设备信息");
-                stateListener.owner.handler.sendEmptyMessage(3);
+                stateListener.fragment.handler.sendEmptyMessage(3);
             }
         }
     }
