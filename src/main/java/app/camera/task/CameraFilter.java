@@ -3,6 +3,7 @@ package app.camera.task;
 import android.content.Context;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
+import android.opengl.Matrix;
 
 /**
  * First pass of the camera views: draws the camera's external (OES) texture, turned upright by the
@@ -44,7 +45,7 @@ public class CameraFilter extends GlFilter {
 
     public CameraFilter(Context context) {
         super(VERTEX, FRAGMENT);
-        android.opengl.Matrix.setIdentityM(transformMatrix, 0);
+        Matrix.setIdentityM(transformMatrix, 0);
     }
 
     @Override

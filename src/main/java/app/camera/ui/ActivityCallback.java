@@ -5,8 +5,8 @@ import net.garrinix.cuthome.modul.lvmu.CameraActivity;
 
 /**
  * The camera phone's gestures over its preview. It has no pictures, products or panels to page
- * through, so swipes are switched off and the other gestures do nothing; pinch zoom and dragging
- * are handled by the layout itself.
+ * through, so swiping is switched off (g() is false) and the other gestures do nothing; pinch
+ * zoom and dragging are handled by the layout itself.
  */
 public class ActivityCallback implements PanelListenerBuilder {
 
@@ -17,39 +17,35 @@ public class ActivityCallback implements PanelListenerBuilder {
     }
 
     @Override
-    public boolean isSlideEnabled() {
+    public boolean g() {
         return false;
     }
 
     @Override
-    public void onLongPress() {
+    public void a() {
     }
 
     @Override
-    public void onSwipeLeft() {
+    public void b() {
     }
 
     @Override
-    public void onSwipeRight() {
+    public void c() {
     }
 
     @Override
-    public void onSwipeUp() {
+    public void d() {
     }
 
     @Override
-    public void onSwipeDown() {
+    public void e() {
     }
 
     @Override
-    public void onTopDoubleTap() {
+    public void f() {
     }
 
     @Override
-    public void onTopSwipeLeft() {
-    }
-
-    @Override
-    public void onTopSwipeRight() {
+    public void h() {
     }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 import app.garteria.fragment.MultiDeviceStateListener;
 import app.util2.LogUtil2;
 
+import app.kit.core.camera.ui.codec.VideoEncoder;
 import app.main.base.camera.ui.decoder.VideoDecoder;
 import h.a.a.g.a.p2.server.ProtocolHolder;
 import h.a.a.g.a.p2.server.ProtocolRegistry;
@@ -235,6 +236,11 @@ public class Reader {
                     videoDecoder.mediaFormat.setInteger("i-frame-interval", 1);
                     videoDecoder.mediaCodec.configure(videoDecoder.mediaFormat, null, null, 0);
                     videoDecoder.mediaCodec.start();
+                    // LvmuActivity.onBytes feeds and drains the decoder as VideoEncoder.codec.
+                    VideoEncoder frameDecoder = VideoEncoder.getInstance();
+                    synchronized (frameDecoder) {
+                        frameDecoder.codec = videoDecoder.mediaCodec;
+                    }
                     Log.e("Decoder", "creatMediaCode=720**1280");
                 }
             }
