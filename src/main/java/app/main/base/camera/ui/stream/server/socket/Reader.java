@@ -7,6 +7,7 @@ import android.util.Log;
 import app.garteria.fragment.MultiDeviceStateListener;
 import app.util2.LogUtil2;
 
+import app.kit.core.camera.ui.codec.VideoEncoder;
 import app.main.base.camera.ui.decoder.VideoDecoder;
 import h.a.a.g.a.p2.server.ProtocolHolder;
 import h.a.a.g.a.p2.server.ProtocolRegistry;
@@ -174,7 +175,7 @@ public class Reader {
             if (server.callbacks != null) {
                 MultiDeviceStateListener stateListener = (MultiDeviceStateListener) server.callbacks;
                 LogUtil2.log("VVVV 客户端断开连接");
-                stateListener.owner.handler.sendEmptyMessage(2);
+                stateListener.fragment.handler.sendEmptyMessage(2);
             }
         }
         closed = true;
@@ -235,6 +236,11 @@ public class Reader {
                     videoDecoder.mediaFormat.setInteger("i-frame-interval", 1);
                     videoDecoder.mediaCodec.configure(videoDecoder.mediaFormat, null, null, 0);
                     videoDecoder.mediaCodec.start();
+                    // LvmuActivity.onBytes feeds and drains the decoder as VideoEncoder.codec.
+                    VideoEncoder frameDecoder = VideoEncoder.getInstance();
+                    synchronized (frameDecoder) {
+                        frameDecoder.codec = videoDecoder.mediaCodec;
+                    }
                     Log.e("Decoder", "creatMediaCode=720**1280");
                 }
             }
@@ -254,7 +260,7 @@ public class Reader {
             if (callbacks != null) {
                 MultiDeviceStateListener stateListener = (MultiDeviceStateListener) callbacks;
                 LogUtil2.log("VVVV 连接成功并获取到了客户端设备信息");
-                stateListener.owner.handler.sendEmptyMessage(3);
+                stateListener.fragment.handler.sendEmptyMessage(3);
             }
         }
     }
