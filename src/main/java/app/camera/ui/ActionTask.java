@@ -32,48 +32,48 @@ public class ActionTask implements Runnable {
         // dispatch the received control action code
         switch (action) {
             case 1:
-                activity.controller.close();
+                activity.controller.hidePanel();
                 break;
             case 2:
-                activity.controller.refresh();
+                activity.controller.togglePanel();
                 break;
             case 3:
-                activity.controller.openStudio();
+                activity.controller.showPanel();
                 break;
             // Action codes 4 to 11 do not line up with the overlay ids they pass, so keep each
             // pair exactly as written.
             case 4:
-                activity.overlayController.showOverlay(7);
+                activity.overlayController.pan(7);
                 break;
             case 5:
-                activity.overlayController.showOverlay(9);
+                activity.overlayController.pan(9);
                 break;
             case 6:
-                activity.overlayController.showOverlay(1);
+                activity.overlayController.pan(1);
                 break;
             case 7:
-                activity.overlayController.showOverlay(3);
+                activity.overlayController.pan(3);
                 break;
             case 8:
-                activity.overlayController.showOverlay(8);
+                activity.overlayController.pan(8);
                 break;
             case 9:
-                activity.overlayController.showOverlay(2);
+                activity.overlayController.pan(2);
                 break;
             case 10:
-                activity.overlayController.showOverlay(4);
+                activity.overlayController.pan(4);
                 break;
             case 11:
-                activity.overlayController.showOverlay(6);
+                activity.overlayController.pan(6);
                 break;
             case 12:
-                activity.overlayController.hidePoster();
+                activity.overlayController.zoomIn();
                 break;
             case 13:
-                activity.overlayController.hideBanner();
+                activity.overlayController.zoomOut();
                 break;
             case 14:
-                activity.overlayController.hideTitle();
+                activity.overlayController.resetView();
                 break;
             // Toggles the camera view. Any state other than VISIBLE, INVISIBLE included, becomes
             // VISIBLE.
@@ -89,34 +89,34 @@ public class ActionTask implements Runnable {
             // Codes 16 to 24 select templates 0 to 8, so the template is action minus 16; code 20
             // selects 4.
             case 16:
-                activity.controller.selectTemplate(0);
+                activity.controller.selectPaster(0);
                 break;
             case 17:
-                activity.controller.selectTemplate(1);
+                activity.controller.selectPaster(1);
                 break;
             case 18:
-                activity.controller.selectTemplate(2);
+                activity.controller.selectPaster(2);
                 break;
             case 19:
-                activity.controller.selectTemplate(3);
+                activity.controller.selectPaster(3);
                 break;
             case 20:
-                activity.controller.selectTemplate(4);
+                activity.controller.selectPaster(4);
                 break;
             case 21:
-                activity.controller.selectTemplate(5);
+                activity.controller.selectPaster(5);
                 break;
             case 22:
-                activity.controller.selectTemplate(6);
+                activity.controller.selectPaster(6);
                 break;
             case 23:
-                activity.controller.selectTemplate(7);
+                activity.controller.selectPaster(7);
                 break;
             case 24:
-                activity.controller.selectTemplate(8);
+                activity.controller.selectPaster(8);
                 break;
             case 25:
-                activity.controller.goHome();
+                activity.controller.hideControlLayout();
                 break;
             case 26:
                 activity.toggleMute();
@@ -131,16 +131,16 @@ public class ActionTask implements Runnable {
                 }
                 break;
             case 28:
-                activity.controller.repeat();
+                activity.controller.moveBannerUp();
                 break;
             case 29:
-                activity.controller.rewind();
+                activity.controller.previousPoster();
                 break;
             case 30:
-                activity.controller.fastForward();
+                activity.controller.nextPoster();
                 break;
             case 31:
-                activity.controller.changeSpeed();
+                activity.controller.moveBannerDown();
                 break;
             case 32:
                 activity.showVideo(false);
@@ -155,7 +155,7 @@ public class ActionTask implements Runnable {
                 activity.showImage(true);
                 break;
             case 36:
-                activity.controller.changeSound();
+                activity.controller.stopSound();
                 break;
             case 37:
                 activity.nextProduct();
@@ -165,40 +165,40 @@ public class ActionTask implements Runnable {
                 break;
             // Codes 39 to 47 seek with 1 to 9, and code 48 passes 0 rather than 10.
             case 39:
-                activity.streamManager.onVideoSeek(1);
+                activity.streamManager.selectClient(1);
                 break;
             case 40:
-                activity.streamManager.onVideoSeek(2);
+                activity.streamManager.selectClient(2);
                 break;
             case 41:
-                activity.streamManager.onVideoSeek(3);
+                activity.streamManager.selectClient(3);
                 break;
             case 42:
-                activity.streamManager.onVideoSeek(4);
+                activity.streamManager.selectClient(4);
                 break;
             case 43:
-                activity.streamManager.onVideoSeek(5);
+                activity.streamManager.selectClient(5);
                 break;
             case 44:
-                activity.streamManager.onVideoSeek(6);
+                activity.streamManager.selectClient(6);
                 break;
             case 45:
-                activity.streamManager.onVideoSeek(7);
+                activity.streamManager.selectClient(7);
                 break;
             case 46:
-                activity.streamManager.onVideoSeek(8);
+                activity.streamManager.selectClient(8);
                 break;
             case 47:
-                activity.streamManager.onVideoSeek(9);
+                activity.streamManager.selectClient(9);
                 break;
             case 48:
-                activity.streamManager.onVideoSeek(0);
+                activity.streamManager.selectClient(0);
                 break;
             case 49: {
                 // Any nonzero mode becomes 0 and 0 becomes 1, so a mode of 2 resets to 0 before
                 // the refresh.
                 activity.cameraMode = (activity.cameraMode != 0) ? 0 : 1;
-                LvmuActivity.refreshCameraMode(activity);
+                LvmuActivity.applyCameraMode(activity);
                 break;
             }
             case 50:
@@ -214,7 +214,7 @@ public class ActionTask implements Runnable {
                             // pendant.
                             try {
                                 PendantBean pendant = GsonHelper.fromJson(json, PendantBean.class);
-                                activity.controller.showPendant(pendant, true);
+                                activity.controller.onPendantSelected(pendant, true);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -223,7 +223,7 @@ public class ActionTask implements Runnable {
                 }
                 break;
             case 51:
-                activity.controller.showPresentation(null);
+                activity.controller.clearPasters(null);
                 break;
             default:
                 break;

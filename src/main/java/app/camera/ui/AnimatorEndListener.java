@@ -19,9 +19,9 @@ public class AnimatorEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator arg0) {
         super.onAnimationEnd(arg0);
-        this.panel.nextPoster.setAlpha(0);
-        this.panel.hideControlLayout.setVisibility(View.GONE);
-        this.panel.loadSoundList.setVisibility(View.GONE);
-        this.panel.showExitDialog.setVisibility(View.VISIBLE);
+        this.panel.soundRecycler.setAlpha(0);
+        this.panel.controlLayout.setVisibility(View.GONE);
+        this.panel.soundLibButton.setVisibility(View.GONE);
+        this.panel.showControlsIcon.setVisibility(View.VISIBLE);
     }
 }

@@ -68,7 +68,7 @@ public class BannerAdapter implements XBanner.XBannerAdapter {
                 if (!panel.bannerPlayers.contains(bp)) {
                     if (position == 0) {
                         videoPlayer.setVideoPath(videoUrl);
-                        videoPlayer.setVolume(this.panel.setMarqueeVisible);
+                        videoPlayer.setVolume(this.panel.videoVolume);
                         videoPlayer.start();
                     }
                     panel.bannerPlayers.add(bp);

@@ -27,7 +27,7 @@ public class BannerPageListener extends ViewPager.SimpleOnPageChangeListener {
                 if (index == position) {
                     //重头开始播放
                     videoPlayer.setVideoPath(bp.getPath());
-                    videoPlayer.setVolume(this.panel.setMarqueeVisible);
+                    videoPlayer.setVolume(this.panel.videoVolume);
                     videoPlayer.start();
                 } else {
                     //暂停播放

@@ -15,6 +15,6 @@ public class ControllerCallback implements CardManager.SuccessCallback {
      */
     @Override
     public void onSuccess() {
-        this.activity.controller.onCardVerified();
+        this.activity.controller.applySavedSettings();
     }
 }

@@ -34,7 +34,7 @@ public class LvmuControlListener implements PanelListenerBuilder {
 
     @Override
     public void c() {
-        this.activity.controller.refresh();
+        this.activity.controller.togglePanel();
     }
 
     @Override

@@ -8,7 +8,7 @@ import net.garrinix.cuthome.modul.lvmu.LvmuActivity;
 public class LvmuListener
         implements LvmuPanelWindow.Host {
 
-    private final LvmuActivity activity;
+    public final LvmuActivity activity;
 
     public LvmuListener(LvmuActivity activity) {
         this.activity = activity;

@@ -124,6 +124,10 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
     public LvmuSocketBean socketBean = new LvmuSocketBean();
     public boolean isPreviewHidden = false;
     public boolean isPanelShown = true;
+    /**
+     * While true, taps on the sound grid and the bottom toolbar play and open nothing.
+     */
+    public boolean locked = false;
     public Camera2GLSurfaceView cameraView;//视频预览View
     public LoadingDialog loadingView;
     public List<BannerPlayer> bannerPlayers = new ArrayList<>();
@@ -224,11 +228,11 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         this.cameraView.setSeniorBeauty(isSeniorBeauty);
         //美颜设置按钮
         LinearLayout beautySettingsButton = dragLayout.findViewById(R.id.btn_beauty);
-        beautySettingsButton.setOnClickListener(new BeautyClickListener(this));
+        beautySettingsButton.setOnClickListener(new BeautyDialogClickListener(this));
         //初始化MtSDK
         BeautyConfig beautyConfig = BeautyConfig.getInstance();
         beautyConfig.sdk = MtSDK.get();
-        beautyConfig.preferences = activity.getSharedPreferences("MtSharedPreferences", Context.MODE_PRIVATE);
+        beautyConfig.prefs = activity.getSharedPreferences("MtSharedPreferences", Context.MODE_PRIVATE);
         //阈值
         lvmuBean.setThreshold(0.4f);
         // Values saved under "lvmu_config" replace these defaults in applySavedSettings.
@@ -236,20 +240,20 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         screenCaptureHolder = new ScreenCaptureHolder(activity);
         //贴纸按钮
         LinearLayout stickerButton = dragLayout.findViewById(R.id.btn_sticker);
-        stickerButton.setOnClickListener(new StickerClickListener(this));
+        stickerButton.setOnClickListener(new SettingsMenuClickListener(this));
         //跑马灯，对其添加点击事件
         marqueeText = dragLayout.findViewById(R.id.lvmu_text);
         marqueeText.getBackground().setAlpha(255);
         marqueeText.setText(activity.getResources().getString(R.string.help_text));
-        marqueeText.setOnClickListener(new MarqueeClickListener(this));
+        marqueeText.setOnClickListener(new LvmuMenuClickListener(this));
         //直播展示库按钮
         LinearLayout lvmuSituationButton = dragLayout.findViewById(R.id.btn_lvmu_situation);
-        lvmuSituationButton.setOnClickListener(new SituationClickListener(this));
+        lvmuSituationButton.setOnClickListener(new ProductMenuClickListener(this));
         //声音按钮
         LinearLayout soundButton = dragLayout.findViewById(R.id.btn_sound);
-        soundButton.setOnClickListener(new SoundButtonClickListener(this));
+        soundButton.setOnClickListener(new ShowControlsClickListener(this));
         LinearLayout soundEffectButton = dragLayout.findViewById(R.id.btn_sound_effect);
-        soundEffectButton.setOnClickListener(new SoundEffectClickListener(this));
+        soundEffectButton.setOnClickListener(new SoundLibClickListener(this));
         soundPlayer = new SoundPlayer(activity);
         //音量
         LinearLayout volumeButton = dragLayout.findViewById(R.id.btn_sound_volume);
@@ -259,7 +263,7 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         refreshButton.setOnClickListener(new RefreshClickListener(this));
         // 音效库按钮
         soundLibButton = dragLayout.findViewById(R.id.lvmu_sound_list);
-        soundLibButton.setOnClickListener(new SoundLibraryClickListener(this));
+        soundLibButton.setOnClickListener(new SoundLibClickListener(this));
         //音效
         soundRecycler = dragLayout.findViewById(R.id.lvmu_panel_sound);
         dragLayout.setSoundView(soundRecycler);
@@ -314,7 +318,7 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         liveText = dragLayout.findViewById(R.id.live_text);
         // 注册直播回调
         liveController = AliPushManager.getInstance();
-        liveController.listener = new LvmuPusherListener(this);
+        liveController.statusListener = new LvmuPusherListener(this);
         // 读取本地保存的第三方平台信息，如果存在即尝试连接
         PlatFormSaveBean platFormSaveBean =
                 AppUtils.getObjectPreference(activity, "other_push_platform", PlatFormSaveBean.class);
@@ -349,7 +353,7 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         settingsButton.setOnClickListener(new SettingsMenuClickListener(this));
         //贴纸
         stickerView = dragLayout.findViewById(R.id.main_stickerview);
-        stickerView.stickerListener = new ControllerHolder(this);
+        stickerView.onStickerOperationListener = new ControllerHolder(this);
         //初始化lottie
         lottieContainer = dragLayout.findViewById(R.id.lottie_container);//初始化lottie容器
         lottieView = new LottieAnimationView(activity);
@@ -435,6 +439,36 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         isPreviewHidden = false;
     }
 
+    /**
+     * Shows the panel only when it is hidden; a shown panel stays as it is.
+     */
+    public void showPanel() {
+        if (panelLayout.getVisibility() == View.GONE) {
+            togglePanel();
+        }
+    }
+
+    /**
+     * Toggles the paster at the given place of the 3x3 keypad grid. mainPendants starts with the
+     * custom entry, so place 0 is the pendant at index 1.
+     */
+    public void selectPaster(int index) {
+        List<PendantBean> list = pasterStore.mainPendants;
+        if (index + 1 < list.size()) {
+            PendantBean pendant = list.get(index + 1);
+            pendant.setSelected(!pendant.isSelected());
+            onPendantSelected(pendant, false);
+        }
+    }
+
+    /**
+     * Same as the push platform button: asks to stop while live, otherwise leads to the platform
+     * menu.
+     */
+    public void togglePush() {
+        new PushControlClickListener(this).onClick(null);
+    }
+
     public void togglePosterBanner() {
         if (posterBanner.getVisibility() == View.VISIBLE) {
             posterBanner.setVisibility(View.GONE);
@@ -485,7 +519,7 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
             // Stored volume is 0..100, e.g. 60 becomes 0.6 for MediaPlayer. The player is updated
             // only if one exists, but the setting is kept regardless.
             float soundFloat = sound / 100f;
-            MediaPlayer player = soundPlayer.player;
+            MediaPlayer player = soundPlayer.mediaPlayer;
             if (player != null) {
                 player.setVolume(soundFloat, soundFloat);
             }
@@ -541,9 +575,9 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
                 pasterView.pendant = pendant;
                 StickerEditor editor = pasterView.editor;
                 if (editor != null) {
-                    editor.pasterView = pasterView;
+                    editor.gifPasterView = pasterView;
                     editor.stickerView = stickerView;
-                    editor.pasterStore = pasterStore;
+                    editor.operator = pasterStore;
                 }
                 RequestBuilder gifRequest = Glide.with(activity).asGif();
                 gifRequest.load(url);
@@ -720,8 +754,8 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
             // Any exception, including a null player or a MediaPlayer state in which isPlaying is
             // not allowed, is only logged.
             SoundPlayer player = soundPlayer;
-            if (player.player.isPlaying()) {
-                player.player.stop();
+            if (player.mediaPlayer.isPlaying()) {
+                player.mediaPlayer.stop();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -792,14 +826,14 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
      */
     public void setVideoVolume(float volume) {
         if (host != null) {
-            ActivityHost activityHost = (ActivityHost) host;
+            LvmuListener activityHost = (LvmuListener) host;
             activityHost.activity.videoPlayer.setVolume(volume);
             LvmuActivity lvmuActivity = activityHost.activity;
-            lvmuActivity.videoVolume = volume;
+            lvmuActivity.volume = volume;
             if (volume > 0) {
-                lvmuActivity.videoMuted = false;
+                lvmuActivity.muted = false;
             } else {
-                lvmuActivity.videoMuted = true;
+                lvmuActivity.muted = true;
             }
             videoVolume = volume;
             if (bannerPlayers != null) {

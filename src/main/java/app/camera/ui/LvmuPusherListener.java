@@ -116,7 +116,7 @@ public class LvmuPusherListener implements PushListener {
 
     @Override
     public void onPushStopped() {
-        owner.isPreviewHidden();
+        owner.updateLiveState();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class PlatformStartClickListener implements View.OnClickListener {
         } else if (platform != null && platform.getPlatomType() == PushPlatformEnum.DOUYIN) {
             // For DOUYIN only pushState is reset to 0; the isPreviewHidden result is not used.
             AliPushManager.getInstance().pushState = 0;
-            controller.isPreviewHidden();
+            controller.updateLiveState();
         }
         // Runs in every case, after any push handling.
         controller.tipDialog.dismiss();

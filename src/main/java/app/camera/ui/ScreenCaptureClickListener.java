@@ -18,7 +18,7 @@ public class ScreenCaptureClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The manager is stored on the holder before permission is asked. The user's answer comes
         // back through onActivityResult with request code 10011.
-        ScreenCaptureHolder holder = panel.previousPoster;
+        ScreenCaptureHolder holder = panel.screenCaptureHolder;
         holder.projectionManager = (MediaProjectionManager)
                 holder.activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         holder.activity.startActivityForResult(holder.projectionManager.createScreenCaptureIntent(),

@@ -18,12 +18,12 @@ public class ShowControlsClickListener implements android.view.View.OnClickListe
             screen.isPreviewHidden = true;
             screen.hidePanel();
 
-            screen.nextPoster.setAlpha(1.0f);
-            screen.controlToolbar.setVisibility(View.VISIBLE);
-            screen.loadSoundList.setVisibility(View.VISIBLE);
+            screen.soundRecycler.setAlpha(1.0f);
+            screen.refreshButton.setVisibility(View.VISIBLE);
+            screen.soundLibButton.setVisibility(View.VISIBLE);
 
             screen.controlLayout.setVisibility(View.VISIBLE);
-            screen.showControlsButton.setVisibility(View.GONE);
+            screen.showControlsIcon.setVisibility(View.GONE);
 
             // Fades the now-visible controls in from 0.1 to full alpha over 150 ms.
             ObjectAnimator alphaAni = ObjectAnimator.ofFloat(screen.controlLayout, "alpha", 0.1f, 1.0f);

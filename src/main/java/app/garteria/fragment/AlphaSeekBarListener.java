@@ -20,8 +20,8 @@ public class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         LvmuPanelWindow panel = (LvmuPanelWindow) host.presenter;
         // Progress is used directly as the alpha, which Drawable.setAlpha takes in the range 0 to
         // 255. LvmuSettingFragment sets 255 when there are no settings.
-        panel.textView.getBackground().setAlpha(progress);
-        panel.renderView.setMarqueeBackgroundAlpha(progress);
+        panel.marqueeText.getBackground().setAlpha(progress);
+        panel.settings.setMarqueeBackgroundAlpha(progress);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class BeautyStateCallback implements com.flyco.tablayout.listener.OnTabSe
             // 通知宿主切换相机模式
             LvmuListener listener = (LvmuListener) host;
             listener.activity.cameraMode = i;
-            LvmuActivity.refreshCameraMode(listener.activity);
+            LvmuActivity.applyCameraMode(listener.activity);
         }
     }
 }

@@ -27,10 +27,10 @@ public class ColorSelectListener implements ItemClickListener {
         // Tab 1 is the text tab. Any other tab, including tab 0, sets the background color.
         switch (host.tabLayout.getCurrentTab()) {
             case 1:
-                ((LvmuPanelWindow) host.presenter).setTextColor(colorInfo.getColor());
+                ((LvmuPanelWindow) host.presenter).setMarqueeTextColor(colorInfo.getColor());
                 break;
             default:
-                ((LvmuPanelWindow) host.presenter).setBackgroundColor(colorInfo.getColor());
+                ((LvmuPanelWindow) host.presenter).setMarqueeBackgroundColor(colorInfo.getColor());
                 break;
         }
     }

@@ -23,6 +23,6 @@ public class DecreaseClickListener implements View.OnClickListener {
         int prog = Math.max(0, host.posterTimeSeekBar.getProgress() - 1);
         host.posterTimeSeekBar.setProgress(prog);
         host.posterTimeText.setText(host.getResources().getString(R.string.progress_value, prog));
-        ((LvmuPanelWindow) host.presenter).setPosterTime(prog);
+        ((LvmuPanelWindow) host.presenter).setPosterAutoPlayTime(prog);
     }
 }

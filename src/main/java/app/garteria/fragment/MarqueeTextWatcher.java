@@ -22,8 +22,8 @@ public class MarqueeTextWatcher implements TextWatcher {
         // rendered output show the same text.
         String text = s.toString();
         LvmuPanelWindow panel = (LvmuPanelWindow) host.presenter;
-        panel.textView.setText(text);
-        panel.renderView.setMarqueeText(text);
+        panel.marqueeText.setText(text);
+        panel.settings.setMarqueeText(text);
     }
 
     @Override

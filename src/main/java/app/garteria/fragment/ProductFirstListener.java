@@ -22,6 +22,6 @@ public class ProductFirstListener implements CompoundButton.OnCheckedChangeListe
         // The flag is stored on the panel as well as passed to the render view, so the two stay in
         // step.
         panel.productFirst = isChecked;
-        panel.renderView.setProductFirst(isChecked);
+        panel.settings.setProductFirst(isChecked);
     }
 }

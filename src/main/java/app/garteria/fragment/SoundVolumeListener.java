@@ -27,7 +27,7 @@ public class SoundVolumeListener implements SeekBar.OnSeekBarChangeListener {
         float volume = ((float) progress) / 100f;
         LvmuPanelWindow presenter = (LvmuPanelWindow) settings.presenter;
         LvmuSettingBean setting = presenter.settings;
-        MediaPlayer mOnPreparedListener = presenter.moveBannerDown.mediaPlayer;
+        MediaPlayer mOnPreparedListener = presenter.soundPlayer.mediaPlayer;
 
         // Without a player only the label and the stored setting change.
         if (mOnPreparedListener !=null) {

@@ -22,7 +22,7 @@ public class ValueSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The panel gets the value only when the drag ends. The label above updates on every step.
         int progress = seekBar.getProgress();
-        ((LvmuPanelWindow) host.presenter).setPosterTime(progress);
+        ((LvmuPanelWindow) host.presenter).setPosterAutoPlayTime(progress);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class CameraDragRelativeLayout extends RelativeLayout {
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            slideListener.onLongPress();
+                                            slideListener.c();
                                         }
                                     });
                                 } else if (clickCount == 2) {
@@ -188,15 +188,15 @@ public class CameraDragRelativeLayout extends RelativeLayout {
                 // A swipe needs state 1, a dominant axis and more than 25 px on it. For example,
                 // down at (100,200) and up at (160,220) gives 60 > 20 and 60 > 25, so it is a
                 // right swipe.
-                if (touchState == 1 && slideListener.isSlideEnabled()) {
+                if (touchState == 1 && slideListener.g()) {
                     if (mx - downX > 0 && changeX > changeY && changeX > 25) {
-                        slideListener.onSwipeRight();
+                        slideListener.e();
                     } else if ((mx - downX < 0) && changeX > changeY && changeX > 25) {
-                        slideListener.onSwipeLeft();
+                        slideListener.d();
                     } else if (my - downY > 0 && changeY > changeX && changeY > 25) {
-                        slideListener.onSwipeDown();
+                        slideListener.h();
                     } else if (my - downY < 0 && changeY > changeX && changeY > 25) {
-                        slideListener.onSwipeUp();
+                        slideListener.b();
                     }
                 }
                 // Cancelled so a short tap cannot switch to drag after the finger has lifted.

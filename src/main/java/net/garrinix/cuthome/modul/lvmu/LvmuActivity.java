@@ -111,7 +111,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
         if (!activity.streamManager.connections.clients.isEmpty()) {
             activity.runOnUiThread(new LayoutUpdateRunnable(activity));
         }
-        activity.controller.previewLayout.setMode(activity.cameraMode);
+        activity.controller.socketBean.setMode(activity.cameraMode);
     }
 
     @Override
@@ -232,15 +232,15 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
             // startForegroundService exists only from Android O, so on older versions this result
             // is ignored.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ScreenCaptureHolder screenHolder = controller.screenHolder;
+                ScreenCaptureHolder screenHolder = controller.screenCaptureHolder;
                 if (requestCode == 10011 && resultCode == RESULT_OK) {
                     // The service gets the capture result together with the screen size it needs.
-                    Intent serviceIntent = new Intent(screenHolder.context, MediaRecordService.class);
+                    Intent serviceIntent = new Intent(screenHolder.activity, MediaRecordService.class);
                     serviceIntent.putExtra("data", data);
                     serviceIntent.putExtra("resultCode", resultCode);
                     serviceIntent.putExtra("width", AppUtils.getScreenWidth());
-                    serviceIntent.putExtra("height", AppUtils.getScreenHeight(screenHolder.context));
-                    screenHolder.context.startForegroundService(serviceIntent);
+                    serviceIntent.putExtra("height", AppUtils.getScreenHeight(screenHolder.activity));
+                    screenHolder.activity.startForegroundService(serviceIntent);
                 }
             }
         } else if (requestCode == 510) {
@@ -276,12 +276,12 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
         // Back closes the innermost open layer first: the menu, then the panel, and only then the
         // page.
         LvmuPanelWindow controller = this.controller;
-        if (controller.isMenuShowing) {
-            controller.hideMenu();
-        } else if (controller.isPanelShowing) {
+        if (controller.isPreviewHidden) {
+            controller.hideControlLayout();
+        } else if (controller.isPanelShown) {
             controller.hidePanel();
         } else {
-            controller.exitPage();
+            controller.showExitDialog();
         }
     }
 
@@ -382,10 +382,10 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
             if (this.currentVolume < 0.2F) {
                 this.currentVolume = 0.2F;
             }
-            this.controller.setZoomLevel(this.currentVolume);
+            this.controller.setVideoVolume(this.currentVolume);
         } else {
             this.currentVolume = this.volume;
-            this.controller.setZoomLevel(0.0F);
+            this.controller.setVideoVolume(0.0F);
         }
     }
 
@@ -405,7 +405,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
                 this.handleKeyPress(keyCode);
                 return true;
             case KeyEvent.KEYCODE_TAB:
-                this.controller.closePanel();
+                this.controller.hideControlLayout();
                 return true;
             case KeyEvent.KEYCODE_DEL:
                 this.controller.hidePanel();
@@ -489,7 +489,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
                 }
                 return true;
             case KeyEvent.KEYCODE_NUMPAD_DIVIDE:
-                this.controller.toggleSticker();
+                this.controller.togglePosterBanner();
                 return true;
             case KeyEvent.KEYCODE_NUMPAD_MULTIPLY:
                 this.controller.updateCameraRotation();
@@ -510,7 +510,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
                         this.resumeVideo();
                     }
                 } else {
-                    this.controller.marqueeText();
+                    this.controller.setMarqueeVisible(!this.controller.settings.isMarqueeIsVisibility());
                 }
                 return true;
             default:
@@ -614,7 +614,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
         if (dialog != null && dialog.isShowing()) {
             controller.tipDialog.dismiss();
         }
-        controller.releaseResources();
+        controller.releasePlayers();
         controller.dismiss();
         if (this.cardManager != null) {
             this.cardManager.task.cancel();
@@ -638,7 +638,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
         switch (onEvent.type) {
             case 111:
                 if (this.controller != null) {
-                    this.controller.showPreview();
+                    this.controller.loadSoundList();
                 }
                 break;
             case 121:
@@ -702,7 +702,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
         image.setRelations(relations);
         this.images.add(image);
         AppDataHelper.loadUrlImageNoFade(this, image.getPath(), this.imageView);
-        this.controller.applyRelations(image.getRelations());
+        this.controller.setPosters(image.getRelations());
     }
 
     public final void addDefaultVideo() {
@@ -836,7 +836,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
                 }
             }
 
-            this.controller.applyRelations(image.getRelations());
+            this.controller.setPosters(image.getRelations());
         }
 
     }
@@ -877,7 +877,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
 
             this.isShowingVideo = true;
             this.resumeVideo();
-            this.controller.applyRelations(video.getRelations());
+            this.controller.setPosters(video.getRelations());
         }
 
     }
@@ -953,7 +953,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
                 if (longPress) {
                     activity.streamManager.selectClient(0);
                 } else {
-                    activity.controller.selectFirstPaster();
+                    activity.controller.clearPasters(null);
                 }
                 break;
             case KeyEvent.KEYCODE_NUMPAD_1:

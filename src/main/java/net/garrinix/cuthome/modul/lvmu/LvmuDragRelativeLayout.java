@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import app.base.MessageDispatcher;
 import app.camera.ui.LvmuDragListener;
-import app.camera.core.feature.ui.LvmuPanelCallback;
-import app.camera.core.feature.ui.SoundPanel;
+import app.camera.ui.LvmuListener;
+import app.camera.ui.LvmuPanelWindow;
 import app.camera.listen.PanelListenerBuilder;
 import app.util.AppUtils;
 
@@ -98,22 +98,22 @@ public class LvmuDragRelativeLayout extends RelativeLayout {
                     final int hits = findTouchedIndex(LvmuDragRelativeLayout.this,x,y);
                     if (hits != -1){
                         if (hits < 0){
-                            SoundPanel screen = ((LvmuDragListener)soundClickListener).screen;
-                            SoundPanel.Callback callback = screen.callback;
+                            LvmuPanelWindow screen = ((LvmuDragListener)soundClickListener).screen;
+                            LvmuPanelWindow.Host callback = screen.host;
                             if (callback != null && !screen.locked) {
-                                LvmuPanelCallback panelCallback = (LvmuPanelCallback) callback;
+                                LvmuListener panelCallback = (LvmuListener) callback;
                                 // Edge strips switch mode: item 2 gives mode 1, item 5 gives mode
                                 // 2, item 8 gives mode 0.
                                 if (hits == -2) {
-                                    panelCallback.activity.modeSelector.setMode(1);
+                                    panelCallback.activity.controller.socketBean.setMode(1);
                                 } else if (hits == -5) {
-                                    panelCallback.activity.modeSelector.setMode(2);
+                                    panelCallback.activity.controller.socketBean.setMode(2);
                                 } else if (hits == -8) {
-                                    panelCallback.activity.modeSelector.setMode(0);
+                                    panelCallback.activity.controller.socketBean.setMode(0);
                                 }
                             }
                         } else {
-                            SoundPanel screen = ((LvmuDragListener)soundClickListener).screen;
+                            LvmuPanelWindow screen = ((LvmuDragListener)soundClickListener).screen;
                             if (!screen.locked) {
                                 screen.playSound(hits);
                             }
@@ -128,20 +128,20 @@ public class LvmuDragRelativeLayout extends RelativeLayout {
                         Rect r2 = new Rect((int) (((float) getRight()/(float) 3.0)*(float) 2.0), (int) ((float) getHeight() - bottomViewH), getRight(), getBottom());
                         Rect r3 = new Rect((int) (((float) getRight()/(float) 3.0)*(float) 1.0), (int) ((float) getHeight() - bottomViewH), (int) (((float) getRight()/(float) 3.0)*(float) 2.0), getBottom());
                         if (r1.contains(x, y)){
-                            SoundPanel screen = ((LvmuDragListener)soundClickListener).screen;
-                            SoundPanel.Callback callback = screen.callback;
+                            LvmuPanelWindow screen = ((LvmuDragListener)soundClickListener).screen;
+                            LvmuPanelWindow.Host callback = screen.host;
                             if (callback != null && !screen.locked) {
-                                ((LvmuPanelCallback) callback).activity.onVolumeClick();
+                                ((LvmuListener) callback).activity.toggleMute();
                             }
                         } else if (r2.contains(x, y)){
-                            SoundPanel screen = ((LvmuDragListener)soundClickListener).screen;
+                            LvmuPanelWindow screen = ((LvmuDragListener)soundClickListener).screen;
                             if (!screen.locked) {
-                                screen.onVibrateClick();
+                                screen.stopSound();
                             }
                         } else if (r3.contains(x, y)){
-                            SoundPanel screen = ((LvmuDragListener)soundClickListener).screen;
+                            LvmuPanelWindow screen = ((LvmuDragListener)soundClickListener).screen;
                             if (!screen.locked) {
-                                screen.onSoundLibClick();
+                                screen.soundLibButton.performClick();
                             }
                         }
                     }
@@ -261,7 +261,7 @@ public class LvmuDragRelativeLayout extends RelativeLayout {
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            slideListener.onTopDoubleTap();
+                                            slideListener.c();
                                         }
                                     });
                                 }
@@ -351,27 +351,27 @@ public class LvmuDragRelativeLayout extends RelativeLayout {
                 // and dy = 10 is a right swipe, while dx = 20 and dy = 5 is ignored. Only
                 // horizontal swipes have top-edge variants, chosen by where the finger went down.
                 if (touchMode == 1) {
-                    if(slideListener.isSlideEnabled()) {
+                    if(slideListener.g()) {
                         if (dragEndX - lastRawX > 0.0f && deltaX > deltaY && deltaX > 25.0f) {
                             // 向右滑动
                             if (lastRawY < topThreshold) {
-                                slideListener.onTopSwipeRight();
+                                slideListener.a();
                             } else {
-                                slideListener.onSwipeRight();
+                                slideListener.e();
                             }
                         } else if (dragEndX - lastRawX < 0.0f && deltaX > deltaY && deltaX > 25.0f) {
                             // 向左滑动
                             if (lastRawY < topThreshold) {
-                                slideListener.onTopSwipeLeft();
+                                slideListener.f();
                             } else {
-                                slideListener.onSwipeLeft();
+                                slideListener.d();
                             }
                         } else if (dragEndY - lastRawY > 0.0f && deltaY > deltaX && deltaY > 25.0f) {
                             // 向下滑动
-                            slideListener.onSwipeDown();
+                            slideListener.h();
                         } else if (dragEndY - lastRawY < 0.0f && deltaY > deltaX && deltaY > 25.0f) {
                             // 向上滑动
-                            slideListener.onSwipeUp();
+                            slideListener.b();
                         }
                     }
                 }
@@ -436,20 +436,20 @@ public class LvmuDragRelativeLayout extends RelativeLayout {
                     final int hits = findTouchedIndex(LvmuDragRelativeLayout.this,x,y);
                     if (hits != -1){
                         if (hits < 0){
-                            SoundPanel screen = ((LvmuDragListener)soundClickListener).screen;
-                            SoundPanel.Callback callback = screen.callback;
+                            LvmuPanelWindow screen = ((LvmuDragListener)soundClickListener).screen;
+                            LvmuPanelWindow.Host callback = screen.host;
                             if (callback != null && !screen.locked) {
-                                LvmuPanelCallback panelCallback = (LvmuPanelCallback) callback;
+                                LvmuListener panelCallback = (LvmuListener) callback;
                                 if (hits == -2) {
-                                    panelCallback.activity.modeSelector.setMode(1);
+                                    panelCallback.activity.controller.socketBean.setMode(1);
                                 } else if (hits == -5) {
-                                    panelCallback.activity.modeSelector.setMode(2);
+                                    panelCallback.activity.controller.socketBean.setMode(2);
                                 } else if (hits == -8) {
-                                    panelCallback.activity.modeSelector.setMode(0);
+                                    panelCallback.activity.controller.socketBean.setMode(0);
                                 }
                             }
                         } else {
-                            SoundPanel screen = ((LvmuDragListener)soundClickListener).screen;
+                            LvmuPanelWindow screen = ((LvmuDragListener)soundClickListener).screen;
                             if (!screen.locked) {
                                 screen.playSound(hits);
                             }
@@ -460,20 +460,20 @@ public class LvmuDragRelativeLayout extends RelativeLayout {
                         Rect r2 = new Rect((int) (((float) getRight()/(float) 3.0)*(float) 2.0), (int) ((float) getHeight() - bottomViewH), getRight(), getBottom());
                         Rect r3 = new Rect((int) (((float) getRight()/(float) 3.0)*(float) 1.0), (int) ((float) getHeight() - bottomViewH), (int) (((float) getRight()/(float) 3.0)*(float) 2.0), getBottom());
                         if (r1.contains(x, y)){
-                            SoundPanel screen = ((LvmuDragListener)soundClickListener).screen;
-                            SoundPanel.Callback callback = screen.callback;
+                            LvmuPanelWindow screen = ((LvmuDragListener)soundClickListener).screen;
+                            LvmuPanelWindow.Host callback = screen.host;
                             if (callback != null && !screen.locked) {
-                                ((LvmuPanelCallback) callback).activity.onVolumeClick();
+                                ((LvmuListener) callback).activity.toggleMute();
                             }
                         } else if (r2.contains(x, y)){
-                            SoundPanel screen = ((LvmuDragListener)soundClickListener).screen;
+                            LvmuPanelWindow screen = ((LvmuDragListener)soundClickListener).screen;
                             if (!screen.locked) {
-                                screen.onVibrateClick();
+                                screen.stopSound();
                             }
                         } else if (r3.contains(x, y)){
-                            SoundPanel screen = ((LvmuDragListener)soundClickListener).screen;
+                            LvmuPanelWindow screen = ((LvmuDragListener)soundClickListener).screen;
                             if (!screen.locked) {
-                                screen.onSoundLibClick();
+                                screen.soundLibButton.performClick();
                             }
                         }
                     }
@@ -513,20 +513,20 @@ public class LvmuDragRelativeLayout extends RelativeLayout {
                     final int hits = findTouchedIndex(LvmuDragRelativeLayout.this,x,y);
                     if (hits != -1){
                         if (hits < 0){
-                            SoundPanel screen = ((LvmuDragListener)soundClickListener).screen;
-                            SoundPanel.Callback callback = screen.callback;
+                            LvmuPanelWindow screen = ((LvmuDragListener)soundClickListener).screen;
+                            LvmuPanelWindow.Host callback = screen.host;
                             if (callback != null && !screen.locked) {
-                                LvmuPanelCallback panelCallback = (LvmuPanelCallback) callback;
+                                LvmuListener panelCallback = (LvmuListener) callback;
                                 if (hits == -2) {
-                                    panelCallback.activity.modeSelector.setMode(1);
+                                    panelCallback.activity.controller.socketBean.setMode(1);
                                 } else if (hits == -5) {
-                                    panelCallback.activity.modeSelector.setMode(2);
+                                    panelCallback.activity.controller.socketBean.setMode(2);
                                 } else if (hits == -8) {
-                                    panelCallback.activity.modeSelector.setMode(0);
+                                    panelCallback.activity.controller.socketBean.setMode(0);
                                 }
                             }
                         } else {
-                            SoundPanel screen = ((LvmuDragListener)soundClickListener).screen;
+                            LvmuPanelWindow screen = ((LvmuDragListener)soundClickListener).screen;
                             if (!screen.locked) {
                                 screen.playSound(hits);
                             }
@@ -537,20 +537,20 @@ public class LvmuDragRelativeLayout extends RelativeLayout {
                         Rect r2 = new Rect((int) (((float) getRight()/(float) 3.0)*(float) 2.0), (int) ((float) getHeight() - bottomViewH), getRight(), getBottom());
                         Rect r3 = new Rect((int) (((float) getRight()/(float) 3.0)*(float) 1.0), (int) ((float) getHeight() - bottomViewH), (int) (((float) getRight()/(float) 3.0)*(float) 2.0), getBottom());
                         if (r1.contains(x, y)){
-                            SoundPanel screen = ((LvmuDragListener)soundClickListener).screen;
-                            SoundPanel.Callback callback = screen.callback;
+                            LvmuPanelWindow screen = ((LvmuDragListener)soundClickListener).screen;
+                            LvmuPanelWindow.Host callback = screen.host;
                             if (callback != null && !screen.locked) {
-                                ((LvmuPanelCallback) callback).activity.onVolumeClick();
+                                ((LvmuListener) callback).activity.toggleMute();
                             }
                         } else if (r2.contains(x, y)){
-                            SoundPanel screen = ((LvmuDragListener)soundClickListener).screen;
+                            LvmuPanelWindow screen = ((LvmuDragListener)soundClickListener).screen;
                             if (!screen.locked) {
-                                screen.onVibrateClick();
+                                screen.stopSound();
                             }
                         } else if (r3.contains(x, y)){
-                            SoundPanel screen = ((LvmuDragListener)soundClickListener).screen;
+                            LvmuPanelWindow screen = ((LvmuDragListener)soundClickListener).screen;
                             if (!screen.locked) {
-                                screen.onSoundLibClick();
+                                screen.soundLibButton.performClick();
                             }
                         }
                     }
