@@ -24,8 +24,9 @@ public class PendantDialogHolder {
     }
 
     /**
-     * Empty type; listeners cast it to the concrete handler they need.
+     * Called with the folder the pendant resource was unpacked into.
      */
     public interface PendantCallback {
+        void onPendantLoaded(String resourceName);
     }
 }

@@ -51,10 +51,9 @@ public class PendantDownloadListener extends com.lzy.okgo.callback.FileCallback 
             ToastUtils.showLongToast(holder.activity, "解压缩文件出现异常");
         } else {
             if (holder.callback != null) {
-                // The callback must also implement PendantReadyHandler, or the cast below throws
                 // ClassCastException.
                 String path = unzipDir + File.separator + entryName;
-                ((PendantReadyHandler) holder.callback).onPendantReady(path);
+                holder.callback.onPendantLoaded(path);
             }
         }
 

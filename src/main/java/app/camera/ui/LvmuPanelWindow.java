@@ -684,7 +684,7 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         }
         // fragment may be null; then the stickers and flags are cleared but no list is refreshed.
         if (fragment != null) {
-            fragment.adapter.notifyDataSetChanged();
+            fragment.pagerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1128,7 +1128,7 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
                     // came from getImage therefore ends in the empty-url toast.
                     String resourceUrl = loader.pendant.getUrl();
                     if (resourceUrl != null && !resourceUrl.isEmpty()) {
-                        LoadingDialog loading = loader.loadingDialog;
+                        LoadingDialog loading = loader.listener;
                         if (loading != null) {
                             loading.showLoading("正在加载资源");
                         }
@@ -1137,7 +1137,7 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
                         request.execute(new PendantDownloadListener(loader, lottieDir, name + ".zip", lottieDir, name));
                     } else {
                         //url为空，异常提示
-                        ToastUtils.showLongToast(loader.context, "资源url为空");
+                        ToastUtils.showLongToast(loader.activity, "资源url为空");
                     }
                 }
             } else if (url.endsWith(".json")) {//json文件

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.camera.ui.PendantPanelHost.PendantCallback;
 import app.garteria.adapter.PendantAdapter;
 import app.garteria.panel.PendantCategoryFragment;
 import app.promo.picker.builder.PhotoPicker;
@@ -74,7 +73,7 @@ public class PendantActionListener implements PendantAdapter.PendantListener {
             PendantCategoryFragment.PendantListener listener = fragment.selector;
             // With no selector set, the pendant is not applied.
             if (listener != null) {
-                ((PendantCallback) listener).owner.window.usePendant(pendant, false);
+                listener.usePendant(pendant, false);
             }
         }
     }

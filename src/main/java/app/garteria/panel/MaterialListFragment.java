@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.camera.ui.LvmuListener;
 import app.camera.ui.LvmuPanelWindow;
-import app.camera.ui.ProductSelectHost;
 import app.garteria.fragment.MaterialDeleteListener;
 import app.garteria.fragment.MaterialFragment;
 import app.garteria.fragment.ProductSelectDialog;
@@ -26,6 +25,7 @@ import java.util.List;
 import net.garrinix.cuthome.modul.lvmu.bean.LvmuImage;
 import net.garrinix.cuthome.modul.lvmu.bean.LvmuVideo;
 import net.garrinix.cuthome.modul.lvmu.bean.MaterialBean;
+import net.garrinix.cuthome.modul.lvmu.LvmuActivity;
 import net.garrinix.cuthome.modul.lvmu.bean.ProductBean;
 
 /**
@@ -208,41 +208,39 @@ public class MaterialListFragment extends StickerSheetFragment {
 						//应用素材列表到场景
 						List<MaterialBean> bgVideos = bgVideoList.materials;
 						List<MaterialBean> bgImages = bgImageList.materials;
-						// applyListener must be a ProductSelectHost, or this cast throws
-						// ClassCastException.
-						ProductSelectHost host = (ProductSelectHost) applyListener;
-						LvmuPanelWindow.Host materialListener = host.this$0.panelWindow.host;
+						// The sheet is shown over LvmuActivity, whose panel window holds the host.
+						LvmuPanelWindow.Host materialListener = ((LvmuActivity) getActivity()).controller.host;
 						// Without a materialListener nothing is applied and the sheet stays open.
 						if (materialListener != null) {
 							LvmuListener lvmuListener = (LvmuListener) materialListener;
 							// The host lists are cleared before refilling, so repeated applies
-							// replace rather than append. A null or empty list calls onVideosEmpty
+							// replace rather than append. A null or empty list adds the default
 							// instead.
-							lvmuListener.host.videos.clear();
+							lvmuListener.activity.videos.clear();
 							if (bgVideos != null && !bgVideos.isEmpty()) {
 								for (MaterialBean bean : bgVideos) {
 									LvmuVideo video = new LvmuVideo(bean.getPath(), 1);
 									video.setRelations(bean.getRelations());
-									lvmuListener.host.videos.add(video);
+									lvmuListener.activity.videos.add(video);
 								}
 							} else {
-								lvmuListener.host.onVideosEmpty();
+								lvmuListener.activity.addDefaultVideo();
 							}
-							lvmuListener.host.images.clear();
+							lvmuListener.activity.images.clear();
 							if (bgImages != null && !bgImages.isEmpty()) {
 								for (MaterialBean bean : bgImages) {
 									LvmuImage image = new LvmuImage(bean.getPath(), 1);
 									image.setRelations(bean.getRelations());
-									lvmuListener.host.images.add(image);
+									lvmuListener.activity.images.add(image);
 								}
 							} else {
-								lvmuListener.host.onImagesEmpty();
+								lvmuListener.activity.addDefaultImage();
 							}
 							// The scene is applied only after both lists are rebuilt, then the
 							// sheet is dismissed.
-							lvmuListener.host.applyScene();
-							ToastUtils.showShortToast(host.this$0.panelWindow.context, "成功应用至场景");
-							host.val$a.dismiss();
+							lvmuListener.activity.resetIndices();
+							ToastUtils.showShortToast(getActivity(), "成功应用至场景");
+							dismiss();
 						}
 					}
 				}
@@ -269,7 +267,7 @@ public class MaterialListFragment extends StickerSheetFragment {
 				@Override
 				public void onProductsSelected(List<ProductBean> products) {
 					//选择商品并关闭
-					((ProductSelectHost) applyListener).addProducts(products);
+					applyListener.onApply(products);
 					productPickerSheet.dismiss();
 				}
 			};
@@ -328,6 +326,7 @@ public class MaterialListFragment extends StickerSheetFragment {
 	}
 
 	public interface ApplyListener {
+		void onApply(List<ProductBean> products);
 	}
 
 	/**

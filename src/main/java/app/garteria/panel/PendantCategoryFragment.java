@@ -1,5 +1,6 @@
 package app.garteria.panel;
 
+import net.garrinix.cuthome.modul.lvmu.bean.PendantBean;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -9,7 +10,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.camera.ui.PendantCallback;
 import app.camera.ui.PendantData;
 import app.config.ApiUrls;
 import app.garteria.fragment.PendantFragment;
@@ -103,8 +103,7 @@ public class PendantCategoryFragment extends StickerSheetFragment {
             public void onClick(View v) {
                 //确认以后返回结果
                 if (null != listener) {
-                    PendantCallback callback = (PendantCallback) listener;
-                    callback.this$0.host.applyPendant(callback.val$a);
+                    listener.applyPendant(PendantCategoryFragment.this);
                 }
             }
         });
@@ -135,6 +134,8 @@ public class PendantCategoryFragment extends StickerSheetFragment {
      * 挂件监听器
      */
     public interface PendantListener {
+        void usePendant(PendantBean pendant, boolean isList);
 
+        void applyPendant(PendantCategoryFragment fragment);
     }
 }

@@ -193,14 +193,14 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
             holder.dialog = AppUtils.createTipDialog(this);
             holder.titleView = (TextView) holder.dialog.findViewById(R.id.tv_title);
             holder.contentView = (TextView) holder.dialog.findViewById(R.id.tv_content);
-            holder.tipView = (TextView) holder.dialog.findViewById(R.id.tv_tip);
-            holder.buttonLayout = (LinearLayout) holder.dialog.findViewById(R.id.ll_button);
-            holder.cancelView = (TextView) holder.dialog.findViewById(R.id.tv_cancel);
-            holder.confirmView = (TextView) holder.dialog.findViewById(R.id.tv_confirm);
+            holder.closeView = (TextView) holder.dialog.findViewById(R.id.tv_tip);
+            holder.buttonContainer = (LinearLayout) holder.dialog.findViewById(R.id.ll_button);
+            holder.negativeView = (TextView) holder.dialog.findViewById(R.id.tv_cancel);
+            holder.positiveView = (TextView) holder.dialog.findViewById(R.id.tv_confirm);
             ImageView closeView = (ImageView) holder.dialog.findViewById(R.id.iv_close);
-            holder.tipView.setVisibility(View.GONE);
+            holder.closeView.setVisibility(View.GONE);
             closeView.setVisibility(View.GONE);
-            holder.buttonLayout.setVisibility(View.VISIBLE);
+            holder.buttonContainer.setVisibility(View.VISIBLE);
             // Not cancelable, so only the cancel and confirm buttons can close the disclaimer.
             holder.dialog.setCancelable(false);
             holder.contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0F);
@@ -216,8 +216,8 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
                 }
             }
             holder.contentView.setText(content);
-            holder.cancelView.setOnClickListener(new CloseActivityClickListener(holder, this));
-            holder.confirmView.setOnClickListener(new NeverShowAgainListener(holder));
+            holder.negativeView.setOnClickListener(new CloseActivityClickListener(holder, this));
+            holder.positiveView.setOnClickListener(new NeverShowAgainListener(holder));
         }
         // Set after the views exist, because encoded frames are delivered back to onFrameData,
         // which uses them.
