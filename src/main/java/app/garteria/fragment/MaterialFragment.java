@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.start.BaseFragment;
-import app.garteria.DefaultMaterialPaths;
+import app.camera.ui.CameraViewTransformer;
 import app.garteria.adapter.MaterialAdapter2;
 
 import app.util.AppUtils;
@@ -203,12 +203,12 @@ public class MaterialFragment extends BaseFragment {
                             defaultMaterial.setTitle("默认图片背景");
                             defaultMaterial.setIsForeType(0);
                             defaultMaterial.setIsPhoto(1);
-                            defaultMaterial.setPath(DefaultMaterialPaths.TEMP_IMAGE_PATH);
+                            defaultMaterial.setPath(CameraViewTransformer.titleText);
                             ArrayList<MaterialRelationBean> relations = new ArrayList<>();
                             // The default image carries two relations, the head image under -90000
                             // and the tail image under -90001.
-                            relations.add(new MaterialRelationBean(Long.valueOf(-90000L), DefaultMaterialPaths.DEFAULT_HEAD_IMAGE_PATH));
-                            relations.add(new MaterialRelationBean(Long.valueOf(-90001L), DefaultMaterialPaths.DEFAULT_TAIL_IMAGE_PATH));
+                            relations.add(new MaterialRelationBean(Long.valueOf(-90000L), CameraViewTransformer.labelText));
+                            relations.add(new MaterialRelationBean(Long.valueOf(-90001L), CameraViewTransformer.footerText));
                             defaultMaterial.setRelations(relations);
                             materials.add(defaultMaterial);
                         }
@@ -219,7 +219,7 @@ public class MaterialFragment extends BaseFragment {
                             defaultMaterial.setTitle("默认视频背景");
                             defaultMaterial.setIsForeType(0);
                             defaultMaterial.setIsPhoto(0);
-                            defaultMaterial.setPath(DefaultMaterialPaths.TEMP_VIDEO_PATH);
+                            defaultMaterial.setPath(CameraViewTransformer.subtitleText);
                             materials.add(defaultMaterial);
                         }
                     }

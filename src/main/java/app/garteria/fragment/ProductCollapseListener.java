@@ -28,7 +28,7 @@ public class ProductCollapseListener implements View.OnClickListener {
                 product.setExpand(false);
             }
         }
-        productFragment.adapter.edit = true;
+        productFragment.adapter.editMode = true;
         productFragment.adapter.notifyDataChanged();
         // hasTips marks that the tips bar is showing. ProductExpandListener reverses each of these
         // steps.

@@ -18,7 +18,7 @@ public class ProductExpandListener implements View.OnClickListener {
     public void onClick(View v) {
         // Undoes ProductCollapseListener: leaves edit mode, hides the tips and shows the add and
         // create rows again. The groups stay collapsed.
-        productFragment.adapter.edit = false;
+        productFragment.adapter.editMode = false;
         productFragment.adapter.notifyDataChanged();
         productFragment.hasTips = false;
         productFragment.addLayout.setVisibility(View.VISIBLE);

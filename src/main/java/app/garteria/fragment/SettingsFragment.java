@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.start.BaseFragment;
-import app.garteria.presenter.SettingsPresenter;
+import app.camera.listen.MarkerListener;
 
 import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.common.MsgEvent;
@@ -35,7 +35,7 @@ public class SettingsFragment extends BaseFragment {
     public VerticalSeekBar videoVolumeBar, soundVolumeBar;
     public View rootView;
 
-    public SettingsPresenter presenter;
+    public MarkerListener presenter;
     public LvmuSettingBean settingBean;
 
 

@@ -307,7 +307,7 @@ public class MaterialListFragment extends StickerSheetFragment {
 					0.5f
 			);
 
-			rotateAnim.setAnimationListener(new BreathAnimationListener(this, rotateAnim));
+			rotateAnim.setAnimationListener(new RotateAnimationListener(this, rotateAnim));
 
 			rotateAnim.setDuration(4000);
 			rotateAnim.setInterpolator(new LinearInterpolator());//匀速的效果

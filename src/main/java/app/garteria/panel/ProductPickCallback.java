@@ -1,6 +1,5 @@
 package app.garteria.panel;
 
-import app.camera.ui.ProductSelectHost;
 import app.garteria.fragment.ProductSelectDialog;
 
 import java.util.List;
@@ -18,12 +17,12 @@ public class ProductPickCallback implements ProductSelectDialog.ProductSelectLis
     }
 
     /**
-     * applyListener must be a ProductSelectHost. The picker closes only after the products are
+     * The products go to applyListener. The picker closes only after the products are
      * added.
      */
     @Override
     public void onProductsSelected(List<ProductBean> products) {
-        ((ProductSelectHost) outer.owner.applyListener).addProducts(products);
+        outer.owner.applyListener.onApply(products);
         outer.owner.productPickerSheet.dismiss();
     }
 }
