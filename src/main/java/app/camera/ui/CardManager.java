@@ -49,6 +49,7 @@ public class CardManager {
         String url = ApiUrls.BASE_URL + "/v1/" + "queryCard";
         com.lzy.okgo.request.GetRequest<String> request = new com.lzy.okgo.request.GetRequest<>(url);
         request.params("mobile", mobile);
+        request.tag(this);
         request.execute(new com.lzy.okgo.callback.StringCallback() {
 
             @Override

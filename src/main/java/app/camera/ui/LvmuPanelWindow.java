@@ -901,11 +901,11 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         // Moves up by moveStep, clamped so the top never goes above minTop and the bottom never
         // passes the parent's bottom. For example, top 100, step 20 and minTop 50 give 80, while a
         // top of 60 would move to 40 and is held at 50.
-        int top = banner.getTop() - banner.moveStep;
+        int top = banner.getTop() - banner.marginX;
         int right = banner.getRight();
         int bottom = banner.getHeight() + top;
         View parent = (View) banner.getParent();
-        int newTop = banner.minTop;
+        int newTop = banner.topBound;
         if (top < newTop) {
             bottom = banner.getHeight() + newTop;
         } else if (bottom > parent.getBottom()) {
@@ -914,7 +914,7 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         } else {
             newTop = top;
         }
-        banner.moveTo(banner, left, newTop, right, bottom);
+        banner.layoutView(banner, left, newTop, right, bottom);
     }
 
     /**
@@ -926,11 +926,11 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         // Same clamping as moveBannerUp with the step added, e.g. top 100 and step 20 give 120,
         // unless that puts the bottom past the parent's bottom. In that case the banner is aligned
         // to the parent's bottom.
-        int top = banner.getTop() + banner.moveStep;
+        int top = banner.getTop() + banner.marginX;
         int right = banner.getRight();
         int bottom = banner.getHeight() + top;
         View parent = (View) banner.getParent();
-        int newTop = banner.minTop;
+        int newTop = banner.topBound;
         if (top < newTop) {
             bottom = banner.getHeight() + newTop;
         } else if (bottom > parent.getBottom()) {
@@ -939,7 +939,7 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         } else {
             newTop = top;
         }
-        banner.moveTo(banner, left, newTop, right, bottom);
+        banner.layoutView(banner, left, newTop, right, bottom);
     }
 
     public void playSound(int index) {

@@ -617,7 +617,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
         controller.releasePlayers();
         controller.dismiss();
         if (this.cardManager != null) {
-            this.cardManager.task.cancel();
+            com.lzy.okgo.OkGo.getInstance().cancelTag(this.cardManager);
         }
 
         this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
