@@ -48,6 +48,12 @@ public class BeautyFragment extends LazyFragment {
 
         RecyclerView rvList = (RecyclerView) findView(R.id.rvList);
         eyeAdapter = new FilterAdapter(items, new FilterAdapter.FilterSelectListener() {
+            @Override
+            public void onSelect(BeautyType filter) {
+                // The bar's actions are named "ACTION_" plus the constant, e.g. "ACTION_WHITENESS".
+                barView.setVisibility(View.VISIBLE);
+                barView.setCurrentAction("ACTION_" + filter.name());
+            }
         });
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         rvList.addItemDecoration(new FirstLastSpacingDecoration(AppUtils.dpToPx(16), AppUtils.dpToPx(16), AppUtils.dpToPx(16)));

@@ -192,7 +192,7 @@ public class BeautyPanelFragment extends DialogFragment {
 
             viewPager.addOnPageChangeListener(new BeautyPagerListener(this));
 
-            beautyBar.setCallBack(new BeautyPanelCallback(this));
+            beautyBar.callBack = new BeautyPanelCallback(this);
 
             resetButton.setOnClickListener(new ResetClickListener(this));
 

@@ -43,8 +43,8 @@ public class FilterAdapter extends BaseQuickAdapter {
         int position = holder.getAdapterPosition();
         Context context = getContext();
 
-        name.setText(context.getResources().getString(filter.label));
-        image.setImageDrawable(getContext().getResources().getDrawable(filter.icon));
+        name.setText(context.getResources().getString(filter.nameRes));
+        image.setImageDrawable(getContext().getResources().getDrawable(filter.iconRes));
 
         // Both branches set the selected state because rows are recycled.
         if (selectedPosition == position) {

@@ -40,8 +40,8 @@ public class FilterAdapter2 extends BaseQuickAdapter {
         helper.getView(R.id.indicator);
 
         int position = helper.getAdapterPosition();
-        tvName.setText(getContext().getResources().getString(item.getName()));
-        ivIcon.setImageDrawable(getContext().getResources().getDrawable(item.getIcon()));
+        tvName.setText(getContext().getResources().getString(item.nameRes));
+        ivIcon.setImageDrawable(getContext().getResources().getDrawable(item.iconRes));
 
         // Both sides are adapter positions, so the restored index must match this list's order of
         // FilterType values.

@@ -46,7 +46,7 @@ public class FilterFragment extends LazyFragment {
 
             @Override
             public void onFilterSelect(FilterType item) {
-                barView.setCurrentFilter(item.getFilterName(getContext()));
+                barView.setCurrentFilter(item.getLabel(getContext()));
             }
         });
         layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);

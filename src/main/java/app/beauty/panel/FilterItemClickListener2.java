@@ -27,7 +27,7 @@ public class FilterItemClickListener2 implements View.OnClickListener {
         BeautyConfig config = BeautyConfig.getInstance();
         // Name and position are saved together. FilterAdapter2 restores its selection from
         // "FILTER_POSITION" when it is built.
-        String fileName = item.getFilterName(adapter.getContext());
+        String fileName = item.getLabel(adapter.getContext());
         SharedPreferences.Editor edit = config.prefs.edit();
         edit.putString("FILTER_NAME", fileName);
         edit.apply();

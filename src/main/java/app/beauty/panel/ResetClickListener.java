@@ -40,8 +40,8 @@ public class ResetClickListener implements View.OnClickListener {
                     }
                     // Every filter's stored strength goes back to 100, using the per-filter key
                     // from getKey.
-                    for (FilterType filterType : filterFragment.filterTypes) {
-                        String key = filterType.getKey(filterFragment.getContext());
+                    for (FilterType filterType : filterFragment.items) {
+                        String key = filterType.getLabel(filterFragment.getContext());
                         BeautyConfig.getInstance().prefs.edit().putInt(key, 100).apply();
                     }
                 }
