@@ -29,10 +29,10 @@ public class ResetClickListener implements View.OnClickListener {
                 if (filterFragment != null) {
                     // An empty name clears the active filter. The list then selects row 0 and
                     // scrolls back to the start.
-                    filterFragment.filterControl.setCurrentFilter("");
-                    if (filterFragment.filterListAdapter != null) {
-                        filterFragment.filterListAdapter.selectedPosition = 0;
-                        filterFragment.filterListAdapter.notifyDataSetChanged();
+                    filterFragment.barView.setCurrentFilter("");
+                    if (filterFragment.adapter != null) {
+                        filterFragment.adapter.selectedPosition = 0;
+                        filterFragment.adapter.notifyDataSetChanged();
                     }
                     LinearLayoutManager layoutManager = filterFragment.layoutManager;
                     if (layoutManager != null) {

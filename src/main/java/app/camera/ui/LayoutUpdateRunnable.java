@@ -17,13 +17,13 @@ public class LayoutUpdateRunnable implements Runnable {
         if (this.activity.cameraMode == 0) {
             // mode 0 hides the camera view and closes the camera unless streaming
             this.activity.multiCameraView.setVisibility(View.GONE);
-            if (!this.activity.streamManager.streaming) {
+            if (!this.activity.streamManager.connected) {
                 this.activity.cameraProxy.closeCamera();
             }
         } else if (this.activity.cameraMode == 1) {
             // In mode 1 the view is shown only when not streaming, but the camera opens and
             // previews whenever no session is active, streaming or not.
-            if (!this.activity.streamManager.streaming) {
+            if (!this.activity.streamManager.connected) {
                 this.activity.multiCameraView.setVisibility(View.VISIBLE);
             }
             if (!this.activity.cameraProxy.isSessionActive()) {

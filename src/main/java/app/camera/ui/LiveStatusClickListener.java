@@ -20,7 +20,7 @@ public class LiveStatusClickListener implements View.OnClickListener {
 
             // When the controller state is 1, a confirm dialog is shown first. Any other state
             // opens the target URL directly.
-            int state = screen.liveController.state;
+            int state = screen.liveController.pushState;
             if (state == 1) {
 
                 String url = target;

@@ -20,15 +20,15 @@ public class LvmuVisibilityTask implements Runnable {
     @Override
     public void run() {
         if (show) {
-            this.activity.camera2View.previewVisible = true;
-            // The isStarted check stops repeated show calls from starting the camera twice.
-            if (!this.activity.cameraProxy.isStarted()) {
-                this.activity.cameraProxy.start(
+            this.activity.camera2View.rendering = true;
+            // The isSessionActive check stops repeated show calls from starting the camera twice.
+            if (!this.activity.cameraProxy.isSessionActive()) {
+                this.activity.cameraProxy.openCamera(
                         this.activity.camera2View.getWidth(),
                         this.activity.camera2View.getHeight());
                 this.activity.cameraProxy.startPreview();
             }
-            // multiCameraView is toggled only when cameraMode is 1. Hiding leaves previewVisible
+            // multiCameraView is toggled only when cameraMode is 1. Hiding leaves rendering
             // and the camera untouched.
             if (this.activity.cameraMode == 1) {
                 this.activity.multiCameraView.setVisibility(View.GONE);

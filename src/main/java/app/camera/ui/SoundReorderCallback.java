@@ -119,7 +119,7 @@ public class SoundReorderCallback extends ItemTouchHelper.Callback {
         ReorderListener listener = this.listener;
         if (listener != null) {
             // 仅做类型转换，结果未被使用
-            SoundReorderHandler handler = (SoundReorderHandler) listener;
+            SoundLibListener handler = (SoundLibListener) listener;
         }
     }
 

@@ -33,7 +33,7 @@ public class DeleteClickListener implements View.OnClickListener {
     MaterialAdapter2.MaterialClickListener listener = adapter.listener;
     if (listener != null) {
       MaterialAdapterCallback callback = (MaterialAdapterCallback) listener;
-      AlertDialog dialog = AppUtils.showConfirmDialog(callback.fragment.activity);
+      AlertDialog dialog = AppUtils.showConfirmDialog(callback.host.activity);
       // Tapping outside the dialog dismisses it, which leaves the material untouched.
       dialog.setCanceledOnTouchOutside(true);
       // Both views come from the confirm dialog's layout; a failed lookup would throw on the next

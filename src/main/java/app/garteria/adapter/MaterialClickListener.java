@@ -36,7 +36,7 @@ public class MaterialClickListener implements View.OnClickListener {
             // refreshed, so the update follows the disconnect.
             ConnectionManager.ConnectionManagerHolder.instance.disconnect(this.item);
             lis.fragment.handler.sendEmptyMessage(2);
-            lis.fragment.refresh();
+            lis.fragment.refreshProducts();
         }
     }
 }

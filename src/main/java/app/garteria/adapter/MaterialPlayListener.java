@@ -37,11 +37,11 @@ public class MaterialPlayListener implements View.OnClickListener {
       int position = this.position;
       // This cast assumes the adapter's listener is a MaterialAdapterCallback; any other type
       // throws ClassCastException.
-      MaterialFragment fragment = ((MaterialAdapterCallback) listener).fragment;
+      MaterialFragment fragment = ((MaterialAdapterCallback) listener).host;
       // The row position is stored on the fragment before the picker starts, because start() is
       // given only the request code 2.
-      fragment.pickPosition = position;
-      if (fragment.photoOnly) {
+      fragment.selectedIndex = position;
+      if (fragment.isPhoto) {
         PhotoPicker picker = AppUtils.createPhotoPicker(fragment, true, ImageLoader.getInstance());
         // These settings are static and shared by every picker, so each launch sets all of them
         // again before start().

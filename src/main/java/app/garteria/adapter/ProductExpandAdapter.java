@@ -153,7 +153,7 @@ public class ProductExpandAdapter extends ExpandableAdapterBase {
                         // fragment's list at the bound position, not from product.
                         ProductListenerBinder binder = (ProductListenerBinder) ProductExpandAdapter.this.actionListener;
                         ProductBean bean = binder.fragment.products.get(position);
-                        boolean expand = binder.fragment.expand;
+                        boolean expand = binder.fragment.isShown;
                         MaterialPickerDialog dialog = new MaterialPickerDialog();
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("expand", expand);
@@ -197,7 +197,7 @@ public class ProductExpandAdapter extends ExpandableAdapterBase {
                     if (bean.isExpand()) {
                         bean.setExpand(false);
                     }
-                    binder.fragment.dragCallback.dragEnabled = true;
+                    binder.fragment.touchCallback.dragEnabled = true;
                     return true;
                 }
             });

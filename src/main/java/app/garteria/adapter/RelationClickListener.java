@@ -35,7 +35,7 @@ public class RelationClickListener implements View.OnClickListener {
       // The material is set as a field, not put in the arguments Bundle, so a dialog recreated by
       // the system will not have it.
       dialog.material = material;
-      dialog.show(callback.fragment.getChildFragmentManager(), "MaterialRelationMenu");
+      dialog.show(callback.host.getChildFragmentManager(), "MaterialRelationMenu");
     }
 
   }

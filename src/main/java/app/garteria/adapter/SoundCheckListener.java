@@ -44,16 +44,16 @@ public class SoundCheckListener implements View.OnClickListener {
     if (listener != null) {
       SoundLibHolder soundLib = (SoundLibHolder) listener;
       if (!checked) {
-        List<SoundBean> selected = soundLib.activity.selectedSounds;
+        List<SoundBean> selected = soundLib.activity.libraryItems;
         // With no selection list, checking does nothing and shows no message.
         if (selected != null) {
           // at most 9 sounds can be selected
           if (selected.size() < 9) {
             checkBox.setChecked(true);
             sound.setIsChecked(true);
-            soundLib.activity.selectedSounds.add(sound);
+            soundLib.activity.libraryItems.add(sound);
             SoundLibActivity activity = soundLib.activity;
-            activity.selectedAdapter.notifyItemInserted(activity.selectedSounds.size());
+            activity.libraryAdapter.notifyItemInserted(activity.libraryItems.size());
           } else {
             ToastUtils.showShortToast(soundLib.activity, "\u6700\u591a\u53ef\u90099\u4e2a\u97f3\u6548");
           }
@@ -63,8 +63,8 @@ public class SoundCheckListener implements View.OnClickListener {
         // It then refreshes the whole selected list.
         checkBox.setChecked(false);
         sound.setIsChecked(false);
-        soundLib.activity.selectedSounds.remove(sound);
-        soundLib.activity.selectedAdapter.notifyDataSetChanged();
+        soundLib.activity.libraryItems.remove(sound);
+        soundLib.activity.libraryAdapter.notifyDataSetChanged();
       }
     }
 

@@ -19,10 +19,10 @@ public class PanelSlideInListener implements View.OnClickListener {
                 Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
                 Animation.RELATIVE_TO_PARENT, 0.0f);
         animation.setDuration(150);
-        panel.slidePanel.startAnimation(animation);
-        // Shown as the 150 ms slide starts; onPanelShown runs at once, not when the animation
+        panel.bottomPanel.startAnimation(animation);
+        // Shown as the 150 ms slide starts; refreshProducts runs at once, not when the animation
         // ends.
-        panel.panelContainer.setVisibility(View.VISIBLE);
-        panel.onPanelShown();
+        panel.listPanel.setVisibility(View.VISIBLE);
+        panel.refreshProducts();
     }
 }

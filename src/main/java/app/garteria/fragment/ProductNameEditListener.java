@@ -26,7 +26,7 @@ public class ProductNameEditListener implements TextInputDialog.OnTextConfirmLis
     }
 
     @Override
-    public void onNameEntered(String name) {
+    public void onConfirm(String name) {
         // A null or empty name shows a prompt and changes nothing. The dialog stays open.
         if (name == null || name.equals("")) {
             ToastUtils.showShortToast(owner.fragment.getActivity(), "请输入修改的产品组名称");
@@ -43,6 +43,6 @@ public class ProductNameEditListener implements TextInputDialog.OnTextConfirmLis
         //更新数据库
         ProductDao.update(product);
         // The dialog closes only after the database update.
-        owner.fragment.renameDialog.close();
+        owner.fragment.renameDialog.dismiss();
     }
 }

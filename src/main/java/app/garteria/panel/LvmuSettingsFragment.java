@@ -184,7 +184,7 @@ public class LvmuSettingsFragment extends StickerSheetFragment {
             boolean notify = shouldNotify;
             // dismissListener must be a LvmuMenuClickListener.LvmuDismissHost, or this cast throws.
             LvmuMenuClickListener.LvmuDismissHost host = (LvmuMenuClickListener.LvmuDismissHost) dismissListener;
-            if (notify && CardManager.isActive) {
+            if (notify && CardManager.cardResult) {
                 // The save runs on a pool thread, so dismissal does not wait for it.
                 ThreadPools.getIoPool().execute(new SaveSettingsRunnable(host));
             }

@@ -192,9 +192,9 @@ public class MaterialListFragment extends StickerSheetFragment {
 					}
 					// With nothing checked, only a toast is shown and no dialog opens.
 					if (selected.isEmpty()) {
-						ToastUtils.showShortToast(currentList.context, "请选中素材再进行移除操作");
+						ToastUtils.showShortToast(currentList.getContext(), "请选中素材再进行移除操作");
 					} else {
-						AlertDialog dialog = AppUtils.showConfirmDialog(currentList.context);
+						AlertDialog dialog = AppUtils.showConfirmDialog(currentList.getContext());
 						dialog.setCanceledOnTouchOutside(true);
 						TextView messageView = (TextView) dialog.findViewById(2131297326);
 						TextView confirmView = (TextView) dialog.findViewById(2131297263);

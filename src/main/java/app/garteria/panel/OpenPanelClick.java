@@ -20,13 +20,13 @@ public class OpenPanelClick implements View.OnClickListener {
         // panelCallback must be a MaterialListFragment.PickerOwner, or the cast throws. The picker
         // sheet is created on the first click and reused afterwards.
         if (((MaterialListFragment.PickerOwner) fragment.panelCallback).owner.productPickerSheet == null) {
-            // Each later click refreshes pickerData, shows the sheet and replaces its select
+            // Each later click refreshes the shown state, shows the sheet and replaces its select
             // listener.
             ProductSelectDialog sheet = new ProductSelectDialog();
             sheet.setArguments(new Bundle());
             ((MaterialListFragment.PickerOwner) fragment.panelCallback).owner.productPickerSheet = sheet;
         }
-        ((MaterialListFragment.PickerOwner) fragment.panelCallback).owner.productPickerSheet.setData(((MaterialListFragment.PickerOwner) fragment.panelCallback).owner.pickerData);
+        ((MaterialListFragment.PickerOwner) fragment.panelCallback).owner.productPickerSheet.setShownState(((MaterialListFragment.PickerOwner) fragment.panelCallback).owner.isPromoTab);
         ((MaterialListFragment.PickerOwner) fragment.panelCallback).owner.productPickerSheet.show(((MaterialListFragment.PickerOwner) fragment.panelCallback).owner
                         .getFragmentManager(),
                 "BottomSheetFragment");
