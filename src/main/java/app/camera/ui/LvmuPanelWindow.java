@@ -8,6 +8,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.hardware.camera2.CameraCharacteristics;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -726,7 +727,7 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         if (proxy != null) {
             proxy.openCamera(view.getWidth(), view.getHeight());
             MtRotation rotation;
-            if (view.cameraProxy.isFrontCamera) {
+            if (view.cameraProxy.cameraFacing == CameraCharacteristics.LENS_FACING_FRONT) {
                 rotation = MtRotation.CLOCKWISE_270;
             } else {
                 rotation = MtRotation.CLOCKWISE_90;
@@ -735,7 +736,7 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
     }
 
     public void toggleSmoothing() {
-        cameraView.isOpenSmoothing = !cameraView.isOpenSmoothing;
+        cameraView.smoothEnabled = !cameraView.smoothEnabled;
     }
 
     public void setThreshold(float threshold) {
@@ -767,8 +768,8 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         // Without a camera filter, only the setting is stored.
         if (filter != null) {
             filter.setFlipped(isFlip);
-            cameraView.extraFlag = isFlip;
-            boolean frontCamera = cameraView.cameraProxy.isFrontCamera;
+            cameraView.cameraProxy.flipped = isFlip;
+            boolean frontCamera = cameraView.cameraProxy.cameraFacing == CameraCharacteristics.LENS_FACING_FRONT;
         }
         settings.setFlip(isFlip);
     }

@@ -39,13 +39,13 @@ public class ToggleTintClickListener implements android.view.View.OnClickListene
                 Camera2SurfaceView camera = popup.cameraView;
                 boolean mirrored = popup.torchOn;
                 CameraFilter filter = camera.cameraFilter;
-                // The proxy's flipHorizontal follows the filter only when a filter exists. Without
+                // The proxy's flipped flag follows the filter only when a filter exists. Without
                 // one, nothing is mirrored.
                 if (filter != null) {
                     filter.setMirrored(mirrored);
                     CameraProxy proxy = camera.cameraProxy;
                     if (proxy != null) {
-                        proxy.flipHorizontal = mirrored;
+                        proxy.flipped = mirrored;
                     }
                 }
             }

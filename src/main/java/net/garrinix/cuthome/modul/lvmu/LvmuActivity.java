@@ -579,30 +579,30 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
         Camera2GLSurfaceView cameraView = this.camera2View;
         // Render resources are freed and each filter is released only if it was created.
         MtSDK.get().destroyRenderTexture();
-        cameraView.surfaceReady = false;
+        cameraView.rendering = false;
         if (cameraView.cameraProxy != null) {
             cameraView.cameraProxy.closeCamera();
         }
-        if (cameraView.oesFilter != null) {
-            cameraView.oesFilter.release();
+        if (cameraView.cameraFilter != null) {
+            cameraView.cameraFilter.release();
         }
-        if (cameraView.screenFilter != null) {
-            cameraView.screenFilter.release();
+        if (cameraView.display != null) {
+            cameraView.display.release();
         }
         if (cameraView.previewFilter != null) {
             cameraView.previewFilter.release();
         }
-        if (cameraView.overlayFilter != null) {
-            cameraView.overlayFilter.release();
+        if (cameraView.beautyFilter != null) {
+            cameraView.beautyFilter.release();
         }
-        if (cameraView.imageFilter != null) {
-            cameraView.imageFilter.release();
+        if (cameraView.effectFilter != null) {
+            cameraView.effectFilter.release();
         }
-        if (cameraView.stickerFilter != null) {
-            cameraView.stickerFilter.release();
+        if (cameraView.originalFilter != null) {
+            cameraView.originalFilter.release();
         }
-        if (cameraView.textFilter != null) {
-            cameraView.textFilter.release();
+        if (cameraView.smoothFilter != null) {
+            cameraView.smoothFilter.release();
         }
         LvmuPanelWindow controller = this.controller;
         SoundPlayer soundPlayer = controller.soundPlayer;
