@@ -29,10 +29,10 @@ public class ResetClickListener implements View.OnClickListener {
                 if (filterFragment != null) {
                     // An empty name clears the active filter. The list then selects row 0 and
                     // scrolls back to the start.
-                    filterFragment.filterControl.setCurrentFilter("");
-                    if (filterFragment.filterListAdapter != null) {
-                        filterFragment.filterListAdapter.selectedPosition = 0;
-                        filterFragment.filterListAdapter.notifyDataSetChanged();
+                    filterFragment.barView.setCurrentFilter("");
+                    if (filterFragment.adapter != null) {
+                        filterFragment.adapter.selectedPosition = 0;
+                        filterFragment.adapter.notifyDataSetChanged();
                     }
                     LinearLayoutManager layoutManager = filterFragment.layoutManager;
                     if (layoutManager != null) {
@@ -40,8 +40,8 @@ public class ResetClickListener implements View.OnClickListener {
                     }
                     // Every filter's stored strength goes back to 100, using the per-filter key
                     // from getKey.
-                    for (FilterType filterType : filterFragment.filterTypes) {
-                        String key = filterType.getKey(filterFragment.getContext());
+                    for (FilterType filterType : filterFragment.items) {
+                        String key = filterType.getLabel(filterFragment.getContext());
                         BeautyConfig.getInstance().prefs.edit().putInt(key, 100).apply();
                     }
                 }
