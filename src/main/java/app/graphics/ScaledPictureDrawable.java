@@ -64,7 +64,7 @@ public class ScaledPictureDrawable extends PictureDrawable{
                 canvas.restore();
             }
         }
-        RectF rf = Sharp.a;
+        RectF rf = Sharp.tempRect;
     }
 
     public int getAlpha() {

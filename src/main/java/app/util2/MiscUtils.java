@@ -47,7 +47,7 @@ public class MiscUtils {
 				}
 			}
 
-			InputStream is = App.instance.getAssets().open("fonts" + "/" + fontName);
+			InputStream is = App.appInstance.getAssets().open("fonts" + "/" + fontName);
 
 			FileOutputStream fos = new FileOutputStream(file);
 
@@ -85,8 +85,8 @@ public class MiscUtils {
 		// Returned only when the package lookup fails.
 		String versionName = "1.0.0";
 		try {
-			versionName = App.instance.getPackageManager()
-					.getPackageInfo(App.instance.getPackageName(), 0).versionName;
+			versionName = App.appInstance.getPackageManager()
+					.getPackageInfo(App.appInstance.getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			// keep the default version name
 		}

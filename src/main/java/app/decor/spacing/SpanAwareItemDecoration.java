@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.adapter.HomeAdapter;
+import net.garrinix.cuthome.bean.HomeListInfo;
 import app.util.AppUtils;
 
 /**
@@ -33,7 +34,7 @@ public class SpanAwareItemDecoration extends RecyclerView.ItemDecoration {
     public final int getAdapterListIndex(RecyclerView parent, View child) {
         int childLayoutPosition = parent.getChildLayoutPosition(child);
         HomeAdapter adapter = (HomeAdapter) parent.getAdapter();
-        return adapter.items.get(childLayoutPosition).getListIndex();
+        return ((HomeListInfo) adapter.getData().get(childLayoutPosition)).getListIndex();
     }
 
     @Override

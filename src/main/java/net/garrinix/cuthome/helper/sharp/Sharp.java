@@ -118,7 +118,7 @@ public abstract class Sharp {
                 }
             }
 
-            return  ColorNames.colors.get(colStr.toLowerCase(Locale.US));
+            return  ColorNames.COLOR_MAP.get(colStr.toLowerCase(Locale.US));
         }
 
 
