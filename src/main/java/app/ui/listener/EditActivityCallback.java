@@ -6,7 +6,7 @@ import net.garrinix.cuthome.ui.activity.EditActivity;
 /**
  * 编辑界面的回调
  */
-public class EditActivityCallback implements ActivityCallbackHolder.ResultCallback {
+public class EditActivityCallback implements ActivityCallbackHolder.ResultCallback, app.video.player.VideoPlaybackViews.ActivityCallback {
     /**
      * CoverLoadCallback reaches the edit activity through this field.
      */

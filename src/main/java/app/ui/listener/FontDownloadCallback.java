@@ -45,7 +45,7 @@ public class FontDownloadCallback extends com.lzy.okgo.callback.FileCallback {
             TextSticker selectedText = manager.selectedText;
             // The downloaded font goes only to a selected sticker marked editable, and otherwise
             // nothing changes.
-            if(selectedText != null && selectedText.editable) {
+            if(selectedText != null && selectedText.using) {
                 selectedText.setTextTypeface(path);
             }
         }
