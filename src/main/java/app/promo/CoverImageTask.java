@@ -53,7 +53,7 @@ public class CoverImageTask implements Runnable {
                         try {
                             CropView view = callback.activity.cropView;
                             CoverLoadCallback loadCallback = new CoverLoadCallback(callback);
-                            CropImage cropImage = view.cropImage;
+                            CropImage cropImage = view.imageView;
                             // Decoding runs on the crop image's executor, and CoverLoadCallback
                             // receives the result.
                             cropImage.executor.submit(new BitmapLoadTask(cropImage, uri, loadCallback));

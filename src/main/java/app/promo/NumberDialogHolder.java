@@ -24,8 +24,9 @@ public class NumberDialogHolder {
     }
 
     /**
-     * Empty type; NumberDownloadListener casts it to NumberStickerCallback.
+     * Told the path of the serial-number style once it is on disk.
      */
     public interface NumberCallback {
+        void onNumberSelected(String numberStyle);
     }
 }

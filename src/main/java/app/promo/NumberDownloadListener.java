@@ -50,7 +50,7 @@ public class NumberDownloadListener extends com.lzy.okgo.callback.FileCallback {
                 // The callback must also implement NumberStickerCallback, or the cast throws
                 // ClassCastException.
                 String path = unzipDir + File.separator + entryName;
-                ((NumberStickerCallback) holder.callback).onNumberReady(path);
+                ((NumberStickerCallback) holder.callback).onNumberSelected(path);
             }
         }
 

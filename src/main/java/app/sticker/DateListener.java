@@ -1,7 +1,13 @@
 package app.sticker;
 
+import net.garrinix.cuthome.helper.sticker.TextSticker;
+
+import java.util.ArrayList;
+
 /**
- * Declares no methods, so it acts only as a marker type.
+ * Given to the date and title stickers: moving one of them moves the other stickers of the group
+ * up or down with it.
  */
 public interface DateListener {
+    ArrayList<TextSticker> getTotalGroup();
 }

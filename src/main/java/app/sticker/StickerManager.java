@@ -148,7 +148,10 @@ public class StickerManager {
         });
 
         if(wType > 0) textSticker.setOnDateListener(new DateListener() {
-
+            @Override
+            public ArrayList<TextSticker> getTotalGroup() {
+                return new ArrayList<>(textStickers);
+            }
         });
 
         // Deselecting first keeps at most one text sticker selected.

@@ -217,7 +217,7 @@ public class EditTabFragment extends BaseFragment {
                 addOriginalMusicItem();
                 musicAdapter = new MusicAdapter(musicList);
                 tabRecyclerView.setAdapter(musicAdapter);
-                musicAdapter.itemClickListener = new MusicItemClickListener(this);
+                musicAdapter.setOnItemClickListener(new MusicItemClickListener(this));
             } else if (editTabType == 7) {
                 // background
                 backgroundPanel.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class EditTabFragment extends BaseFragment {
                 addBackgroundItems();
                 backgroundAdapter = new BackgroundAdapter(backgroundList);
                 tabRecyclerView.setAdapter(backgroundAdapter);
-                backgroundAdapter.itemClickListener = new BackgroundItemClickListener(this);
+                backgroundAdapter.setOnItemClickListener(new BackgroundItemClickListener(this));
                 AppDataHelper.loadResourceImage(activity, R.drawable.default_pic, secondIconImage);
                 progressBar.setOnSeekBarChangeListener(new EditSeekBarListener(this));
             } else if (editTabType == 8) {
@@ -252,7 +252,7 @@ public class EditTabFragment extends BaseFragment {
                 // the toast is shown.
                 if (videoPath != null && !videoPath.isEmpty()) {
                     clipController.clipList.addOnScrollListener(clipController.scrollListener);
-                    clipController.thumbnailView.setOnScrollBorderListener(clipController.thumbCallback);
+                    clipController.thumbView.setOnScrollBorderListener(clipController.thumbCallback);
                     clipController.probe = new VideoProbe(clipController.videoPath);
                     String durationMs = clipController.probe.retriever
                             .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -261,23 +261,23 @@ public class EditTabFragment extends BaseFragment {
                     // keep their earlier values.
                     if (durationMs != null && !durationMs.isEmpty()) {
                         long duration = Long.parseLong(durationMs);
-                        clipController.durationSeconds = duration / 1000.0F;
+                        clipController.totalDuration = duration / 1000.0F;
                         String totalFormat = clipController.activity.getResources().getString(R.string.clip_total_duration);
-                        clipController.durationText.setText(String.format(totalFormat, "00:00",
+                        clipController.rightLabel.setText(String.format(totalFormat, "00:00",
                                 MiscUtils.formatDuration((int) duration)));
                     }
                     // The selection starts at the 3 second minimum, so the first range label shows
                     // 3 seconds.
-                    clipController.minSeconds = 3.0F;
-                    clipController.selectedSeconds = 3.0F;
+                    clipController.endTime = 3.0F;
+                    clipController.baseTime = 3.0F;
                     String selectedFormat = clipController.activity.getResources().getString(R.string.clip_selected_duration);
-                    clipController.rangeText.setText(String.format(selectedFormat, clipController.selectedSeconds));
+                    clipController.leftLabel.setText(String.format(selectedFormat, clipController.baseTime));
                     // The preview starts aligned with the thumbnail strip's left border.
-                    clipController.previewView.setX(clipController.thumbnailView.leftBorder);
+                    clipController.container.setX(clipController.thumbView.startOffset);
                     // cacheDir must be set before extractFrames; onDestroy deletes this folder and
                     // everything in it.
                     clipController.cacheDir = AppUtils.getAppDir() + "/video_clip/";
-                    clipController.extractFrames();
+                    clipController.rebuildClips();
                 } else {
                     ToastUtils.showShortToast(clipController.activity, "视频地址为空");
                 }
@@ -313,7 +313,7 @@ public class EditTabFragment extends BaseFragment {
                 addDeleteNumberItem();
                 numberAdapter = new NumberAdapter(numberList);
                 tabRecyclerView.setAdapter(numberAdapter);
-                numberAdapter.itemClickListener = new NumberItemClickListener(this);
+                numberAdapter.setOnItemClickListener(new NumberItemClickListener(this));
             } else {
                 // tabs by editTabType; grid marks which grid tab starts checked
                 List<EditTabInfo> list = new ArrayList<>();
@@ -530,7 +530,7 @@ public class EditTabFragment extends BaseFragment {
                 editTabs = list;
                 editTabAdapter = new EditTabAdapter(list);
                 tabRecyclerView.setAdapter(editTabAdapter);
-                editTabAdapter.itemClickListener = new EditTabClickListener(this);
+                editTabAdapter.setOnItemClickListener(new EditTabClickListener(this));
             }
             // Only music, background and serial number panels fetch remote lists, and their
             // adapters already exist when the requests start.

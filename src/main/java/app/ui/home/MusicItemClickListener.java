@@ -49,7 +49,7 @@ public class MusicItemClickListener implements OnItemClickListener {
                 musicPlayer.sourcePath = "";
                 try {
                     musicPlayer.mediaPlayer.reset();
-                    musicPlayer.videoView.player.setVolume(1, 1);
+                    musicPlayer.videoView.mediaPlayer.setVolume(1, 1);
                     musicPlayer.videoView.seekTo(0);
                     musicPlayer.videoView.start();
                     VideoPlaybackViews listener = musicPlayer.playListener;

@@ -90,7 +90,7 @@ public class NumberItemClickListener implements OnItemClickListener {
                     // 本地已有原件，直接使用
                     NumberDialogHolder.NumberCallback callback = holder.callback;
                     if (callback != null) {
-                        ((NumberStickerCallback) callback).onFileReady(path);
+                        ((NumberStickerCallback) callback).onNumberSelected(path);
                     }
                 } else {
                     String fileUrl = holder.numberInfo.getFileUrl();
@@ -102,7 +102,7 @@ public class NumberItemClickListener implements OnItemClickListener {
                         // non-numeric string makes parseDouble throw NumberFormatException.
                         String sizeText = fileSize != null && !fileSize.isEmpty()
                                 ? AppUtils.formatFileSize(Double.parseDouble(fileSize) * 1024.0) : "未知";
-                        holder.loadingDialog.showMessage("正在下载\n共" + sizeText);
+                        holder.listener.showLoadingWithMessage("正在下载\n共" + sizeText);
                         com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.GetRequest<>(url);
                         request.tag(holder);
                         request.execute(new NumberDownloadListener(holder, dir, title + ".zip", dir, title));

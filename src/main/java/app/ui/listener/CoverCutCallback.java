@@ -40,7 +40,7 @@ public class CoverCutCallback extends com.github.hiteshsondhi88.libffmpeg.Execut
     public void onProgress(String str) {
         LogUtil2.log("裁剪封面：" + str);
         // A negative index skips the progress update entirely.
-        int indexOf = this.activity.coverCutter.indexOf(str);
+        int indexOf = this.activity.coverCutter.parseProgress(str);
         if (indexOf >= 0) {
             EditActivity editActivity = this.activity;
             float f = editActivity.coverTotal;
@@ -54,7 +54,7 @@ public class CoverCutCallback extends com.github.hiteshsondhi88.libffmpeg.Execut
             int i2 = (int) ((i > 0 ? 1.0f : f3) * 100.0f);
             LogUtil2.log("进度：单个-" + i2 + "，裁剪封面数量-" + this.activity.coverTotal);
             this.activity.statusHelper.setProgress(i2);
-            this.activity.statusHelper.setProgressText(String.format(this.activity.getResources().getString(R.string.edit_progress), Integer.valueOf(i2)));
+            this.activity.statusHelper.setMessage(String.format(this.activity.getResources().getString(R.string.edit_progress), Integer.valueOf(i2)));
         }
     }
 

@@ -28,7 +28,7 @@ public class CoverLoadCallback implements LoadCallback {
             @Override
             public void run() {
                 EditActivity editActivity = owner.activity;
-                editActivity.mediaLoader.load(editActivity, "", editActivity.cropView.getCropFrame(), 0, 1);
+                editActivity.stickerManager.addSticker(editActivity, "", editActivity.cropView.getCropFrame(), 0, 1);
             }
         });
     }

@@ -67,7 +67,7 @@ public class EditPageChangeListener implements ViewPager.OnPageChangeListener {
                 // Either tabFragment or its clipEditor may be null; the seek and resume are then
                 // skipped.
                 if (activity.tabFragment != null) {
-                    ClipEditor clipEditor = activity.tabFragment.clipEditor;
+                    ClipEditor clipEditor = activity.tabFragment.clipController;
                     if (clipEditor != null) {
                         clipEditor.seekAndResume();
                     }

@@ -46,4 +46,13 @@ public class EditPanelController implements Marker {
             panelDialog.confirmButton.setEnabled(false);
         }
     }
+
+    /** Plays or pauses the preview video. */
+    public void togglePlay() {
+        if (this.activity.videoView.isPlaying()) {
+            this.activity.pauseVideo();
+        } else {
+            EditActivity.startPlayback(this.activity);
+        }
+    }
 }

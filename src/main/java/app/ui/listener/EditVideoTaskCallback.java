@@ -26,7 +26,7 @@ public class EditVideoTaskCallback extends com.github.hiteshsondhi88.libffmpeg.E
     @Override
     public void onProgress(String cmd) {
         LogUtil2.log("优化：" + cmd);
-        int percent = activity.videoProcessor.process(cmd, startTime);
+        int percent = activity.videoProcessor.parseProgressWithLength(cmd, startTime);
         // A negative result from process is skipped, so the bar and text keep their last percent.
         if (percent >= 0) {
             activity.progressBar.setProgress(percent);

@@ -25,7 +25,7 @@ public class MergeIntroCallback extends com.github.hiteshsondhi88.libffmpeg.Exec
     public void onProgress(String command) {
         LogUtil2.log("片头合并：" + command);
 
-        int progress = activity.videoProcessor.b(command, duration);
+        int progress = activity.videoProcessor.parseProgressWithLength(command, duration);
         if (progress >= 0) {
             LogUtil2.log("片头进度：" + progress);
             activity.statusHelper.setProgress(progress);

@@ -43,7 +43,7 @@ public class VideoCutCallback extends com.github.hiteshsondhi88.libffmpeg.Execut
         LogUtil2.log("裁剪片段：" + command);
         // Negative results are skipped, so the bar only moves on output lines that yield a
         // progress of 0 or more.
-        int progress = activity.videoProcessor.a(command);
+        int progress = activity.videoProcessor.parseProgress(command);
         if (progress >= 0) {
             LogUtil2.log("progress：" + progress);
             activity.progressBar.setProgress(progress);

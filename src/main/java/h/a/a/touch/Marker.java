@@ -1,7 +1,8 @@
 package h.a.a.touch;
 
 /**
- * An empty interface that declares no behaviour of its own.
+ * The editor host of an edit tab (EditPanelController): it opens the edit panel.
  */
 public interface Marker {
+    void showPanel();
 }

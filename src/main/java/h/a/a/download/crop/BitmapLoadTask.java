@@ -45,7 +45,7 @@ public class BitmapLoadTask implements Runnable {
                 public void run() {
                     // The rotation and the drawable are applied together on the main thread.
                     cropView.rotation = cropView.exifRotation;
-                    CropImage.applyDrawable(cropView,new BitmapDrawable(cropView.getResources(), bitmap));
+                    CropImage.applyImageDrawable(cropView,new BitmapDrawable(cropView.getResources(), bitmap));
                     if (null != BitmapLoadTask.this.callback) {
                         BitmapLoadTask.this.callback.onSuccess();
                     }

@@ -198,17 +198,17 @@ public class ThumbnailView extends View {
                         } else {
                             // Pixels become seconds, e.g. 30 px at 10 px per second moves the
                             // start by 3 s.
-                            float sec = distanceX / editor.timeline.pixelsPerSecond;
+                            float sec = distanceX / editor.thumbView.secondWidth;
                             float newStartTime = startTime + sec;
                             float selTime = editor.endTime - newStartTime;
                             // 选取时长不少于3秒
                             if (!(selTime < 3.0F)) {
                                 editor.startTime = newStartTime;
-                                editor.seekSelTime = selTime;
-                                editor.durationText.setText(String.format(
-                                        editor.context.getResources().getString(2131689574), editor.seekSelTime));
+                                editor.baseTime = selTime;
+                                editor.leftLabel.setText(String.format(
+                                        editor.activity.getResources().getString(2131689574), editor.baseTime));
                                 LogUtil2.debug("sec= " + sec + "，mStartTime=" + editor.startTime + "，mSeekSelTime="
-                                        + editor.seekSelTime);
+                                        + editor.baseTime);
                             } else {
                                 intercept = true;
                             }
@@ -243,13 +243,13 @@ public class ThumbnailView extends View {
                     if (null != scrollBorderListener) {
                         ClipEditor editor = ((ClipEditor.ScrollBorderAdapter) scrollBorderListener).clipEditor;
                         float endTime = editor.endTime;
-                        float maxDuration = editor.maxDuration;
+                        float maxDuration = editor.totalDuration;
                         // An endTime past maxDuration is pinned back and that move is dropped.
                         if (endTime > maxDuration) {
                             editor.endTime = maxDuration;
                             intercept = true;
                         } else {
-                            float sec = distanceX / editor.timeline.pixelsPerSecond;
+                            float sec = distanceX / editor.thumbView.secondWidth;
                             float newEndTime = endTime + sec;
                             float selTime = newEndTime - editor.startTime;
                             // 选取时长不少于3秒，且不超过最大时长
@@ -258,11 +258,11 @@ public class ThumbnailView extends View {
                                 // the uncapped value.
                                 float clampedSelTime = selTime > maxDuration ? maxDuration : selTime;
                                 editor.endTime = newEndTime;
-                                editor.seekSelTime = clampedSelTime;
-                                editor.durationText.setText(String.format(
-                                        editor.context.getResources().getString(2131689574), editor.seekSelTime));
+                                editor.baseTime = clampedSelTime;
+                                editor.leftLabel.setText(String.format(
+                                        editor.activity.getResources().getString(2131689574), editor.baseTime));
                                 LogUtil2.debug("sec= " + sec + "，mStartTime=" + editor.startTime + "，mSeekSelTime="
-                                        + editor.seekSelTime);
+                                        + editor.baseTime);
                             } else {
                                 intercept = true;
                             }
@@ -302,12 +302,12 @@ public class ThumbnailView extends View {
                     ClipEditor editor = ((ClipEditor.ScrollBorderAdapter) scrollBorderListener).clipEditor;
                     if (leftDragging) {
                         if (editor.startTime != 0) {
-                            editor.refreshClip();
+                            editor.rebuildClips();
                         }
                     } else {
-                        float selTime = editor.seekSelTime;
-                        if (!(selTime < 3.0F) && !(selTime > editor.maxDuration)) {
-                            editor.refreshClip();
+                        float selTime = editor.baseTime;
+                        if (!(selTime < 3.0F) && !(selTime > editor.totalDuration)) {
+                            editor.rebuildClips();
                         }
                     }
                 }

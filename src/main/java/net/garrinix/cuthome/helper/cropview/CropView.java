@@ -134,13 +134,13 @@ public class CropView extends FrameLayout {
     final int row = gridRows;
     NumberSticker numberSticker = stickerModel.numberSticker;
     if (numberSticker != null) {
-      numberSticker.frameWidth = parent.getWidth();
-      numberSticker.frameHeight = parent.getHeight();
+      numberSticker.width = parent.getWidth();
+      numberSticker.height = parent.getHeight();
       // Divider counts plus one give the cell counts.
-      numberSticker.columnCount = column + 1;
-      numberSticker.rowCount = row + 1;
-      numberSticker.cellCount = (column + 1) * (row + 1);
-      numberSticker.arrangeCells();
+      numberSticker.columns = column + 1;
+      numberSticker.rows = row + 1;
+      numberSticker.count = (column + 1) * (row + 1);
+      numberSticker.layoutItems();
       numberSticker.invalidate();
     }
     float newCropFrameWidth = cropRect.width() / beforeCropRect.width();
@@ -258,7 +258,7 @@ public class CropView extends FrameLayout {
   public final void updateFrameLayout() {
     frameView.layout(Math.round(cropRect.left), Math.round(cropRect.top),
         Math.round(cropRect.right), Math.round(cropRect.bottom));
-    imageView.frameRect.set(cropRect.left - getPaddingLeft(), cropRect.top - getPaddingTop(),
+    imageView.cropRect.set(cropRect.left - getPaddingLeft(), cropRect.top - getPaddingTop(),
         cropRect.right - getPaddingLeft(), cropRect.bottom - getPaddingTop());
     imageView.invalidate();
   }
@@ -932,7 +932,7 @@ public class CropView extends FrameLayout {
 
   public interface BitmapCallback { void onBitmapLoaded(Bitmap image); }
 
-  public interface CropCallback { }
+  public interface CropCallback { void onCropped(java.util.List results, Bitmap bitmap); }
 
   /**
    * Turns the margin from view pixels into bitmap pixels: a margin of 60 with initialScale 0.5

@@ -235,33 +235,33 @@ public class VideoView extends TextureView implements MediaController.MediaPlaye
                 if (callback != null) {
                     EditTabFragment fragment = ((EditActivityCallback) callback).activity.editTabFragment;
                     if (fragment != null) {
-                        ClipEditor clipEditor = fragment.clipEditor;
+                        ClipEditor clipEditor = fragment.clipController;
                         if (clipEditor != null) {
-                            clipEditor.timeText.setText(String.format(clipEditor.context.getResources().getString(2131689575),
-                                    MiscUtils.formatDuration(currentPosition), MiscUtils.formatDuration((int) (clipEditor.clipDuration * 1000.0f))));
+                            clipEditor.rightLabel.setText(String.format(clipEditor.activity.getResources().getString(2131689575),
+                                    MiscUtils.formatDuration(currentPosition), MiscUtils.formatDuration((int) (clipEditor.baseTime * 1000.0f))));
                             float seconds = currentPosition / 1000.0f;
-                            clipEditor.currentTime = seconds;
+                            clipEditor.dragOffset = seconds;
                             float startTime = clipEditor.startTime;
                             float endTime = clipEditor.endTime;
                             // Cursor offset within the track, e.g. 3 s in a 2–6 s range on a 400
                             // px track: (3-2)/(6-2)*400 = 100 px. trackStart is added below.
-                            float offset = (seconds - startTime) / (endTime - startTime) * clipEditor.timeline.trackWidth;
+                            float offset = (seconds - startTime) / (endTime - startTime) * clipEditor.thumbView.selectionWidth;
                             // Past the end of the selected range the cursor jumps back to the start
                             if (seconds >= endTime) {
                                 offset = 0.0f;
-                                clipEditor.resetPlayback();
+                                clipEditor.seekAndResume();
                             }
                             // A running cursor animation is cancelled before a 70 ms linear one
                             // replaces it, so moves do not pile up between frames.
-                            clipEditor.cursorView.clearAnimation();
-                            ObjectAnimator cursorAnimator = clipEditor.cursorAnimator;
+                            clipEditor.container.clearAnimation();
+                            ObjectAnimator cursorAnimator = clipEditor.animator;
                             if (cursorAnimator != null && cursorAnimator.isRunning()) {
-                                clipEditor.cursorAnimator.cancel();
+                                clipEditor.animator.cancel();
                             }
-                            clipEditor.cursorAnimator = ObjectAnimator.ofFloat(clipEditor.cursorView, "translationX", offset + clipEditor.timeline.trackStart)
+                            clipEditor.animator = ObjectAnimator.ofFloat(clipEditor.container, "translationX", offset + clipEditor.thumbView.startOffset)
                                     .setDuration(70L);
-                            clipEditor.cursorAnimator.setInterpolator(new LinearInterpolator());
-                            clipEditor.cursorAnimator.start();
+                            clipEditor.animator.setInterpolator(new LinearInterpolator());
+                            clipEditor.animator.start();
                         }
                     }
                 }
