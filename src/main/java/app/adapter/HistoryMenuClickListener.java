@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listener.HistoryRecordActionListener2;
-import app.ui.listener.HistoryRecordCallback;
+import app.ui.listener.HistoryRecordListener;
 import app.util.AppUtils;
 
 import java.util.Arrays;
@@ -31,9 +31,9 @@ public class HistoryMenuClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // adapter.listener must be a HistoryRecordCallback, or the cast throws. The dialog is
+        // adapter.listener must be a HistoryRecordListener, or the cast throws. The dialog is
         // shown over its activity.
-        HistoryRecordCallback listener = (HistoryRecordCallback) adapter.listener;
+        HistoryRecordListener listener = (HistoryRecordListener) adapter.listener;
         HistoryRecordListActivity activity = listener.activity;
         AlertDialog dialog = AppUtils.showBottomDialog(activity);
         // The dialog's content must contain R.id.recycler_view.

@@ -33,7 +33,7 @@ public class HistoryMenuClickListener2 implements View.OnClickListener {
    public void onClick(View view) {
       if (this.owner.callback != null) {
          HistoryRecordBean historyRecordBean = this.info.getHistoryRecordBean();
-         HomeFragment2 fragment = ((PresenterHolder) this.owner.callback).fragment;
+         HomeFragment2 fragment = ((PresenterHolder) this.owner.callback).presenter;
          AlertDialog dialog = AppUtils.showMenuDialog(fragment.context);
          // The dialog's layout must contain a RecyclerView with this id. Otherwise the lookup
          // returns null and setLayoutManager throws.
@@ -43,7 +43,7 @@ public class HistoryMenuClickListener2 implements View.OnClickListener {
          List<String> options = Arrays.asList(new String[]{"重命名", "删除"});
          // The listener gets the fragment, the dialog and this record, so the chosen option acts
          // on this record.
-         menuList.setAdapter(new MenuListAdapter(fragment.context, options, new GroupOptionListener(fragment, dialog, historyRecordBean)));
+         menuList.setAdapter(new StringAdapter(fragment.context, options, new GroupOptionListener(fragment, dialog, historyRecordBean)));
       }
    }
 }

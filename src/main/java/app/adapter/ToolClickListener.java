@@ -31,7 +31,7 @@ public class ToolClickListener implements View.OnClickListener {
          // The callback must be a PresenterHolder; any other callback type throws
          // ClassCastException here.
          PresenterHolder holder = (PresenterHolder) this.owner.callback;
-         HomeFragment2 fragment = holder.fragment;
+         HomeFragment2 fragment = holder.presenter;
          int type = toolBean.getType();
          // Type 2 opens the URL inside the fragment and type 3 opens it externally. A null or
          // empty URL is ignored. Every other type is routed by page key.
@@ -64,7 +64,7 @@ public class ToolClickListener implements View.OnClickListener {
                   fragment.gridType = 109;
                } else if (pageKey.equals("circle")) {
                   // The circle page needs a signed-in user, otherwise go to login
-                  if (App.user != null) {
+                  if (App.userInfo != null) {
                      Intent intent = new Intent(fragment.context, CircleActivity.class);
                      fragment.startActivity(intent);
                      return;

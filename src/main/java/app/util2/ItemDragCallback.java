@@ -65,9 +65,9 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
         int fromIndex = source.getAdapterPosition();
         int toIndex = target.getAdapterPosition();
 
-        ProductSelectDialog dialog = ((ProductListHolder) host).dialog;
+        ProductSelectDialog dialog = ((ProductListHolder) host).range;
         RecyclerView.Adapter adapter = dialog.adapter;
-        List<ProductBean> productList = dialog.productList;
+        List<ProductBean> productList = dialog.products;
         if (adapter != null && !productList.isEmpty()) {
             // Adjacent swaps shift every item in between by one, matching notifyItemMoved. Moving
             // 1 to 3 turns [A,B,C,D,E] into [A,C,D,B,E].
@@ -90,7 +90,7 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
     @Override
     public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
         viewHolder.getLayoutPosition();
-        ((ProductListHolder) host).dialog.dragCallback.dragEnabled = false;
+        ((ProductListHolder) host).range.touchCallback.dragEnabled = false;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
         ProductListHolder listHolder = (ProductListHolder) host;
         // On the idle state viewHolder may be null, so it is read only while dragging or swiping.
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
-            listHolder.dialog.dragStartPosition = viewHolder.getAdapterPosition();
+            listHolder.range.pageIndex = viewHolder.getAdapterPosition();
         }
     }
 
@@ -108,7 +108,7 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
         super.clearView(recyclerView, viewHolder);
         ProductListHolder listHolder = (ProductListHolder) host;
         // The end position is stored before the updater is given the holder.
-        listHolder.dialog.dragEndPosition = viewHolder.getAdapterPosition();
+        listHolder.range.pendingIndex = viewHolder.getAdapterPosition();
 
         // save the new order inside a database transaction
         AbstractDaoSession daoSession = App.daoSession;
@@ -117,7 +117,7 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
         executor.runInTx(updater);
 
         // Dragging is disabled after every drag, so it must be re-enabled before the next one.
-        listHolder.dialog.dragCallback.dragEnabled = false;
+        listHolder.range.touchCallback.dragEnabled = false;
     }
 
     public interface DragHost {

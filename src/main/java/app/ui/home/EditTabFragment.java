@@ -632,7 +632,7 @@ public class EditTabFragment extends BaseFragment {
             }
             VideoProbe p = controller.probe;
             if (p != null && p.retriever != null) {
-                p.retriever.release();
+                try { p.retriever.release(); } catch (IOException e) { e.printStackTrace(); }
             }
             controller.clipList.removeOnScrollListener(controller.scrollListener);
             FrameExtractor extractor = controller.extractor;

@@ -45,7 +45,7 @@ public class BatchDeleteListener implements View.OnClickListener {
                 // 101 is posted.
                 if (task.isCompletedSucessfully()) {
                     activity.loadRecords();
-                    activity.recordAdapter.editMode = false;
+                    activity.recordAdapter.selectMode = false;
                     HistoryRecordListActivity.updateEditMode(activity);
                     ToastUtils.showShortToast(activity, "删除成功");
                     activity.postEvent(101);

@@ -24,7 +24,7 @@ public class HistoryItemClickListener implements OnItemClickListener {
         // Position indexes both records and the adapter, so the two lists must stay in the same
         // order.
         HistoryRecordBean bean = activity.records.get(position);
-        if (activity.recordAdapter.editMode) {
+        if (activity.recordAdapter.selectMode) {
             // 是否开启了编辑模式
             boolean isChecked = bean.isChecked();
             bean.setChecked(!isChecked);

@@ -28,7 +28,7 @@ public class HistoryRecordActionListener2 implements ItemClickListener {
     }
 
     @Override
-    public void onActionSelected(View v, Object item, int position) {
+    public void onItemClick(View v, Object item, int position) {
         String option = (String) item;
 
         // The menu closes before any follow-up dialog opens, and positions other than 0 and 1 only

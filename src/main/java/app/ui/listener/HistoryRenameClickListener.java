@@ -51,10 +51,10 @@ public class HistoryRenameClickListener implements View.OnClickListener {
             });
             // The name and update time are set on the record before the update is queued. The
             // dialog closes at once without waiting for the result.
-            holder.record.setName(name);
+            holder.bean.setName(name);
             long currentTime = System.currentTimeMillis();
-            holder.record.setUpdateTime(currentTime);
-            HistoryRecordBean record = holder.record;
+            holder.bean.setUpdateTime(currentTime);
+            HistoryRecordBean record = holder.bean;
             // 异步更新记录
             executor.update(record);
             dialog.dismiss();

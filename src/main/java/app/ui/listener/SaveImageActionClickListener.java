@@ -16,7 +16,7 @@ public class SaveImageActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 判断图片是否已保存
-        if (activity.imageSaved) {
+        if (activity.isGenerateDone) {
             AppUtils.launchWeChat(activity);
         } else {
             // 提示先保存，再执行此操作

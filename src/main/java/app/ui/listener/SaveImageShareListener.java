@@ -17,11 +17,11 @@ public class SaveImageShareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sharing is gated on a finished export, like the Weibo share.
-        if (activity.exportDone) {
+        if (activity.isGenerateDone) {
             GroupNameDialog groupNameDialog = new GroupNameDialog(activity, new GroupNameDialog.InsertListener() {
 
                 @Override
-                public void onInsert() {
+                public void onInserted() {
                     // Runs after the dialog reports an insert. Only then are the activities closed
                     // through closeAndClearTasks.
                     SaveImageActivity.closeAndClearTasks(activity);

@@ -18,7 +18,7 @@ public class ShareWeiboClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 微博分享
-        if (activity.exportDone) {
+        if (activity.isGenerateDone) {
             try {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);

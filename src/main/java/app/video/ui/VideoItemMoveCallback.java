@@ -50,7 +50,9 @@ public class VideoItemMoveCallback extends ItemTouchHelper.Callback {
     }
 
     public interface DragListener{
+        void setPendingState(boolean pending);
 
+        void updateSubmitButton(boolean loading);
     }
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {

@@ -64,7 +64,7 @@ public class FrameExtractor extends Thread {
         for (int i = 0; i < clips.size(); i++) {
             if(state.cancelled){
                 // On cancel, the remaining clips keep their previous values and get no message.
-                retriever.release();
+                try { retriever.release(); } catch (IOException e) { e.printStackTrace(); }
                 break;
             }
             VideoClipInfo clipInfo = clips.get(i);
@@ -101,7 +101,7 @@ public class FrameExtractor extends Thread {
             message.arg1=i;
             state.handler.sendMessage(message);
         }
-        retriever.release();
+        try { retriever.release(); } catch (IOException e) { e.printStackTrace(); }
     }
 
 

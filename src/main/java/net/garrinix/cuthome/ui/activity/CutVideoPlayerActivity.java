@@ -68,7 +68,7 @@ public class CutVideoPlayerActivity extends BaseActivity {
 		// Keeps one page on each side of the current one alive.
 		viewPager.setOffscreenPageLimit(1);
 		// The adapter holds this same list object, not a separate one.
-		pagerAdapter.videoList = videoList;
+		pagerAdapter.titles = videoList;
 		viewPager.setAdapter(pagerAdapter);
 		// Set after setAdapter, so the pager has pages to select from.
 		viewPager.setCurrentItem(startIndex);

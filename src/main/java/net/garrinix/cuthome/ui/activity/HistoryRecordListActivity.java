@@ -60,7 +60,7 @@ public class HistoryRecordListActivity extends BaseActivity {
 
     // Switches the toolbar between the normal view and the delete-selection view
     public static void updateEditMode(HistoryRecordListActivity activity) {
-        if (activity.recordAdapter.editMode) {
+        if (activity.recordAdapter.selectMode) {
             // 8 is View.GONE and 0 is View.VISIBLE; in edit mode the back icon gives way to the
             // select-all text.
             activity.backIcon.setVisibility(8);
@@ -76,7 +76,7 @@ public class HistoryRecordListActivity extends BaseActivity {
         if (activity.recordAdapter != null) {
             // Leaving edit mode clears every checked flag and resets the label to "全选", so the
             // next selection starts empty.
-            if (!activity.recordAdapter.editMode) {
+            if (!activity.recordAdapter.selectMode) {
                 Iterator<HistoryRecordBean> iterator = activity.records.iterator();
                 while (iterator.hasNext()) {
                     iterator.next().setChecked(false);

@@ -26,7 +26,7 @@ import app.ui.listener.SaveVideoTouchCallback;
 import app.ui.listener.VideoListLoadListener;
 import app.ui.listener.VideoShareClickListener;
 import app.util2.AppDataHelper;
-import app.core.lib.widget.EditItemSwipeCallback;
+import app.video.ui.VideoItemMoveCallback;
 
 
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public class SaveVideoActivity extends BaseActivity {
         // swipe callback are given this same list.
         videoAdapter = new VideoAdapter((ArrayList<VideoInfo>) videoList);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        EditItemSwipeCallback swipeCallback = new EditItemSwipeCallback(videoAdapter,
+        VideoItemMoveCallback swipeCallback = new VideoItemMoveCallback(videoAdapter,
                 videoList, scrollView, hintText);
         dragHelper = new ItemTouchHelper(swipeCallback);
         dragHelper.attachToRecyclerView(recyclerView);
