@@ -60,7 +60,7 @@ public class EditSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         owner.progressText.setText(holderText);
 
         EditPanelController panelController = (EditPanelController) owner.editorHost;
-        String imgUrl = AppUtils.resolveUrl(panelController.activity.backgroundImage);
+        String imgUrl = AppUtils.resolveUrl(panelController.activity.videoBackgroundPath);
         // Nothing is loaded when blur is disabled or the resolved URL is null or empty. The
         // progress text above is still updated.
         if (!panelController.activity.blurDisabled && imgUrl != null && !imgUrl.isEmpty()) {
@@ -69,7 +69,7 @@ public class EditSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 AppDataHelper.loadUrlImage(panelController.activity, imgUrl, panelController.activity.backgroundView);
                 panelController.activity.backgroundView.setVisibility(View.VISIBLE);
                 // Progress 0 shows the unblurred image and drops any held blurred background.
-                panelController.activity.blurredBackground = null;
+                panelController.activity.cachedBitmap = null;
             } else {
                 // 模糊
                 int radius = (int) (clickPrg / 100f * 15) + 5;
@@ -106,7 +106,7 @@ public class EditSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         EditPanelController panelController = (EditPanelController) owner.editorHost;
-        String imgUrl = AppUtils.resolveUrl(panelController.activity.backgroundImage);
+        String imgUrl = AppUtils.resolveUrl(panelController.activity.videoBackgroundPath);
         // Only warns. The progress set while dragging is kept.
         if (imgUrl == null || imgUrl.isEmpty()) {
             ToastUtils.showShortToast(panelController.activity, "先选择背景图片哦");

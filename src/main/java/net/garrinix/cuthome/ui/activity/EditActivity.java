@@ -108,6 +108,9 @@ public class EditActivity extends BaseActivity {
     /** Request code the album is started with when an intro video is picked. */
     public static final int REQUEST_INTRO = 2;
 
+    /** Request code the album is started with when a background picture is picked. */
+    public static final int REQUEST_BACKGROUND = 1;
+
     /** Value CoverBackgroundCallback reads before falling back to the default background. */
     public static int defaultValue = 0;
 
@@ -120,7 +123,10 @@ public class EditActivity extends BaseActivity {
     public View rulerView;
     public ImageView backgroundView;
     public ImageView backgroundIcon;
+    /** In the compose the background image view; the blur slider shows the blurred picture in it. */
     public ImageView previewView;
+    /** The frame of the composed video: background, video and text stickers. */
+    public ViewGroup videoCanvas;
     public ViewGroup videoContainer;
     public VideoView videoView;
     public ViewGroup stickerContainer;
@@ -195,14 +201,14 @@ public class EditActivity extends BaseActivity {
     // ===== 背景 =====
     public VideoBackgroundBean videoBackground;
     public String videoBackgroundPath;
-    public String backgroundImage;
     public boolean backgroundHidden;
     public boolean blurDisabled;
-    public Bitmap blurredBackground;
     public boolean isBackgroundSelectionPending;
     public String pendingBackgroundPath;
     public String pendingBackgroundUrl;
     public BackgroundInfo selectedBackground;
+    /** Local picture file under the composed video, null for none. */
+    public String composeBackground;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -225,7 +231,8 @@ public class EditActivity extends BaseActivity {
         rulerView = findViewById(R.id.edit_ruler);
         backgroundView = findViewById(R.id.edit_background);
         backgroundIcon = findViewById(R.id.edit_background_icon);
-        previewView = findViewById(R.id.edit_preview);
+        previewView = backgroundView;
+        videoCanvas = findViewById(R.id.edit_canvas);
         videoContainer = findViewById(R.id.edit_video_container);
         videoView = findViewById(R.id.edit_video);
         stickerContainer = findViewById(R.id.edit_sticker_container);
@@ -353,12 +360,24 @@ public class EditActivity extends BaseActivity {
             titleText.setText("视频合成");
             actionText.setText("保存");
             pageType = 5;
+            videoCanvas.post(new Runnable() {
+                @Override
+                public void run() {
+                    updateSwitchMode(EditActivity.this);
+                }
+            });
         } else if (editMode == 110) {
             titleText.setText("视频裁剪");
             actionText.setText("裁剪");
             hintText.setText("(支持均分裁剪2-12段)");
             clipPanel.setVisibility(View.VISIBLE);
+            switchText.setVisibility(View.GONE);
             pageType = 6;
+            // The dynamic cover starts as the three-picture grid of 3:4 cells, as its grid tab does.
+            setGrid(2, 0, 3);
+            cropRatioX = 3;
+            cropRatioY = 4;
+            applyEditSettings();
         } else {
             titleText.setText("视频优化");
             actionText.setText("优化");
@@ -375,7 +394,6 @@ public class EditActivity extends BaseActivity {
             addPage("背景", 7);
             addPage("片头", 9);
             addPage("文字", 4);
-            addPage("序号", 12);
         } else if (editMode == 110) {
             addPage("均分裁剪", 6);
             tabFragment = addPage("精彩片段", 8);
@@ -464,20 +482,31 @@ public class EditActivity extends BaseActivity {
         activity.rulerToggleText.setEnabled(framed || activity.editMode == 110);
     }
 
-    /** 横屏(1)/竖屏(2)：视频预览区域按 16:9 或 9:16 排版。 */
+    /** 竖屏(1, 9:16)/横屏(2, 16:9)：合成画面的比例，预览框按它排在预览区中间。 */
     public static void updateSwitchMode(EditActivity activity) {
-        ViewGroup.LayoutParams lp = activity.videoContainer.getLayoutParams();
-        int width = ((View) activity.videoContainer.getParent()).getWidth();
-        if (activity.switchMode == 2) {
-            activity.switchText.setText("横屏");
-            lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        } else {
-            activity.switchText.setText("竖屏");
-            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            lp.height = width > 0 ? width * 9 / 16 : ViewGroup.LayoutParams.MATCH_PARENT;
+        View parent = (View) activity.videoCanvas.getParent();
+        int width = parent.getWidth();
+        int height = parent.getHeight();
+        if (width <= 0 || height <= 0) {
+            return;
         }
-        activity.videoContainer.setLayoutParams(lp);
+        ViewGroup.LayoutParams lp = activity.videoCanvas.getLayoutParams();
+        int[] size = activity.canvasSize();
+        // The largest frame of the canvas ratio that fits into the preview area.
+        if (width * size[1] > height * size[0]) {
+            lp.height = height;
+            lp.width = height * size[0] / size[1];
+        } else {
+            lp.width = width;
+            lp.height = width * size[1] / size[0];
+        }
+        activity.switchText.setText(activity.switchMode == 2 ? "横屏" : "竖屏");
+        activity.videoCanvas.setLayoutParams(lp);
+    }
+
+    /** Pixel size of the composed video. */
+    public final int[] canvasSize() {
+        return switchMode == 2 ? new int[]{1280, 720} : new int[]{720, 1280};
     }
 
     // ===== 图片宫格 =====
@@ -619,7 +648,7 @@ public class EditActivity extends BaseActivity {
         if (editMode == 111) {
             optimizeVideo();
         } else if (editMode == 101) {
-            composeVideo(0);
+            startCompose();
         } else if (pageType == 6) {
             splitVideo();
         } else if (pageType == 8) {
@@ -720,9 +749,12 @@ public class EditActivity extends BaseActivity {
         List<Rect> cells = new ArrayList<>();
         for (int r = 0; r < rowCount; r++) {
             for (int c = 0; c < cols; c++) {
-                int x = Math.round((frame.left - image.left) * scale + c * cellW);
-                int y = Math.round((frame.top - image.top) * scale + r * cellH);
-                cells.add(new Rect(x, y, x + (Math.round(cellW) & ~1), y + (Math.round(cellH) & ~1)));
+                // Kept inside the video, with even sizes for the encoder.
+                int x = Math.max(0, Math.round((frame.left - image.left) * scale + c * cellW));
+                int y = Math.max(0, Math.round((frame.top - image.top) * scale + r * cellH));
+                int w = Math.min(Math.round(cellW), frameBitmap.getWidth() - x) & ~1;
+                int h = Math.min(Math.round(cellH), frameBitmap.getHeight() - y) & ~1;
+                cells.add(new Rect(x, y, x + w, y + h));
             }
         }
         cutting = true;
@@ -760,7 +792,44 @@ public class EditActivity extends BaseActivity {
                 new MergeIntroCallback(this, out, duration));
     }
 
-    /** 视频合成：每段视频（第一段可带片头）配上所选音乐写出，记入作品组后打开作品页。 */
+    /**
+     * 视频合成：先把背景图片备好（网络图片先下载），再逐段合成。
+     * A background that is shown comes from the background view's picture (a local file, or the
+     * blurred one); a server picture is downloaded first and comes back through setBlurBackground.
+     */
+    public final void startCompose() {
+        composeBackground = null;
+        stickerOverlay = null;
+        if (!stickerManager.textStickers.isEmpty() && stickerContainer.getWidth() > 0) {
+            // The text stickers as drawn now, on a transparent picture the size of the frame.
+            Bitmap overlay = Bitmap.createBitmap(stickerContainer.getWidth(), stickerContainer.getHeight(),
+                    Bitmap.Config.ARGB_8888);
+            stickerContainer.draw(new android.graphics.Canvas(overlay));
+            File file = AppUtils.saveBitmapToFile(overlay, AppUtils.getCacheDirPath() + "/compose_text_overlay.png");
+            stickerOverlay = file != null ? file.getPath() : null;
+        }
+        boolean shown = !backgroundHidden && backgroundView.getVisibility() == View.VISIBLE;
+        String path = videoBackgroundPath;
+        if (!shown) {
+            composeVideo(0);
+        } else if (cachedBitmap != null) {
+            File file = AppUtils.saveBitmapToFile(cachedBitmap, AppUtils.getCacheDirPath() + "/blur_background_temp.png");
+            composeBackground = file != null ? file.getPath() : null;
+            composeVideo(0);
+        } else if (path != null && (path.startsWith("http://") || path.startsWith("https://"))) {
+            showProgress("正在下载背景图片");
+            new com.lzy.okgo.request.GetRequest<Bitmap>(path).tag(this)
+                    .execute(new app.ui.listener.CoverBackgroundCallback(this));
+        } else {
+            composeBackground = path;
+            composeVideo(0);
+        }
+    }
+
+    /** Text stickers drawn into a picture for the composed video, or null. */
+    public String stickerOverlay;
+
+    /** 视频合成：每段视频（第一段可带片头）放进画面、铺上背景和文字、配上所选音乐写出，记入作品组后打开作品页。 */
     public final void composeVideo(final int index) {
         if (index >= photos.size()) {
             dismissLoading();
@@ -773,23 +842,20 @@ public class EditActivity extends BaseActivity {
         }
         final String source = index == 0 ? currentVideoPath() : photos.get(index).path;
         final String out = outputPath("video_" + System.currentTimeMillis() + ".mp4");
-        String music = musicPlayer.sourcePath;
-        String[] cmd = music != null && !music.isEmpty()
-                ? new String[]{"-y", "-i", source, "-i", music, "-map", "0:v", "-map", "1:a", "-c:v", "copy", "-shortest", out}
-                : new String[]{"-y", "-i", source, "-c", "copy", out};
         if (index == 0) {
             showProgress("正在合成");
         }
         final long duration = AppUtils.getVideoDuration(source);
         videoProcessor = new ProgressParser();
-        run(cmd, new ExecuteBinaryResponseHandler() {
+        run(composeCommand(source, out), new ExecuteBinaryResponseHandler() {
             @Override
             public void onProgress(String message) {
                 int progress = videoProcessor.parseProgressWithLength(message, duration);
                 if (progress >= 0) {
-                    int total = (index * 100 + progress) / photos.size();
+                    int total = (index * 100 + Math.min(progress, 100)) / photos.size();
                     progressBar.setProgress(total);
                     progressText.setText(String.format(getResources().getString(R.string.progress_text), total));
+                    statusHelper.setMessage(progressText.getText().toString());
                 }
             }
 
@@ -809,17 +875,128 @@ public class EditActivity extends BaseActivity {
         });
     }
 
+    /**
+     * The FFmpeg arguments of one composed video: the video fitted into the frame over its
+     * background (the picture, the video itself scaled to fill or split three times, blurred when
+     * asked, or black), the text picture on top, and the music in place of the video's sound.
+     * The adjustments of the settings dialog (saturation, contrast, brightness, sharpen, zoom,
+     * speed) apply to the video.
+     */
+    public final String[] composeCommand(String source, String out) {
+        int[] size = canvasSize();
+        String w = String.valueOf(size[0]);
+        String h = String.valueOf(size[1]);
+        String fill = "scale=" + w + ":" + h + ":force_original_aspect_ratio=increase,crop=" + w + ":" + h;
+        List<String> cmd = new ArrayList<>();
+        cmd.add("-y");
+        cmd.add("-i");
+        cmd.add(source);
+        int next = 1;
+        int pictureInput = -1;
+        if (composeBackground != null) {
+            cmd.add("-loop");
+            cmd.add("1");
+            cmd.add("-i");
+            cmd.add(composeBackground);
+            pictureInput = next++;
+        }
+        int overlayInput = -1;
+        if (stickerOverlay != null) {
+            cmd.add("-loop");
+            cmd.add("1");
+            cmd.add("-i");
+            cmd.add(stickerOverlay);
+            overlayInput = next++;
+        }
+        int musicInput = -1;
+        String music = musicPlayer.sourcePath;
+        if (music != null && !music.isEmpty()) {
+            cmd.add("-i");
+            cmd.add(music);
+            musicInput = next;
+        }
+        boolean blur = videoBackground != null && videoBackground.isBlurVideoBackground();
+        ParametersInfo p = parametersAdjuster.target;
+        float speed = SPEEDS[Math.max(0, Math.min(SPEEDS.length - 1, p.getRate()))];
+        float zoom = Math.max(1f, p.getScaleSize());
+        StringBuilder filter = new StringBuilder("[0:v]setpts=PTS/").append(speed).append(",split=2[src][fgsrc];");
+        if (pictureInput >= 0) {
+            filter.append("[").append(pictureInput).append(":v]").append(fill).append("[bg0];[src]nullsink;");
+        } else if (videoBackground != null && videoBackground.isSplitVideoBackground()) {
+            filter.append("[src]scale=").append(w).append(":-2,split=3[s0][s1][s2];[s0][s1][s2]vstack=3,")
+                    .append(fill).append("[bg0];");
+        } else if (videoBackground != null && videoBackground.isScaleVideoBackground()) {
+            filter.append("[src]").append(fill).append("[bg0];");
+        } else {
+            filter.append("[src]").append(fill).append(",drawbox=c=black:t=fill[bg0];");
+        }
+        filter.append("[bg0]").append(blur ? "boxblur=20:2," : "").append("setsar=1[bg];");
+        filter.append("[fgsrc]eq=saturation=").append(p.getSaturation()).append(":contrast=").append(p.getContrast())
+                .append(":brightness=").append(p.getBrightness()).append(",unsharp=5:5:").append(p.getSharpen())
+                .append(",scale=iw*").append(zoom).append(":ih*").append(zoom).append(",crop=iw/").append(zoom)
+                .append(":ih/").append(zoom).append(",scale=").append(w).append(":").append(h)
+                .append(":force_original_aspect_ratio=decrease,setsar=1[fg];");
+        filter.append("[bg][fg]overlay=(W-w)/2:(H-h)/2:shortest=1");
+        if (overlayInput >= 0) {
+            filter.append("[base];[").append(overlayInput).append(":v]scale=").append(w).append(":").append(h)
+                    .append("[text];[base][text]overlay=0:0:shortest=1");
+        }
+        filter.append(",format=yuv420p[v]");
+        cmd.add("-filter_complex");
+        cmd.add(filter.toString());
+        cmd.add("-map");
+        cmd.add("[v]");
+        cmd.add("-map");
+        cmd.add(musicInput >= 0 ? musicInput + ":a" : "0:a?");
+        if (musicInput >= 0) {
+            cmd.add("-shortest");
+        } else if (speed != 1f) {
+            cmd.add("-af");
+            cmd.add(atempo(speed));
+        }
+        cmd.add("-c:v");
+        cmd.add("libx264");
+        cmd.add("-preset");
+        cmd.add("veryfast");
+        cmd.add("-c:a");
+        cmd.add("aac");
+        cmd.add(out);
+        return cmd.toArray(new String[0]);
+    }
+
+    /** Playback speeds of the rate steps of the settings dialog (4x down to 0.25x). */
+    public static final float[] SPEEDS = {4f, 3f, 2f, 1f, 0.75f, 0.5f, 0.25f};
+
+    /** An audio tempo chain for the speed; one atempo step takes 0.5 to 2. */
+    public static String atempo(float speed) {
+        StringBuilder chain = new StringBuilder();
+        float left = speed;
+        while (left > 2f) {
+            chain.append("atempo=2.0,");
+            left /= 2f;
+        }
+        while (left < 0.5f) {
+            chain.append("atempo=0.5,");
+            left /= 0.5f;
+        }
+        return chain.append("atempo=").append(left).toString();
+    }
+
+    /** A VIDEO_INFO row of the project group, with the first frame as its cover. */
     public final void saveVideoInfo(String path) {
         if (projectGroupId == null || App.daoSession == null) {
             return;
         }
         File file = new File(path);
+        long now = System.currentTimeMillis();
+        File cover = AppUtils.saveBitmapToFile(AppUtils.getVideoFrame(path),
+                AppUtils.getDirPath("cover") + File.separator + "cover_" + now + ".png");
         VideoInfo info = new VideoInfo();
         info.setPid(projectGroupId);
         info.setVideoPath(path);
+        info.setImagePath(cover != null ? cover.getPath() : null);
         info.setSize(AppUtils.formatFileSize(file.length()));
         info.setDuration(String.valueOf(AppUtils.getVideoDuration(path)));
-        long now = System.currentTimeMillis();
         info.setCreateTime(now);
         info.setUpdateTime(now);
         org.greenrobot.greendao.async.AsyncSession session = App.daoSession.startAsyncSession();
@@ -856,37 +1033,48 @@ public class EditActivity extends BaseActivity {
 
     public void dismissLoading() {
         statusHelper.dismiss();
-        if (editMode == 110 && pageType != 6 && pageType != 8) {
+        // On the split and clip pages the panel stays, with the last progress.
+        if (editMode != 110 || (pageType != 6 && pageType != 8)) {
             clipPanel.setVisibility(View.GONE);
         }
     }
 
     // ===== 背景 =====
 
-    /** The blurred cover was saved at path: it becomes the video's background. */
+    /** The downloaded background picture was saved at path: the compose goes on with it. */
     public void setBlurBackground(String path) {
-        videoBackgroundPath = path;
-        backgroundHidden = false;
-        AppDataHelper.loadUrlImage(this, path, backgroundView);
-        backgroundView.setVisibility(View.VISIBLE);
-        dismissLoading();
+        composeBackground = path;
+        composeVideo(0);
     }
 
+    /** The background picture could not be had: the compose goes on without it. */
     public void useDefaultBackground() {
-        videoBackgroundPath = null;
-        backgroundImage = null;
-        backgroundView.setImageResource(R.drawable.default_pic);
-        backgroundView.setVisibility(View.VISIBLE);
-        dismissLoading();
+        composeBackground = null;
+        composeVideo(0);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_INTRO && resultCode == RESULT_OK && data != null) {
-            List<Photo> intro = data.getParcelableArrayListExtra(AlbumSelectorActivity.KEY_RESULT);
-            if (intro != null && !intro.isEmpty()) {
-                mergeIntro(intro.get(0));
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        List<Photo> picked = data.getParcelableArrayListExtra(AlbumSelectorActivity.KEY_RESULT);
+        if (picked == null || picked.isEmpty()) {
+            return;
+        }
+        if (requestCode == REQUEST_INTRO) {
+            mergeIntro(picked.get(0));
+        } else if (requestCode == REQUEST_BACKGROUND) {
+            // A picture from the album becomes the background, in place of any other.
+            videoBackgroundPath = picked.get(0).path;
+            backgroundHidden = false;
+            cachedBitmap = null;
+            videoBackground = null;
+            AppDataHelper.loadUrlImage(this, videoBackgroundPath, backgroundView);
+            backgroundView.setVisibility(View.VISIBLE);
+            if (editTabFragment != null) {
+                editTabFragment.updateFirstBackgroundUrl(true);
             }
         }
     }
@@ -1035,9 +1223,12 @@ public class EditActivity extends BaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (editingSticker != null && !s.toString().equals(editingSticker.getText())) {
-                        editingSticker.wrapText(s.toString());
+                    if (editingSticker != null && editingSticker.initialized && s.length() > 0
+                            && !s.toString().equals(editingSticker.getText())) {
+                        // Same refresh as the sticker's own typeface setter: new layout, new handles.
+                        editingSticker.text = s.toString();
                         editingSticker.updateLayout();
+                        editingSticker.updateHandles();
                         editingSticker.invalidate();
                     }
                 }
