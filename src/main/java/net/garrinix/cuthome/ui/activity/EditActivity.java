@@ -196,6 +196,9 @@ public class EditActivity extends BaseActivity {
     public int coverDone;
     public float coverTotal;
     public ArrayList<String> cutVideoList = new ArrayList<>();
+    /** Picture of the stickers on the cover frame, and the frame in video pixels. */
+    public String coverOverlay;
+    public Rect coverFrame;
     public ArrayList<String> cutVideoPaths = new ArrayList<>();
 
     // ===== 背景 =====
@@ -248,7 +251,10 @@ public class EditActivity extends BaseActivity {
         findViewById(R.id.edit_back).setOnClickListener(new EditCloseListener(this));
         rulerToggleText.setOnClickListener(new RulerToggleListener(this));
         switchText.setOnClickListener(new EditToggleListener(this));
-        findViewById(R.id.edit_settings).setOnClickListener(new EditSettingsClickListener(this));
+        View settings = findViewById(R.id.edit_settings);
+        settings.setOnClickListener(new EditSettingsClickListener(this));
+        // The adjustments apply to the composed video only.
+        settings.setVisibility(editMode == 101 ? View.VISIBLE : View.GONE);
         previewView.setOnTouchListener(new EditTouchListener(this));
         stickerContainer.setOnTouchListener(new EditTouchListener(this));
 
@@ -465,8 +471,10 @@ public class EditActivity extends BaseActivity {
             pageType = args != null ? args.getInt("editTabType") : pageType;
             syncEditState(this);
         }
-        if (pageType == 8 && videoView.isPlaying()) {
-            pauseVideo();
+        if (editMode == 110 && panelState == 1) {
+            // The cover pages work on the cover in the crop frame, not on the playing video.
+            videoPlayback.showCover();
+            refreshPreview();
         }
     }
 
@@ -626,11 +634,19 @@ public class EditActivity extends BaseActivity {
         activity.hintText.setText("(均分裁剪为" + activity.strokeWidth + "段)");
     }
 
-    /** 封面页：当前帧进入裁剪框。 */
+    /** 封面页：视频的首帧进入裁剪框（每段视频一次，贴纸随封面加上）。 */
     public void refreshPreview() {
+        String path = currentVideoPath();
+        if (path.equals(coverPath)) {
+            return;
+        }
+        coverPath = path;
         ThreadPools.getIoPool().execute(new CoverImageTask(
-                new ActivityCallbackHolder(this, new EditActivityCallback(this)), currentVideoPath()));
+                new ActivityCallbackHolder(this, new EditActivityCallback(this)), path));
     }
+
+    /** The video whose cover is in the crop view. */
+    public String coverPath;
 
     public final String currentVideoPath() {
         if (pendingVideo != null && mergedVideoPath != null && !mergedVideoPath.isEmpty()) {
@@ -757,6 +773,17 @@ public class EditActivity extends BaseActivity {
                 cells.add(new Rect(x, y, x + w, y + h));
             }
         }
+        // Text and numbers on the frame are drawn into a picture laid over every cell.
+        coverOverlay = null;
+        ViewGroup cropFrame = cropView.getCropFrame();
+        if (cropFrame.getChildCount() > 0 && cropFrame.getWidth() > 0 && cropFrame.getHeight() > 0) {
+            Bitmap overlay = Bitmap.createBitmap(cropFrame.getWidth(), cropFrame.getHeight(), Bitmap.Config.ARGB_8888);
+            cropFrame.draw(new android.graphics.Canvas(overlay));
+            File file = AppUtils.saveBitmapToFile(overlay, AppUtils.getCacheDirPath() + "/cover_overlay_temp.png");
+            coverOverlay = file != null ? file.getPath() : null;
+        }
+        coverFrame = new Rect(Math.round((frame.left - image.left) * scale), Math.round((frame.top - image.top) * scale),
+                Math.round((frame.right - image.left) * scale), Math.round((frame.bottom - image.top) * scale));
         cutting = true;
         coverDone = 0;
         coverTotal = cells.size();
@@ -773,8 +800,18 @@ public class EditActivity extends BaseActivity {
                 + System.currentTimeMillis() + ".mp4");
         activity.coverCutter = new ProgressParser();
         String crop = "crop=" + cell.width() + ":" + cell.height() + ":" + cell.left + ":" + cell.top;
-        activity.run(new String[]{"-y", "-i", title, "-vf", crop, "-c:a", "copy", out},
-                new CoverCutCallback(activity, out, videoList, title));
+        String[] cmd;
+        if (activity.coverOverlay != null) {
+            // The overlay spans the whole frame, so its part over this cell is cut the same way.
+            Rect frame = activity.coverFrame;
+            String part = "scale=" + frame.width() + ":" + frame.height() + ",crop=" + cell.width() + ":"
+                    + cell.height() + ":" + Math.max(0, cell.left - frame.left) + ":" + Math.max(0, cell.top - frame.top);
+            cmd = new String[]{"-y", "-i", title, "-i", activity.coverOverlay, "-filter_complex",
+                    "[0:v]" + crop + "[c];[1:v]" + part + "[o];[c][o]overlay=0:0", "-c:a", "copy", out};
+        } else {
+            cmd = new String[]{"-y", "-i", title, "-vf", crop, "-c:a", "copy", out};
+        }
+        activity.run(cmd, new CoverCutCallback(activity, out, videoList, title));
     }
 
     /** 片头合并：片头和当前视频接成一段。 */
