@@ -280,6 +280,11 @@ public class EditActivity extends BaseActivity {
         }
         setupPages();
         syncEditState(this);
+        if (editMode != 111) {
+            // The fonts of the text editor (the font list path follows the other list endpoints).
+            new com.lzy.okgo.request.GetRequest<String>(ApiUrls.BASE_URL + "/v1/getFontList").tag(this)
+                    .execute(new FontListCallback(this));
+        }
     }
 
     /** 图片宫格：载入第一张图片，按宫格类型预设比例和行列。 */
@@ -330,8 +335,6 @@ public class EditActivity extends BaseActivity {
         };
         Photo photo = photos.get(0);
         cropView.loadImage(photo.uri != null ? photo.uri : Uri.fromFile(new File(photo.path)), callback);
-        new com.lzy.okgo.request.GetRequest<String>(ApiUrls.BASE_URL + "/v1/getFontList").tag(this)
-                .execute(new FontListCallback(this));
     }
 
     public final void setGrid(int x, int y, float scale) {
