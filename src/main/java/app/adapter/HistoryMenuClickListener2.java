@@ -34,16 +34,16 @@ public class HistoryMenuClickListener2 implements View.OnClickListener {
       if (this.owner.callback != null) {
          HistoryRecordBean historyRecordBean = this.info.getHistoryRecordBean();
          HomeFragment2 fragment = ((PresenterHolder) this.owner.callback).presenter;
-         AlertDialog dialog = AppUtils.showMenuDialog(fragment.context);
+         AlertDialog dialog = AppUtils.showMenuDialog(fragment.activity);
          // The dialog's layout must contain a RecyclerView with this id. Otherwise the lookup
          // returns null and setLayoutManager throws.
          RecyclerView menuList = (RecyclerView) dialog.findViewById(2131296977);
-         menuList.setLayoutManager(new LinearLayoutManager(fragment.context));
+         menuList.setLayoutManager(new LinearLayoutManager(fragment.activity));
          // Rename / delete options for the history record
          List<String> options = Arrays.asList(new String[]{"重命名", "删除"});
          // The listener gets the fragment, the dialog and this record, so the chosen option acts
          // on this record.
-         menuList.setAdapter(new StringAdapter(fragment.context, options, new GroupOptionListener(fragment, dialog, historyRecordBean)));
+         menuList.setAdapter(new StringAdapter(fragment.activity, options, new GroupOptionListener(fragment, dialog, historyRecordBean)));
       }
    }
 }

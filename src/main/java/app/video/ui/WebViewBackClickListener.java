@@ -13,11 +13,11 @@ public class WebViewBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // In closeMode, it goes back only if history exists and the current entry's original URL
-        // differs from startUrl. Otherwise it calls onReset.
+        // differs from homeUrl. Otherwise it calls onReset.
         if(layout.closeMode){
             boolean hasBackHistory = layout.webView.canGoBack();
             String originalStartUrl = layout.webView.copyBackForwardList().getCurrentItem().getOriginalUrl();
-            if(hasBackHistory && !originalStartUrl.equals(layout.startUrl)){
+            if(hasBackHistory && !originalStartUrl.equals(layout.homeUrl)){
                 layout.webView.goBack();
                 return;
             }

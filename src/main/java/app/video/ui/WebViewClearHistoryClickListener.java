@@ -12,16 +12,16 @@ public class WebViewClearHistoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // In closeMode and away from startUrl, history is cleared and startUrl reloaded. A null
-        // startUrl only clears.
+        // In closeMode and away from homeUrl, history is cleared and homeUrl reloaded. A null
+        // homeUrl only clears.
         if(layout.closeMode){
             boolean hasBackHistory = layout.webView.canGoBack();
             String originalStartUrl = layout.webView.copyBackForwardList().getCurrentItem().getOriginalUrl();
-            if(hasBackHistory && !originalStartUrl.equals(layout.startUrl)){
+            if(hasBackHistory && !originalStartUrl.equals(layout.homeUrl)){
                 // 回到起始页面
                 layout.webView.clearHistory();
-                if(layout.startUrl != null)
-                    layout.webView.loadUrl(layout.startUrl);
+                if(layout.homeUrl != null)
+                    layout.webView.loadUrl(layout.homeUrl);
                 return;
             }
         }
