@@ -144,7 +144,7 @@ public class BackendServer {
             case "getVersion": {
                 JsonObject version = store.object("version");
                 JsonObject r = reply(0, "ok", version);
-                r.addProperty("hasNew", compareVersions(version.get("version").getAsString(), p.getOrDefault("version", "0")) > 0);
+                r.addProperty("hasNew", compareVersions(version.get("version").getAsString(), p.getOrDefault("version", "0")) > 0 ? 1 : 0);
                 return r;
             }
             case "getNavList":
