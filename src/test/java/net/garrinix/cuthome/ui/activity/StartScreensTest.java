@@ -1,0 +1,255 @@
+package net.garrinix.cuthome.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.config.ApiUrls;
+import app.util.AppUtils;
+import net.garrinix.cuthome.LocalApp;
+import net.garrinix.cuthome.R;
+import net.garrinix.cuthome.base.App;
+import net.garrinix.cuthome.bean.UserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The start and the main screens (jobs 1-4, 15, 17-22, 28) against the backend's stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class StartScreensTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        App.userInfo = null;
+        App.versionInfo = null;
+    }
+
+    @Test
+    public void splashCachesTheServerConfigAndLayouts() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> !"".equals(AppUtils.getPreference(app, "main_ui_data", "")));
+        assertEquals(LocalApp.backend().baseUrl(), ApiUrls.BASE_URL);
+        assertEquals("/v1/page/page_key/course_shop", AppUtils.getPreference(app, "save_product_url", ""));
+        assertTrue(((String) AppUtils.getPreference(app, "main_ui_data", "")).contains("camera"));
+    }
+
+    @Test
+    public void privacyConsentLeadsThroughTheGuideToTheMainTabs() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_privacy_policy_agree).performClick();
+        assertEquals("请先勾选上方按钮后再点击同意", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(splash).peekNextStartedActivity());
+
+        Shadows.shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        dialog.findViewById(R.id.cb_privacy).performClick();
+        dialog.findViewById(R.id.tv_privacy_policy_agree).performClick();
+        assertEquals(true, AppUtils.getPreference(app, "isAgreePrivacyPolicy", false));
+        Intent guide = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        GuideActivity guideActivity = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+        guideActivity.findViewById(R.id.btn_go).performClick();
+        assertEquals(MainTabActivity.class.getName(),
+                Shadows.shadowOf(guideActivity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(false, AppUtils.getPreference(app, "first_in_app", true));
+    }
+
+    @Test
+    public void splashWithoutAnAdOpensTheMainTabs() {
+        AppUtils.putPreference(app, "first_in_app", false);
+        // The ad SDK stand-in answers "no ad" where an ad alliance is configured.
+        AppUtils.putPreference(app, "ad_alliance", "{\"appid\":\"1\",\"splashId\":\"2\"}");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(MainTabActivity.class.getName(),
+                Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void anOlderVersionIsOfferedTheUpdate() throws Exception {
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+        AppUtils.putPreference(app, "first_in_app", false);
+        AppUtils.putPreference(app, "isAgreePrivacyPolicy", true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> App.versionInfo != null);
+        assertEquals(1, App.versionInfo.getHasNew());
+        Robolectric.buildActivity(MainTabActivity.class).setup();
+        waitFor(() -> updateDialog() != null);
+        TextView version = updateDialog().findViewById(R.id.tv_version);
+        assertEquals("1.0 新版本\n修复已知问题", version.getText().toString());
+    }
+
+    @Test
+    public void webPagesLoadFromTheServerWithTheirTitleButton() {
+        Intent intent = new Intent(app, WebActivity.class).putExtra("url", ApiUrls.buildPageUrl("unregister"));
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView webView = web.webViewLayout.getWebView();
+        assertEquals(ApiUrls.buildPageUrl("unregister"), Shadows.shadowOf(webView).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, web.webViewLayout.retryView.getVisibility());
+        web.webViewLayout.retryView.performClick();
+        assertEquals(MobilePhoneUnregisterActivity.class.getName(),
+                Shadows.shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeShowsTheServersNoticesAndItsPopupAd() {
+        AppUtils.putPreference(app, "isAgreePrivacyPolicy", true);
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> visibleText(root, "绿幕直播教程已更新"));
+        assertTrue(visibleText(root, "绿幕直播教程已更新"));
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertNotNull(ad.findViewById(R.id.imv_cover));
+        assertTrue(ad.isShowing());
+    }
+
+    @Test
+    public void messagesListTheLoggedInUsersNotices() throws Exception {
+        logIn("13900000001");
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        View root = messages.getWindow().getDecorView();
+        waitFor(() -> visibleText(root, "系统通知"));
+        assertTrue(visibleText(root, "系统通知"));
+    }
+
+    @Test
+    public void circleShowsTheServersTabsLivesAndPlayer() {
+        CircleActivity circle = Robolectric.buildActivity(CircleActivity.class).setup().get();
+        View root = circle.getWindow().getDecorView();
+        waitFor(() -> visibleText(root, "好物推荐"));
+        assertTrue(visibleText(root, "热门") && visibleText(root, "互关") && visibleText(root, "PK"));
+        assertTrue(visibleText(root, "好物推荐"));
+
+        RecyclerView lives = circle.findViewById(R.id.recycler);
+        lives.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent player = Shadows.shadowOf(circle).getNextStartedActivity();
+        assertEquals(WebPlayerActivity.class.getName(), player.getComponent().getClassName());
+        WebPlayerActivity playerActivity = Robolectric.buildActivity(WebPlayerActivity.class, player).setup().get();
+        waitFor(() -> playerActivity.findViewById(R.id.webView) != null);
+        WebView webView = playerActivity.findViewById(R.id.webView);
+        assertTrue(Shadows.shadowOf(webView).getLastLoadedUrl().endsWith("/v1/page/page_key/live_douyin"));
+    }
+
+    @Test
+    public void pkListComesFromTheServer() {
+        CircleActivity circle = Robolectric.buildActivity(CircleActivity.class).setup().get();
+        View root = circle.getWindow().getDecorView();
+        waitFor(() -> visibleText(root, "PK"));
+        ((androidx.viewpager.widget.ViewPager) circle.findViewById(R.id.view_pager)).setCurrentItem(2);
+        waitFor(() -> visibleText(root, "周末PK赛"));
+        assertTrue(visibleText(root, "周末PK赛"));
+    }
+
+    @Test
+    public void feedbackOpensWithTheUsersId() throws Exception {
+        UserInfo user = logIn("13900000002");
+        AppUtils.putPreference(app, "isAgreePrivacyPolicy", true);
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        main.findViewById(R.id.navMine).performClick();
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> visibleText(root, "问题反馈"));
+        click(findText(root, "问题反馈"));
+        Intent web = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").startsWith(ApiUrls.BASE_URL + "/v1/feedback?user_id=" + user.getUser_id()));
+    }
+
+    private static Dialog updateDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_version) != null) return dialog;
+        }
+        return null;
+    }
+
+    /** A user logged in at the server, as the login screen leaves it. */
+    private static UserInfo logIn(String mobile) throws Exception {
+        String base = LocalApp.backend().baseUrl();
+        read(base + "/v1/sendSMS?mobile=" + mobile);
+        String reply = read(base + "/v1/login?mobile=" + mobile + "&captcha=" + LocalApp.backend().smsCode(mobile));
+        JsonObject data = JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data");
+        App.userInfo = new Gson().fromJson(data, UserInfo.class);
+        OkGo.getInstance().getCommonHeaders().put("Authorization", App.userInfo.getToken());
+        return App.userInfo;
+    }
+
+    private static String read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static boolean visibleText(Object root, String text) {
+        View view = root instanceof Dialog ? ((Dialog) root).getWindow().getDecorView() : (View) root;
+        return root != null && findText(view, text) != null;
+    }
+
+    /** Taps the view, or the nearest parent that listens for taps (a list item). */
+    private static void click(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view == null || !view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
