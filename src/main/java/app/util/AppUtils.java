@@ -1,7 +1,6 @@
 package app.util;
 
 import android.app.Activity;
-import android.app.ActivityThread;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -65,6 +64,7 @@ import app.promo.image.engine.ImageLoaderContract;
 import app.promo.permission.PermissionCallback;
 import app.promo.picker.builder.PhotoPicker;
 import app.promo.picker.setting.PhotoPickerSettings;
+import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.R;
 
 /**
@@ -84,11 +84,6 @@ public class AppUtils {
     public static final int PERMISSION_REQUEST_CODE = 12;
     /** The folder of the SDK's model files, in assets and under getResourceDir. */
     public static final String MODEL_ASSET_DIR = "mt_resource";
-
-    /** The application, for the helpers that get no context. */
-    public static Context appContext() {
-        return ActivityThread.currentApplication();
-    }
 
     // ---- sizes ----
 
@@ -549,14 +544,14 @@ public class AppUtils {
 
     /** The app's own folder on external storage (internal storage when there is none). */
     public static String getAppDir() {
-        Context context = appContext();
+        Context context = App.appInstance;
         File dir = context.getExternalFilesDir(null);
         return (dir != null ? dir : context.getFilesDir()).getAbsolutePath();
     }
 
     /** The cache folder on external storage (internal storage when there is none). */
     public static String getCacheDirPath() {
-        Context context = appContext();
+        Context context = App.appInstance;
         File dir = context.getExternalCacheDir();
         return (dir != null ? dir : context.getCacheDir()).getAbsolutePath();
     }

@@ -18,10 +18,8 @@ import net.garrinix.cuthome.bean.KuaiSaveBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AppUtilsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

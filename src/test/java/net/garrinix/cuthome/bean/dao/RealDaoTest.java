@@ -3,7 +3,6 @@ package net.garrinix.cuthome.bean.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import app.database.AppDatabase;
 import app.start.SoundLoader;
 
 import java.util.List;
@@ -23,16 +22,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RealDaoTest {
 
     @Before
     public void openDatabase() throws Exception {
-        App.daoSession = AppDatabase.open(RuntimeEnvironment.getApplication());
         // The facades keep the DAO of the session they first saw; each test has a new database.
         for (Class<?> facade : new Class<?>[]{UserInfoRealDao.class, HistoryRecordRealDao.class,
                 VideoInfoRealDao.class, MaterialRealDao.class, MaterialRelationRealDao.class,

@@ -8,7 +8,8 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.util.AppUtils;
+import net.garrinix.cuthome.base.App;
+
 
 /**
  * The shape-sticker bitmaps of assets/graphics, decoded once per file and shared.
@@ -29,7 +30,7 @@ public class StickerCache {
     public synchronized Bitmap getGraphicsBitmap(String name) {
         Bitmap bitmap = graphics.get(name);
         if (bitmap == null) {
-            try (InputStream in = AppUtils.appContext().getAssets().open("graphics/" + name)) {
+            try (InputStream in = App.appInstance.getAssets().open("graphics/" + name)) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 return null;
