@@ -32,16 +32,18 @@ public class SoundRealDao {
     }
 
     /**
-     * Every stored sound, built-in and imported.
+     * Every stored sound, built-in and imported. Not synchronized: SoundLoader calls this inside
+     * the async session's transaction, and a lock here would then wait on the database connection
+     * in the opposite order to a caller on the main thread.
      */
-    public synchronized List<SoundBean> queryAll() {
+    public List<SoundBean> queryAll() {
         return soundDao.queryBuilder().list();
     }
 
     /**
      * The checked sounds shown on the panel, in their stored order.
      */
-    public synchronized List<SoundBean> queryList() {
+    public List<SoundBean> queryList() {
         return soundDao.queryBuilder().where(SoundBeanDao.Properties.IsChecked.eq(true))
                 .orderAsc(SoundBeanDao.Properties.Index).list();
     }

@@ -106,8 +106,11 @@ public class RealDaoTest {
     }
 
     @Test
-    public void defaultSoundsAreSeededOnceAndCheckedOnesListInOrder() {
-        new SoundLoader(null).run();
+    public void defaultSoundsAreSeededOnceAndCheckedOnesListInOrder() throws InterruptedException {
+        // App.onCreate seeds the sounds on greenDAO's async session; wait for that transaction.
+        for (int tries = 0; tries < 100 && SoundRealDao.getInstance().queryAll().isEmpty(); tries++) {
+            Thread.sleep(100);
+        }
         new SoundLoader(null).run();
         List<SoundBean> all = SoundRealDao.getInstance().queryAll();
         assertEquals(9, all.size());
