@@ -92,22 +92,28 @@ public class GlFilter {
         GLES20.glViewport(offsetX, offsetY, width, height);
         GLES20.glUseProgram(programId);
 
+        drawQuad(GLES20.GL_TEXTURE_2D, textureId);
+        return textureId;
+    }
+
+    /**
+     * Draws the full-frame quad with the texture bound to the program's sampler, into whatever
+     * framebuffer and viewport are bound.
+     */
+    private void drawQuad(int textureTarget, int textureId) {
         vertexBuffer.position(0);
         GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 0, vertexBuffer);
         GLES20.glEnableVertexAttribArray(positionLocation);
         texCoordBuffer.position(0);
         GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 0, texCoordBuffer);
         GLES20.glEnableVertexAttribArray(texCoordLocation);
-
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
+        GLES20.glBindTexture(textureTarget, textureId);
         GLES20.glUniform1i(inputTextureLocation, 0);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-
         GLES20.glDisableVertexAttribArray(positionLocation);
         GLES20.glDisableVertexAttribArray(texCoordLocation);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
-        return textureId;
+        GLES20.glBindTexture(textureTarget, 0);
     }
 
     public void runOnDraw(Runnable task) {
@@ -132,21 +138,7 @@ public class GlFilter {
         }
         onDraw();
 
-        vertexBuffer.position(0);
-        GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 0, vertexBuffer);
-        GLES20.glEnableVertexAttribArray(positionLocation);
-        texCoordBuffer.position(0);
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 0, texCoordBuffer);
-        GLES20.glEnableVertexAttribArray(texCoordLocation);
-
-        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-        GLES20.glBindTexture(textureTarget, textureId);
-        GLES20.glUniform1i(inputTextureLocation, 0);
-        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-
-        GLES20.glDisableVertexAttribArray(positionLocation);
-        GLES20.glDisableVertexAttribArray(texCoordLocation);
-        GLES20.glBindTexture(textureTarget, 0);
+        drawQuad(textureTarget, textureId);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         return textures[0];
     }

@@ -388,22 +388,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh() {
-        if (mState == RefreshState.Refreshing) {
-            setState(RefreshState.RefreshFinish);
-            animateSpinner(0, new Runnable() {
-                @Override
-                public void run() {
-                    setState(RefreshState.None);
-                }
-            });
-        }
-        return this;
+        return finish(RefreshState.Refreshing, RefreshState.RefreshFinish);
     }
 
     @Override
     public RefreshLayout finishLoadMore() {
-        if (mState == RefreshState.Loading) {
-            setState(RefreshState.LoadFinish);
+        return finish(RefreshState.Loading, RefreshState.LoadFinish);
+    }
+
+    /** Ends the running refresh or load: the finish state while the spinner goes back, then None. */
+    private RefreshLayout finish(RefreshState running, RefreshState finished) {
+        if (mState == running) {
+            setState(finished);
             animateSpinner(0, new Runnable() {
                 @Override
                 public void run() {
