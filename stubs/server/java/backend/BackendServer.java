@@ -288,15 +288,15 @@ public class BackendServer {
             case "getMyQrcodeList":
                 return paged(filter(store.list("qrcodes"), "user_id", user.get("user_id").getAsString()), p);
             case "activeCard": {
-                JsonObject q = byId(store.list("qrcodes"), p.get("qrcode_id"));
-                if (q == null || !q.get("user_id").getAsString().equals(user.get("user_id").getAsString())) return reply(1, "二维码不存在", null);
+                JsonObject q = byId(filter(store.list("qrcodes"), "user_id", user.get("user_id").getAsString()), p.get("qrcode_id"));
+                if (q == null) return reply(1, "二维码不存在", null);
                 if (!useCard(p.get("card_pwd"))) return reply(1, "卡密无效", null);
                 q.addProperty("is_top", 1);
                 return reply(0, "激活成功", null);
             }
             case "deleteQrcode": {
-                JsonObject q = byId(store.list("qrcodes"), p.get("id"));
-                if (q == null || !q.get("user_id").getAsString().equals(user.get("user_id").getAsString())) return reply(1, "二维码不存在", null);
+                JsonObject q = byId(filter(store.list("qrcodes"), "user_id", user.get("user_id").getAsString()), p.get("id"));
+                if (q == null) return reply(1, "二维码不存在", null);
                 store.list("qrcodes").remove(q);
                 return reply(0, "删除成功", null);
             }

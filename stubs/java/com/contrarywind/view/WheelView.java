@@ -28,7 +28,6 @@ public class WheelView extends View {
     private int textColorOut = 0xFFA8A8A8;
     private int textColorCenter = 0xFF2A2A2A;
     private int dividerColor = 0xFFD5D5D5;
-    private boolean isOptions;
     private boolean alphaGradient;
     private boolean cyclic;
     private Typeface typeface = Typeface.MONOSPACE;
@@ -57,10 +56,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public final WheelAdapter getAdapter() {
-        return adapter;
-    }
-
     public final void setCurrentItem(int currentItem) {
         this.currentItem = clamp(currentItem);
         this.dragOffset = 0;
@@ -73,10 +68,6 @@ public class WheelView extends View {
 
     public final void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.onItemSelectedListener = listener;
-    }
-
-    public void setIsOptions(boolean options) {
-        this.isOptions = options;
     }
 
     public final void setCyclic(boolean cyclic) {

@@ -1,7 +1,6 @@
 // Replaces EasySocket (not served): one received message, header and body.
 package com.easysocket.entity;
 
-import java.nio.charset.StandardCharsets;
 
 public class OriginReadData {
     private final byte[] headerData;
@@ -18,10 +17,6 @@ public class OriginReadData {
 
     public byte[] getBodyData() {
         return bodyData;
-    }
-
-    public String getBodyString() {
-        return new String(bodyData, StandardCharsets.UTF_8);
     }
 
 }

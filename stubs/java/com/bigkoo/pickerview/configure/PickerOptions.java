@@ -9,9 +9,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 public class PickerOptions {
     public static final int TYPE_PICKER_OPTIONS = 1;
-    public static final int TYPE_PICKER_TIME = 2;
 
-    public final int buildType;
     public Context context;
     public OnOptionsSelectListener optionsSelectListener;
 
@@ -48,7 +46,7 @@ public class PickerOptions {
     /** A tap outside the picker closes it. */
     public boolean cancelable = true;
 
+    /** The type is always TYPE_PICKER_OPTIONS here: only option pickers are built. */
     public PickerOptions(int buildType) {
-        this.buildType = buildType;
     }
 }

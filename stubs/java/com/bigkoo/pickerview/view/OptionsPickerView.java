@@ -26,8 +26,6 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
     protected final TextView btnSubmit;
     protected final TextView btnCancel;
     protected final TextView tvTitle;
-    private boolean linkage;
-    private List<T> options1Items;
     private List<List<T>> options2Items;
     private List<List<List<T>>> options3Items;
 
@@ -95,14 +93,11 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
         wheel.setTextColorCenter(mPickerOptions.textColorCenter);
         wheel.setTextColorOut(mPickerOptions.textColorOut);
         wheel.setCyclic(cyclic);
-        wheel.setIsOptions(true);
         return wheel;
     }
 
     /** Linked wheels: options2Items.get(i) are the children of options1Items.get(i), and so on. */
     public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
-        this.linkage = true;
-        this.options1Items = options1Items;
         this.options2Items = options2Items;
         this.options3Items = options3Items;
         wv_option1.setAdapter(new ArrayWheelAdapter<>(options1Items));
@@ -151,7 +146,6 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
 
     /** Independent wheels, each over its own list; a null list hides its wheel. */
     public void setNPicker(List<T> options1Items, List<T> options2Items, List<T> options3Items) {
-        this.linkage = false;
         WheelView[] wheels = {wv_option1, wv_option2, wv_option3};
         List[] lists = {options1Items, options2Items, options3Items};
         for (int i = 0; i < 3; i++) {

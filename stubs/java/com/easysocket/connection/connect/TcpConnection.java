@@ -166,8 +166,6 @@ public class TcpConnection implements IConnectionManager {
                             @Override
                             public void to(ISocketActionListener l) {
                                 l.onSocketResponse(socketAddress, data);
-                                l.onSocketResponse(socketAddress, data.getBodyString());
-                                l.onSocketResponse(socketAddress, data.getBodyData());
                             }
                         });
                     }

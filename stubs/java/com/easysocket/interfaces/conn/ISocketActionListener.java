@@ -11,10 +11,6 @@ public interface ISocketActionListener {
 
     void onSocketDisconnect(SocketAddress socketAddress, boolean isNeedReconnect);
 
-    /** A received message; the two forms below carry its body again as text and as bytes. */
+    /** A received message, its header and body. */
     void onSocketResponse(SocketAddress socketAddress, OriginReadData originReadData);
-
-    void onSocketResponse(SocketAddress socketAddress, String readData);
-
-    void onSocketResponse(SocketAddress socketAddress, byte[] readData);
 }

@@ -20,12 +20,4 @@ public abstract class SocketActionListener implements ISocketActionListener {
     @Override
     public void onSocketResponse(SocketAddress socketAddress, OriginReadData originReadData) {
     }
-
-    @Override
-    public void onSocketResponse(SocketAddress socketAddress, String readData) {
-    }
-
-    @Override
-    public void onSocketResponse(SocketAddress socketAddress, byte[] readData) {
-    }
 }

@@ -1,7 +1,5 @@
 package net.garrinix.cuthome.bean.dao;
 
-import java.util.List;
-
 import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.bean.UserInfo;
 import net.garrinix.cuthome.greendao.UserInfoDao;
@@ -31,8 +29,7 @@ public class UserInfoRealDao {
      * The stored user, read once at start; null when nobody is signed in.
      */
     public synchronized UserInfo query() {
-        List<UserInfo> users = userInfoDao.queryBuilder().limit(1).list();
-        return users.isEmpty() ? null : users.get(0);
+        return userInfoDao.queryBuilder().limit(1).unique();
     }
 
     public synchronized void insert(UserInfo userInfo) {

@@ -103,7 +103,7 @@ public class VideoPlayer extends TextureView implements TextureView.SurfaceTextu
 
     public void pause() {
         playWhenReady = false;
-        if (mediaPlayer != null && prepared && mediaPlayer.isPlaying()) {
+        if (isPlaying()) {
             mediaPlayer.pause();
         }
     }

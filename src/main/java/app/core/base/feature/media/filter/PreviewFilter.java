@@ -51,20 +51,10 @@ public class PreviewFilter extends GlFilter {
         GLES20.glGenTextures(2, planeTextures, 0);
         GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
         frameData.position(0);
-        initPlane(planeTextures[0], GLES20.GL_LUMINANCE, FRAME_WIDTH, FRAME_HEIGHT, frameData);
+        initTexture(planeTextures[0], GLES20.GL_LUMINANCE, FRAME_WIDTH, FRAME_HEIGHT, frameData);
         frameData.position(FRAME_WIDTH * FRAME_HEIGHT);
-        initPlane(planeTextures[1], GLES20.GL_LUMINANCE_ALPHA, FRAME_WIDTH / 2, FRAME_HEIGHT / 2, frameData);
+        initTexture(planeTextures[1], GLES20.GL_LUMINANCE_ALPHA, FRAME_WIDTH / 2, FRAME_HEIGHT / 2, frameData);
         frameData.position(0);
-    }
-
-    private static void initPlane(int texture, int format, int width, int height, ByteBuffer pixels) {
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
-        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, format, width, height, 0, format, GLES20.GL_UNSIGNED_BYTE, pixels);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 
     /**
