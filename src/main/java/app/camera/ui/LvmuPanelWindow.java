@@ -278,7 +278,7 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         // The field must not be reassigned to a new list.
         soundAdapter = new SoundAdapter(sounds, new PlaceholderListener(this));
         soundRecycler.setAdapter(soundAdapter);
-        dragLayout.setSoundClickListener(new PlaceholderListener(this));
+        dragLayout.setSoundClickListener(new LvmuDragListener(this));
         //广告条
         posterBanner = dragLayout.findViewById(R.id.poster_banner);
         posterBanner.setAutoPlaySmoothScroll(false);//设置关闭滑动动画
