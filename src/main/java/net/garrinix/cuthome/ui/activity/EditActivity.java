@@ -780,10 +780,7 @@ public class EditActivity extends BaseActivity {
         coverOverlay = null;
         ViewGroup cropFrame = cropView.getCropFrame();
         if (cropFrame.getChildCount() > 0 && cropFrame.getWidth() > 0 && cropFrame.getHeight() > 0) {
-            Bitmap overlay = Bitmap.createBitmap(cropFrame.getWidth(), cropFrame.getHeight(), Bitmap.Config.ARGB_8888);
-            cropFrame.draw(new android.graphics.Canvas(overlay));
-            File file = AppUtils.saveBitmapToFile(overlay, AppUtils.getCacheDirPath() + "/cover_overlay_temp.png");
-            coverOverlay = file != null ? file.getPath() : null;
+            coverOverlay = drawToCache(cropFrame, "cover_overlay_temp.png");
         }
         coverFrame = new Rect(Math.round((frame.left - image.left) * scale), Math.round((frame.top - image.top) * scale),
                 Math.round((frame.right - image.left) * scale), Math.round((frame.bottom - image.top) * scale));
@@ -817,6 +814,14 @@ public class EditActivity extends BaseActivity {
         activity.run(cmd, new CoverCutCallback(activity, out, videoList, title));
     }
 
+    /** The view as drawn now, on a transparent picture of its size, saved in the cache folder; its path, or null. */
+    public final String drawToCache(View view, String name) {
+        Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(picture));
+        File file = AppUtils.saveBitmapToFile(picture, AppUtils.getCacheDirPath() + "/" + name);
+        return file != null ? file.getPath() : null;
+    }
+
     /** 片头合并：片头和当前视频接成一段。 */
     public final void mergeIntro(Photo intro) {
         pendingVideo = intro;
@@ -842,11 +847,7 @@ public class EditActivity extends BaseActivity {
         stickerOverlay = null;
         if (!stickerManager.textStickers.isEmpty() && stickerContainer.getWidth() > 0) {
             // The text stickers as drawn now, on a transparent picture the size of the frame.
-            Bitmap overlay = Bitmap.createBitmap(stickerContainer.getWidth(), stickerContainer.getHeight(),
-                    Bitmap.Config.ARGB_8888);
-            stickerContainer.draw(new android.graphics.Canvas(overlay));
-            File file = AppUtils.saveBitmapToFile(overlay, AppUtils.getCacheDirPath() + "/compose_text_overlay.png");
-            stickerOverlay = file != null ? file.getPath() : null;
+            stickerOverlay = drawToCache(stickerContainer, "compose_text_overlay.png");
         }
         boolean shown = !backgroundHidden && backgroundView.getVisibility() == View.VISIBLE;
         String path = videoBackgroundPath;
