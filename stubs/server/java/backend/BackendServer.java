@@ -143,7 +143,7 @@ public class BackendServer {
                 return reply(0, "ok", store.object("config"));
             case "getVersion": {
                 JsonObject version = store.object("version");
-                JsonObject r = reply(0, "ok", version);
+                JsonObject r = reply(0, "ok", absolute(version, "url"));
                 r.addProperty("hasNew", compareVersions(version.get("version").getAsString(), p.getOrDefault("version", "0")) > 0 ? 1 : 0);
                 return r;
             }
@@ -397,6 +397,25 @@ public class BackendServer {
         JsonObject r = reply(0, "ok", out);
         r.addProperty("count", list.size());
         return r;
+    }
+
+    /**
+     * A copy of data (an object or a list of objects) whose keys, where they hold a path on this
+     * server, hold it as an absolute URL on its base address: for the URLs that the app uses as
+     * they are. Where the caller puts BASE_URL in front itself, the path is answered as it is.
+     */
+    private JsonElement absolute(JsonElement data, String... keys) {
+        JsonElement copy = data.deepCopy();
+        for (JsonElement e : copy.isJsonArray() ? copy.getAsJsonArray() : java.util.List.of(copy)) {
+            JsonObject o = e.getAsJsonObject();
+            for (String key : keys) {
+                JsonElement value = o.get(key);
+                if (value != null && value.isJsonPrimitive() && value.getAsString().startsWith("/")) {
+                    o.addProperty(key, baseUrl() + value.getAsString());
+                }
+            }
+        }
+        return copy;
     }
 
     private static JsonObject copy(Map<String, String> p, String... keys) {

@@ -1,5 +1,10 @@
 package net.garrinix.cuthome.ui.activity;
 
+import static net.garrinix.cuthome.AsUser.click;
+import static net.garrinix.cuthome.AsUser.findText;
+import static net.garrinix.cuthome.AsUser.logIn;
+import static net.garrinix.cuthome.AsUser.visibleText;
+import static net.garrinix.cuthome.AsUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,22 +15,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lzy.okgo.OkGo;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.config.ApiUrls;
 import app.util.AppUtils;
@@ -43,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start and the main screens (jobs 1-4, 15, 17-22, 28) against the backend's stand-in. */
@@ -197,58 +191,6 @@ public class StartScreensTest {
     private static Dialog updateDialog() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(R.id.tv_version) != null) return dialog;
-        }
-        return null;
-    }
-
-    /** A user logged in at the server, as the login screen leaves it. */
-    private static UserInfo logIn(String mobile) throws Exception {
-        String base = LocalApp.backend().baseUrl();
-        read(base + "/v1/sendSMS?mobile=" + mobile);
-        String reply = read(base + "/v1/login?mobile=" + mobile + "&captcha=" + LocalApp.backend().smsCode(mobile));
-        JsonObject data = JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data");
-        App.userInfo = new Gson().fromJson(data, UserInfo.class);
-        OkGo.getInstance().getCommonHeaders().put("Authorization", App.userInfo.getToken());
-        return App.userInfo;
-    }
-
-    private static String read(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    private static boolean visibleText(Object root, String text) {
-        View view = root instanceof Dialog ? ((Dialog) root).getWindow().getDecorView() : (View) root;
-        return root != null && findText(view, text) != null;
-    }
-
-    /** Taps the view, or the nearest parent that listens for taps (a list item). */
-    private static void click(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (view == null || !view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
         }
         return null;
     }
