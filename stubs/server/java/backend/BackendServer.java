@@ -160,7 +160,7 @@ public class BackendServer {
                 return reply(0, "ok", data);
             }
             case "getAdList":
-                return reply(0, "ok", filter(store.list("ads"), "location", p.get("location")));
+                return reply(0, "ok", absolute(filter(store.list("ads"), "location", p.get("location")), "url"));
             case "sendSMS": {
                 String mobile = p.get("mobile");
                 if (mobile == null || !mobile.matches("1\\d{10}")) return reply(1, "手机号码不正确", null);
@@ -224,13 +224,13 @@ public class BackendServer {
                 return reply(0, "账号已注销", null);
             }
             case "getMsgList":
-                return reply(0, "ok", filter(store.list("messages"), "is_media", p.get("is_media")));
+                return reply(0, "ok", absolute(filter(store.list("messages"), "is_media", p.get("is_media")), "jump_url"));
             case "getPkList":
-                return paged(store.list("pk"), p);
+                return paged(absolute(store.list("pk"), "url").getAsJsonArray(), p);
             case "getZhiboCategory":
                 return reply(0, "ok", store.list("live_categories"));
             case "getZhiboList":
-                return paged(filter(store.list("lives"), "category", p.get("category")), p);
+                return paged(absolute(filter(store.list("lives"), "category", p.get("category")), "url").getAsJsonArray(), p);
             case "createZhibo": {
                 if (!useCard(p.get("card_pwd"))) return reply(1, "卡密无效", null);
                 JsonObject live = copy(p, "title", "douyin_id", "nickname", "category", "begin_time", "end_time", "url", "img", "head_img");

@@ -135,6 +135,9 @@ public class StartScreensTest {
         Dialog ad = ShadowDialog.getLatestDialog();
         assertNotNull(ad.findViewById(R.id.imv_cover));
         assertTrue(ad.isShowing());
+        ad.findViewById(R.id.imv_cover).performClick();
+        assertEquals(LocalApp.backend().baseUrl() + "/v1/page/page_key/course_shop",
+                Shadows.shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -143,7 +146,9 @@ public class StartScreensTest {
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         View root = messages.getWindow().getDecorView();
         waitFor(() -> visibleText(root, "系统通知"));
-        assertTrue(visibleText(root, "系统通知"));
+        click(findText(root, "系统通知"));
+        assertEquals(LocalApp.backend().baseUrl() + "/v1/page/page_key/agreement",
+                Shadows.shadowOf(messages).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
@@ -161,7 +166,7 @@ public class StartScreensTest {
         WebPlayerActivity playerActivity = Robolectric.buildActivity(WebPlayerActivity.class, player).setup().get();
         waitFor(() -> playerActivity.findViewById(R.id.webView) != null);
         WebView webView = playerActivity.findViewById(R.id.webView);
-        assertTrue(Shadows.shadowOf(webView).getLastLoadedUrl().endsWith("/v1/page/page_key/live_douyin"));
+        assertEquals(LocalApp.backend().baseUrl() + "/v1/page/page_key/live_douyin", Shadows.shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
