@@ -237,6 +237,7 @@ public class BackendServer {
                 live.addProperty("id", store.nextId("lives"));
                 live.addProperty("user_id", user.get("user_id").getAsString());
                 live.addProperty("status", 1);
+                live.addProperty("zhibo_status", "未开始");
                 store.list("lives").add(live);
                 return reply(0, "提交成功", null);
             }
@@ -281,6 +282,7 @@ public class BackendServer {
                 q.addProperty("url", p.get("qrcode"));
                 q.addProperty("follow_count", 0);
                 q.addProperty("is_top", 1);
+                q.addProperty("is_top_expires_in", pinnedUntil());
                 q.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
                 store.list("qrcodes").add(q);
                 return reply(0, "提交成功", null);
@@ -292,6 +294,7 @@ public class BackendServer {
                 if (q == null) return reply(1, "二维码不存在", null);
                 if (!useCard(p.get("card_pwd"))) return reply(1, "卡密无效", null);
                 q.addProperty("is_top", 1);
+                q.addProperty("is_top_expires_in", pinnedUntil());
                 return reply(0, "激活成功", null);
             }
             case "deleteQrcode": {
@@ -352,6 +355,11 @@ public class BackendServer {
             }
         }
         return false;
+    }
+
+    /** When a pin made now ends, in epoch seconds as the card lists read it: a pin lasts a day. */
+    private static long pinnedUntil() {
+        return System.currentTimeMillis() / 1000 + 24 * 3600;
     }
 
     private JsonObject userByToken(String token) {

@@ -1,0 +1,212 @@
+package net.garrinix.cuthome.ui.activity;
+
+import static net.garrinix.cuthome.AsUser.click;
+import static net.garrinix.cuthome.AsUser.findText;
+import static net.garrinix.cuthome.AsUser.logIn;
+import static net.garrinix.cuthome.AsUser.visibleText;
+import static net.garrinix.cuthome.AsUser.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.stx.xhb.androidx.XBanner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import app.ui.home.GenderPickerListener;
+import app.ui.home.HomeFragment;
+import app.ui.home.HomeFragment3;
+import app.ui.home.QrCodeFragment;
+import app.util.AppUtils;
+import net.garrinix.cuthome.LocalApp;
+import net.garrinix.cuthome.R;
+import net.garrinix.cuthome.base.App;
+import net.garrinix.cuthome.bean.UploadLiveDataBean;
+import net.garrinix.cuthome.bean.UploadPkDataBean;
+import net.garrinix.cuthome.bean.UploadQrCodeDataBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The circle's uploads, the QR-code wall and the card wallet (jobs 23-27) against the backend's stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class UploadAndCardJobsTest {
+    private ActivityController<CircleActivity> controller;
+    private CircleActivity circle;
+    private View root;
+
+    @Before
+    public void setUp() {
+        App.userInfo = null;
+    }
+
+    @Test
+    public void aLiveIsUploadedOnlyWithARegisteredCardAndListedAfterTheReload() throws Exception {
+        logIn("13900000151");
+        HomeFragment3 hot = (HomeFragment3) openCircleTab(0, "好物推荐");
+        UploadLiveActivity upload = Robolectric.buildActivity(UploadLiveActivity.class, tapBanner(hot.banner)).setup().get();
+        // The form as its pickers, crops and editors leave it.
+        UploadLiveDataBean live = upload.liveData;
+        live.setImg(image());
+        live.setHead_img(image());
+        live.setTitle("新品直播");
+        live.setDouyin_id("dy151");
+        live.setNickname("阿新");
+        live.setCategory(upload.categories.get(0).getName());
+        live.setBegin_time("2026-12-20 20:00:00");
+        live.setEnd_time("2026-12-20 22:00:00");
+        live.setUrl("https://live.example/151");
+
+        submitCard(upload.infoAdapter.getFooterLayout().findViewById(R.id.btn_upload), R.id.btn_submit, R.id.edit_content, "1510000000");
+        waitFor(() -> "卡密无效".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("卡密无效", ShadowToast.getTextOfLatestToast());
+
+        LocalApp.backend().registerCard("1510000151", "13900000151");
+        submitCard(upload.infoAdapter.getFooterLayout().findViewById(R.id.btn_upload), R.id.btn_submit, R.id.edit_content, "1510000151");
+        waitFor(upload::isFinishing);
+        waitFor(() -> hot.liveList.stream().anyMatch(listed -> "新品直播".equals(listed.getTitle())));
+        hot.liveRecycler.scrollToPosition(hot.liveAdapter.getItemCount() - 1);
+        waitFor(() -> visibleText(root, "新品直播"));
+        assertTrue(visibleText(root, "新品直播"));
+    }
+
+    @Test
+    public void anUploadedPkIsListed() throws Exception {
+        logIn("13900000152");
+        HomeFragment pk = (HomeFragment) openCircleTab(2, "周末PK赛");
+        UploadPkActivity upload = Robolectric.buildActivity(UploadPkActivity.class, tapBanner(pk.banner)).setup().get();
+        UploadPkDataBean data = upload.uploadData;
+        data.setTitle("擂台赛");
+        data.setUrl("https://live.example/152");
+        data.setAvatar(image());
+        data.setDouyin_name("甲方");
+        data.setFans_num("300");
+        data.setOther_avatar(image());
+        data.setOther_douyin_name("乙方");
+        data.setOther_fans_num("400");
+        upload.submit.performClick();
+        waitFor(upload::isFinishing);
+        waitFor(() -> visibleText(root, "擂台赛"));
+        assertTrue(visibleText(root, "擂台赛"));
+    }
+
+    @Test
+    public void theQrWallFiltersByGenderAndCountsAFollowWhenTheUserComesBack() throws Exception {
+        QrCodeFragment wall = (QrCodeFragment) openCircleTab(1, "美食小厨");
+        new GenderPickerListener(wall).onOptionsSelect(1, 0, 0, null);
+        waitFor(() -> !visibleText(root, "美食小厨"));
+        assertTrue(visibleText(root, "剪辑爱好者"));
+        assertFalse(visibleText(root, "美食小厨"));
+
+        View card = findText(root, "剪辑爱好者");
+        while (card.findViewById(R.id.tv_follow) == null) card = (View) card.getParent();
+        card.findViewById(R.id.tv_follow).performClick();
+        assertEquals(Intent.ACTION_VIEW, Shadows.shadowOf(circle).getNextStartedActivity().getAction());
+        controller.pause().stop();
+        // Back from Douyin after following there for more than 7 s.
+        wall.pendingFollowTime -= 8000;
+        controller.start().resume();
+        waitFor(() -> wall.currentQrCode.getFollow_count() == 3);
+        assertEquals(3, wall.currentQrCode.getFollow_count());
+        assertEquals("1", AppUtils.getPreference(RuntimeEnvironment.getApplication(), "follow_list", ""));
+    }
+
+    @Test
+    public void ownQrCodeUploadOpensAfterTheFollowLimitAndRefusesAnUnknownCard() throws Exception {
+        logIn("13900000153");
+        AppUtils.putPreference(RuntimeEnvironment.getApplication(), "follow_list", "1,2,3");
+        QrCodeFragment wall = (QrCodeFragment) openCircleTab(1, "剪辑爱好者");
+        waitFor(() -> wall.defaultLimit == 3);
+        wall.rootView.findViewById(R.id.add_text).performClick();
+        Intent intent = Shadows.shadowOf(circle).getNextStartedActivity();
+        UploadQrCodeActivity upload = Robolectric.buildActivity(UploadQrCodeActivity.class, intent).setup().get();
+        UploadQrCodeDataBean data = upload.uploadData;
+        data.setNickname("小剪");
+        data.setProvince("广东省");
+        data.setCity("深圳市");
+        data.setIndustry("娱乐");
+        data.setQrcode(image());
+        data.setDouyin_id("dy153");
+        data.setDouyin_uid("20153");
+        upload.viewPager.setCurrentItem(2);
+        submitCard(upload.nextButton, R.id.close_button, R.id.nicknameEdit, "1530000000");
+        waitFor(() -> "卡密无效".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("卡密无效", ShadowToast.getTextOfLatestToast());
+        assertFalse(upload.isFinishing());
+    }
+
+    @Test
+    public void theCardWalletPinsWithARegisteredCardAndDeletes() throws Exception {
+        logIn("13700000009");
+        LocalApp.backend().registerCard("2700000009", "13700000009");
+        MyCardActivity wallet = Robolectric.buildActivity(MyCardActivity.class).setup().get();
+        View walletRoot = wallet.getWindow().getDecorView();
+        waitFor(() -> visibleText(walletRoot, "我要置顶"));
+        click(findText(walletRoot, "我要置顶"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_card)).setText("2700000009");
+        dialog.findViewById(R.id.tv_top).performClick();
+        waitFor(() -> visibleText(walletRoot, "置顶中"));
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000L));
+        assertTrue(((TextView) wallet.findViewById(R.id.tv_time)).getText().toString().startsWith("置顶至 " + tomorrow));
+
+        wallet.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> wallet.qrCodeList.isEmpty());
+        assertTrue(wallet.qrCodeList.isEmpty());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The circle at tab page, once text shows there; the tab's fragment. */
+    private Object openCircleTab(int page, String text) {
+        controller = Robolectric.buildActivity(CircleActivity.class).setup();
+        circle = controller.get();
+        root = circle.getWindow().getDecorView();
+        waitFor(() -> visibleText(root, "PK"));
+        circle.circleFragment.viewPager.setCurrentItem(page);
+        waitFor(() -> visibleText(root, text));
+        return circle.circleFragment.fragments.get(page);
+    }
+
+    /** Taps the banner's upload slide; the upload screen it starts. */
+    private Intent tapBanner(XBanner banner) {
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        return Shadows.shadowOf(circle).getNextStartedActivity();
+    }
+
+    /** Taps submit, then the card dialog's button, enters the card and taps the button again. */
+    private static void submitCard(View submit, int button, int input, String card) {
+        submit.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(button).performClick();
+        ((EditText) dialog.findViewById(input)).setText(card);
+        dialog.findViewById(button).performClick();
+    }
+
+    /** A picture as a crop or the album leaves it. */
+    private static String image() throws Exception {
+        File file = File.createTempFile("picked", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        return file.getPath();
+    }
+}
