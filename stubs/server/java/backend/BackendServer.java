@@ -131,6 +131,7 @@ public class BackendServer {
 
     private JsonObject api(String name, Map<String, String> p, String token) {
         JsonObject user = null;
+        if (token != null && !token.isEmpty() && userByToken(token) == null) return reply(403, "登录已过期", null);
         switch (name) {
             case "updateUser": case "AccountCancel": case "getMsgList": case "createZhibo": case "uploadPk":
             case "uploadQrcode": case "getMyQrcodeList": case "activeCard": case "deleteQrcode":
@@ -164,7 +165,7 @@ public class BackendServer {
             case "sendSMS": {
                 String mobile = p.get("mobile");
                 if (mobile == null || !mobile.matches("1\\d{10}")) return reply(1, "手机号码不正确", null);
-                String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+                String code = String.format(Locale.ROOT, "%04d", random.nextInt(10_000));
                 smsCodes.put(mobile, code);
                 System.out.println("SMS to " + mobile + ": " + code);
                 return reply(0, "验证码已发送", null);
