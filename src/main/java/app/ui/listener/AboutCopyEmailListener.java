@@ -17,10 +17,10 @@ public class AboutCopyEmailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Replaces whatever the clipboard held with the fixed email text, then confirms with a
+        // Replaces whatever the clipboard held with the shown email text, then confirms with a
         // toast.
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clipData = ClipData.newPlainText("Label", "support@mail.example");
+        ClipData clipData = ClipData.newPlainText("Label", "contact@mail.example");
         cm.setPrimaryClip(clipData);
         ToastUtils.showShortToast(activity, "已复制邮箱号");
     }

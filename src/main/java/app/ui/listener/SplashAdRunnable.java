@@ -102,6 +102,7 @@ public class SplashAdRunnable implements Runnable {
                                 app.promo.AppUtils.resolveUrl(img), activity.topImage);
                     } else {
                         activity.startMain(false);
+                        return;
                     }
                 } else if (location == 2) {
                     // 分屏图片
@@ -127,6 +128,7 @@ public class SplashAdRunnable implements Runnable {
                         }
                     } else {
                         activity.startMain(false);
+                        return;
                     }
                 }
                 activity.skipText.setVisibility(View.VISIBLE);
