@@ -20,7 +20,7 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
+import java.util.concurrent.TimeUnit;
 
 import app.config.ApiUrls;
 import app.util.AppUtils;
@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start and the main screens (jobs 1-4, 15, 17-22, 28) against the backend's stand-in. */
@@ -97,6 +98,17 @@ public class StartScreensTest {
         assertEquals(MainTabActivity.class.getName(),
                 Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashAdWithoutAPictureOpensTheMainTabsOnce() {
+        AppUtils.putPreference(app, "first_in_app", false);
+        AppUtils.putPreference(app, "ad_custom", "{\"location\":1,\"img\":\"\"}");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        assertEquals(MainTabActivity.class.getName(),
+                Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(Shadows.shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
@@ -186,6 +198,18 @@ public class StartScreensTest {
         Intent web = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").startsWith(ApiUrls.BASE_URL + "/v1/feedback?user_id=" + user.getUser_id()));
+    }
+
+    @Test
+    public void mineCourseRowOpensItsPage() {
+        AppUtils.putPreference(app, "isAgreePrivacyPolicy", true);
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        main.findViewById(R.id.navMine).performClick();
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> visibleText(root, "教程学习"));
+        click(findText(root, "教程学习"));
+        assertEquals(ApiUrls.buildPageUrl("course_live_link"),
+                Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 
     private static Dialog updateDialog() {
