@@ -1,6 +1,7 @@
 // Replaces EasySocket (com.github.jiusetian:EasySocket, JitPack only, not served by the registry): a TCP
-// client on java.net sockets. createConnection() connects the default connection, createSpecifyConnection()
-// another one; upMessage() sends bytes on the default connection or on the one to "ip:port".
+// client on java.net sockets. createConnection() connects the default connection (a new address
+// replaces it), createSpecifyConnection() another one; upMessage() sends bytes on the default
+// connection or on the one to "ip:port".
 package com.easysocket;
 
 import android.content.Context;
@@ -37,7 +38,7 @@ public class EasySocket {
         return context;
     }
 
-    /** Makes the default connection (once; later calls reuse it) and connects it. */
+    /** Makes the connection to the options' address the default one (closing one to another address) and connects it. */
     public IConnectionManager createConnection(EasySocketOptions options, Context context) {
         this.options = options;
         this.context = context;
@@ -45,9 +46,11 @@ public class EasySocket {
         if (socketAddress == null) {
             throw new InitialExeption("请在初始化的时候设置SocketAddress");
         }
-        if (connection == null) {
-            connection = connectionHolder.getConnection(socketAddress, options);
+        IConnectionManager next = connectionHolder.getConnection(socketAddress, options);
+        if (connection != null && connection != next) {
+            connection.disconnect(false);
         }
+        connection = next;
         connection.connect();
         return connection;
     }
