@@ -239,6 +239,9 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         // Values saved under "lvmu_config" replace these defaults in applySavedSettings.
         lvmuBean.setSmoothing(0.1f);//平滑度
         screenCaptureHolder = new ScreenCaptureHolder(activity);
+        //录屏按钮
+        LinearLayout recordButton = dragLayout.findViewById(R.id.btn_record);
+        recordButton.setOnClickListener(new ScreenCaptureClickListener(this));
         //贴纸按钮
         LinearLayout stickerButton = dragLayout.findViewById(R.id.btn_sticker);
         stickerButton.setOnClickListener(new SettingsMenuClickListener(this));

@@ -6,13 +6,13 @@ import static net.garrinix.cuthome.AsUser.logIn;
 import static net.garrinix.cuthome.AsUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.Build;
 import android.widget.EditText;
-import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import app.camera.multi.CameraState;
 import app.garteria.fragment.MultiDeviceFragment;
@@ -79,21 +79,33 @@ public class MultiCameraTest {
         }
     }
 
-    @Test
-    public void studioListsTwoCamerasAndSwitchesBetweenThem() throws Exception {
+    /** The studio of a logged-in user who agreed to the privacy terms (which starts the SDKs). */
+    static ActivityController<LvmuActivity> openStudio() throws Exception {
         logIn("13800000049");
         app.promo.AppUtils.initSdks();
         ActivityController<LvmuActivity> controller = Robolectric.buildActivity(LvmuActivity.class).setup();
-        LvmuActivity studio = controller.get();
-        waitFor(() -> studio.controller.isShowing());
+        waitFor(() -> controller.get().controller.isShowing());
+        return controller;
+    }
+
+    /** The studio settings' tab (the marquee opens the settings), once its view is made. */
+    static Fragment settingsTab(LvmuActivity studio, String title) {
         click(studio.controller.marqueeText);
         waitFor(() -> studio.getSupportFragmentManager().findFragmentByTag("LvmuMenu") != null);
         LvmuSettingsFragment settings = (LvmuSettingsFragment) studio.getSupportFragmentManager().findFragmentByTag("LvmuMenu");
-        click(findText(settings.getDialog().getWindow().getDecorView(), "多机位连接"));
-        waitFor(() -> ((MultiDeviceFragment) settings.fragments.get(5)).rootView != null);
-        MultiDeviceFragment devices = (MultiDeviceFragment) settings.fragments.get(5);
-        devices.defaultPort = freePort();
+        click(findText(settings.getDialog().getWindow().getDecorView(), title));
+        Fragment tab = settings.fragments.get(java.util.Arrays.asList(settings.tabTitles).indexOf(title));
+        waitFor(() -> tab.getView() != null);
         MiscUtils.lastClickTime = 0;
+        return tab;
+    }
+
+    @Test
+    public void studioListsTwoCamerasAndSwitchesBetweenThem() throws Exception {
+        ActivityController<LvmuActivity> controller = openStudio();
+        LvmuActivity studio = controller.get();
+        MultiDeviceFragment devices = (MultiDeviceFragment) settingsTab(studio, "多机位连接");
+        devices.defaultPort = freePort();
         click(devices.connectHint);
         assertEquals("等待多机位连接···", devices.statusText.getText().toString());
 

@@ -1,0 +1,104 @@
+package net.garrinix.cuthome.modul.lvmu;
+
+import static net.garrinix.cuthome.AsUser.click;
+import static net.garrinix.cuthome.AsUser.findText;
+import static net.garrinix.cuthome.AsUser.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import app.live.push.AliPushManager;
+import app.util.AppUtils;
+
+import net.garrinix.cuthome.LocalApp;
+import net.garrinix.cuthome.R;
+import net.garrinix.cuthome.modul.lvmu.live.MediaRecordService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The studio's live push (job 45) and screen recording (job 47). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class LivePushTest {
+    private LvmuActivity studio;
+
+    @Before
+    public void openStudio() throws Exception {
+        // The push platforms are offered in this version only.
+        AppUtils.putPreference(RuntimeEnvironment.getApplication(), "version_type", 1);
+        studio = MultiCameraTest.openStudio().get();
+    }
+
+    /** The panel's push button, past the third-party warning, to the platform's push settings. */
+    private Dialog pushSettings(String platform) {
+        click(studio.controller.dragLayout.findViewById(R.id.pushPlatformLayout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_close));
+        waitFor(() -> studio.getSupportFragmentManager().findFragmentByTag("SelectPlatformMenu") != null);
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), platform));
+        waitFor(() -> studio.getSupportFragmentManager().findFragmentByTag("PushMenuConfig") != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void typedRtmpUrlIsPushedAndTheFailedConnectionIsShown() {
+        Dialog settings = pushSettings("视频号");
+        click(settings.findViewById(R.id.start_view));
+        assertEquals("请输入推流地址", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) settings.findViewById(R.id.push_url_edit)).setText("rtmp://127.0.0.1:1/live/");
+        ((EditText) settings.findViewById(R.id.push_secret_edit)).setText("stream");
+        click(settings.findViewById(R.id.start_view));
+        ShadowActivity.IntentForResult capture = Shadows.shadowOf(studio).getNextStartedActivityForResult();
+        Shadows.shadowOf(studio).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        AliPushManager manager = AliPushManager.getInstance();
+        waitFor(() -> "连接失败,请检查推流地址是否正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("连接失败,请检查推流地址是否正确", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, manager.pushState);
+        assertNull(manager.pusher);
+        assertTrue(AppUtils.getPreference(studio, "other_push_platform", "").toString().length() > 0);
+    }
+
+    @Test
+    public void kuaishouAsksForTheSignInThatTheAbsentAppCannotGive() {
+        Dialog settings = pushSettings("快手");
+        click(settings.findViewById(R.id.start_view));
+        assertEquals("请绑定快手账号！", ShadowToast.getTextOfLatestToast());
+        click(settings.findViewById(R.id.bind_view));
+        assertEquals("请安装快手App并登陆快手账号", ShadowToast.getTextOfLatestToast());
+        assertEquals("", AliPushManager.getInstance().openId);
+    }
+
+    @Test
+    public void recordButtonStartsTheRecordingServiceWithTheCapture() {
+        click(findText(studio.controller.dragLayout, "录屏"));
+        ShadowActivity.IntentForResult capture = Shadows.shadowOf(studio).getNextStartedActivityForResult();
+        assertEquals(10011, capture.requestCode);
+        Intent grant = new Intent("grant");
+        Shadows.shadowOf(studio).receiveResult(capture.intent, Activity.RESULT_OK, grant);
+
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MediaRecordService.class.getName(), started.getComponent().getClassName());
+        assertEquals(Activity.RESULT_OK, started.getIntExtra("resultCode", 0));
+        assertEquals("grant", ((Intent) started.getParcelableExtra("data")).getAction());
+        // Robolectric has no MediaProjection: the service gets as far as asking for it, then stops.
+        MediaRecordService service = Robolectric.buildService(MediaRecordService.class, started).create().startCommand(0, 1).get();
+        assertFalse(service.recording);
+        assertNull(service.projection);
+    }
+}
