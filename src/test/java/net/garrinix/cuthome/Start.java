@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import host.FakeMediaStore;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +37,10 @@ import java.util.concurrent.TimeUnit;
  * loopback port, App.onCreate with app_host pointing at it (LocalApp), then the launcher
  * activity (or -Dactivity=class with -Dextras=key=value,...), following the activities that each
  * one starts as Android would, with the permissions the app asks for granted. -Dtaps=id,id,...
- * taps those views, one whenever the screen has settled. Prints the texts on each screen and its
- * dialog, and saves them as target/start-N.png (and target/start-N-dialog.png).
+ * taps those views (by id, else by their text), one whenever the screen has settled;
+ * -Dmedia=file,file,... first puts those pictures and videos into the device's storage and media
+ * store, for the album. Prints the texts on each screen and its dialog, and saves them as
+ * target/start-N.png (and target/start-N-dialog.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalApp.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -48,6 +52,9 @@ public class Start {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         Shadows.shadowOf(app).grantPermissions(info.requestedPermissions);
+        for (String path : System.getProperty("media", "").split(",")) {
+            if (!path.isEmpty()) System.out.println("media: " + FakeMediaStore.add(app, new File(path)));
+        }
         Intent intent;
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {
@@ -65,7 +72,7 @@ public class Start {
         }
         long seconds = Long.getLong("seconds", 4);
         Activity activity = null;
-        for (int screen = 1; screen <= 8; screen++) {
+        for (int screen = 1; screen <= 16; screen++) {
             if (intent != null) {
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(cls, intent).setup().get();
@@ -93,9 +100,12 @@ public class Start {
                 if (taps.isEmpty()) break;
                 String id = taps.poll();
                 int resId = app.getResources().getIdentifier(id, "id", app.getPackageName());
-                View view = dialog != null ? dialog.findViewById(resId) : null;
-                if (view == null) view = activity.findViewById(resId);
+                View view = dialog != null && resId != 0 ? dialog.findViewById(resId) : null;
+                if (view == null && resId != 0) view = activity.findViewById(resId);
+                if (view == null && dialog != null) view = AsUser.findText(dialog.getWindow().getDecorView(), id);
+                if (view == null) view = AsUser.findText(activity.getWindow().getDecorView(), id);
                 System.out.println("tap " + id + (view == null ? ": not on the screen" : ""));
+                while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 if (view != null) view.performClick();
             }
         }
