@@ -319,6 +319,8 @@ public class BackendServer {
                 return reply(0, "ok", store.list("backgrounds"));
             case "getSerialNoRes":
                 return reply(0, "ok", store.list("serial_numbers"));
+            case "getFontList":
+                return reply(0, "ok", store.list("fonts"));
             case "getKuaishouAccessToken": case "getKuaishouPushUrl": case "getKuaishouStatus": case "stopPush":
                 return reply(1, "未授权快手账号", null);
             default:

@@ -70,7 +70,11 @@ public class Store {
         return max + 1;
     }
 
-    /** Every "/files/..." path the seed names gets a placeholder file in the data folder. */
+    /**
+     * Every "/files/..." path the seed names gets a placeholder file in the data folder: the file of
+     * its kind under resources/backend/files where there is one (the font, the music, the zip of
+     * number pictures), else a solid picture or a line of text.
+     */
     private void makePlaceholders(JsonElement e) throws IOException {
         if (e.isJsonObject()) {
             for (String key : e.getAsJsonObject().keySet()) makePlaceholders(e.getAsJsonObject().get(key));
@@ -80,7 +84,12 @@ public class Store {
             File target = new File(filesDir, e.getAsString().substring("/files/".length()));
             if (target.exists()) return;
             String name = target.getName();
-            if (name.endsWith(".png") || name.endsWith(".jpg")) {
+            InputStream bundled = Store.class.getResourceAsStream("files/" + name);
+            if (bundled != null) {
+                try (InputStream in = bundled) {
+                    Files.copy(in, target.toPath());
+                }
+            } else if (name.endsWith(".png") || name.endsWith(".jpg")) {
                 writePng(target, name.hashCode());
             } else {
                 Files.write(target.toPath(), ("placeholder " + name + "\n").getBytes(StandardCharsets.UTF_8));

@@ -45,10 +45,9 @@ public class Md5Task implements Runnable {
                     }
                     in.close();
 
-                    // Signum 1 keeps the digest positive. toString(16) drops leading zeros, so a
-                    // digest starting with byte 0x0F gives 31 hex characters, not 32.
+                    // Signum 1 keeps the digest positive; all 32 hex digits, leading zeros included.
                     BigInteger bigInt = new BigInteger(1, digest.digest());
-                    width = bigInt.toString(16);
+                    width = String.format("%032x", bigInt);
                 } catch (Exception exc) {
                     exc.printStackTrace();
                 }

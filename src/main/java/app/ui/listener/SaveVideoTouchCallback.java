@@ -62,6 +62,7 @@ public class SaveVideoTouchCallback extends RecyclerTouchListener {
             PhotoPicker picker = AppUtils.createActivityPicker(saveVideoActivity, true, ImageLoader.getInstance());
             PhotoPickerSettings.authority = "net.garrinix.cuthome.fileprovider";
             PhotoPickerSettings.maxCount = 0;
+            PhotoPickerSettings.mediaType = PhotoPicker.TYPE_VIDEO;
             PhotoPickerSettings.resultActivity = EditActivity.class;
             PhotoPickerSettings.groupId = saveVideoActivity.projectGroupId;
             picker.start(101);

@@ -822,7 +822,7 @@ public class EditActivity extends BaseActivity {
         return file != null ? file.getPath() : null;
     }
 
-    /** 片头合并：片头和当前视频接成一段。 */
+    /** 片头合并：片头和当前视频接成一段，同一帧率，带着两段的声音。 */
     public final void mergeIntro(Photo intro) {
         pendingVideo = intro;
         String out = outputPath("intro_" + System.currentTimeMillis() + ".mp4");
@@ -831,9 +831,9 @@ public class EditActivity extends BaseActivity {
         videoProcessor = new ProgressParser();
         statusHelper.showProgress("正在合并片头");
         run(new String[]{"-y", "-i", intro.path, "-i", videoSource.path, "-filter_complex",
-                "[0:v]scale=720:1280:force_original_aspect_ratio=decrease,pad=720:1280:(ow-iw)/2:(oh-ih)/2,setsar=1[a];"
-                        + "[1:v]scale=720:1280:force_original_aspect_ratio=decrease,pad=720:1280:(ow-iw)/2:(oh-ih)/2,setsar=1[b];"
-                        + "[a][b]concat=n=2:v=1:a=0[v]", "-map", "[v]", out},
+                "[0:v]scale=720:1280:force_original_aspect_ratio=decrease,pad=720:1280:(ow-iw)/2:(oh-ih)/2,setsar=1,fps=30[a];"
+                        + "[1:v]scale=720:1280:force_original_aspect_ratio=decrease,pad=720:1280:(ow-iw)/2:(oh-ih)/2,setsar=1,fps=30[b];"
+                        + "[a][0:a][b][1:a]concat=n=2:v=1:a=1[v][s]", "-map", "[v]", "-map", "[s]", out},
                 new MergeIntroCallback(this, out, duration));
     }
 
@@ -1031,7 +1031,7 @@ public class EditActivity extends BaseActivity {
         File file = new File(path);
         long now = System.currentTimeMillis();
         File cover = AppUtils.saveBitmapToFile(AppUtils.getVideoFrame(path),
-                AppUtils.getDirPath("cover") + File.separator + "cover_" + now + ".png");
+                AppUtils.getDirPath("cover") + File.separator + "video_cover_disk_cache_" + now + ".png");
         VideoInfo info = new VideoInfo();
         info.setPid(projectGroupId);
         info.setVideoPath(path);
