@@ -1,27 +1,45 @@
 package net.garrinix.cuthome;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.bean.UserInfo;
+import net.garrinix.cuthome.helper.easyphotos.models.album.entity.Photo;
+import net.garrinix.cuthome.helper.easyphotos.ui.AlbumSelectorActivity;
 
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** What the tests do as a user does: wait for the screen, find and tap texts, log in at the server. */
+/**
+ * What the tests do as a user does: wait for the screen, find and tap texts and list items, pick in
+ * the album, log in at the server; and the media files they pick, made with the machine's ffmpeg.
+ */
 public final class AsUser {
     private AsUser() {
     }
@@ -77,5 +95,66 @@ public final class AsUser {
             }
         }
         return null;
+    }
+
+    /** Taps the tab of that title (a TabLayout's tab view holds its title). */
+    public static void tapTab(View tabs, String title) {
+        ((View) findText(tabs, title).getParent()).performClick();
+    }
+
+    /** A finger's tap on the view at (x, y) of it. */
+    public static void tap(View view, float x, float y) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        Thread.sleep(50);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Taps item position of a list, scrolled to it as a user would. */
+    public static void tapItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /**
+     * The album that host has just opened: taps the items of those file names, in that order, then
+     * 完成. Returns the screen the album starts with them, or host, which gets them as its result.
+     */
+    public static Activity pickInAlbum(Activity host, String... names) {
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        AlbumSelectorActivity album = Robolectric.buildActivity(AlbumSelectorActivity.class, opened).setup().get();
+        List<String> shown = new ArrayList<>();
+        for (Photo photo : album.photos) shown.add(photo.name);
+        for (String name : names) {
+            if (!shown.contains(name)) throw new AssertionError(name + " not in the album " + shown);
+            tapItem(album.listView, shown.indexOf(name));
+        }
+        album.doneView.performClick();
+        Intent next = Shadows.shadowOf(album).getNextStartedActivity();
+        if (next == null) {
+            Shadows.shadowOf(host).receiveResult(opened, Activity.RESULT_OK, Shadows.shadowOf(album).getResultIntent());
+            return host;
+        }
+        return Robolectric.buildActivity(classOf(next), next).setup().get();
+    }
+
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Makes file with the machine's ffmpeg from the given input arguments (e.g. lavfi sources). */
+    public static File ffmpeg(File file, String... args) throws IOException, InterruptedException {
+        List<String> command = new ArrayList<>(Arrays.asList("/usr/bin/ffmpeg", "-v", "error", "-y"));
+        command.addAll(Arrays.asList(args));
+        command.add(file.getPath());
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes());
+        if (process.waitFor() != 0) throw new IOException(output);
+        return file;
     }
 }
