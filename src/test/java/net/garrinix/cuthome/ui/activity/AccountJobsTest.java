@@ -16,19 +16,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,12 +33,12 @@ import java.util.List;
 import app.config.ApiUrls;
 import app.util.AppUtils;
 import cn.jpush.android.api.NotificationMessage;
+import host.FakeMediaStore;
 import net.garrinix.cuthome.LocalApp;
 import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.bean.ConfigBean;
 import net.garrinix.cuthome.helper.easyphotos.ui.AlbumSelectorActivity;
-import net.garrinix.cuthome.helper.easyphotos.ui.AlbumSelectorActivityTest;
 import net.garrinix.cuthome.service.DYPushMessageReceiver;
 
 import org.junit.Before;
@@ -191,16 +188,12 @@ public class AccountJobsTest {
         assertEquals("剪辑新人", App.userInfo.getNickname());
 
         // The album holds one picture.
-        Robolectric.setupContentProvider(AlbumSelectorActivityTest.FakeMediaStore.class, MediaStore.AUTHORITY);
         shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.MediaColumns.DATA, "/sdcard/DCIM/me.png");
-        row.put(MediaStore.MediaColumns.SIZE, 1000L);
-        row.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-        Uri picture = application.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(application.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png.toByteArray()));
+        File me = new File(application.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(me)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FakeMediaStore.add(application, me);
 
         info.avatarRow.performClick();
         started = shadowOf(info).getNextStartedActivityForResult();
