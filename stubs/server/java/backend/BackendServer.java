@@ -312,7 +312,7 @@ public class BackendServer {
             case "getPasterCategories":
                 return reply(0, "ok", store.list("paster_categories"));
             case "getPasterList":
-                return reply(0, "ok", filter(store.list("pasters"), "category_id", p.get("category_id")));
+                return reply(0, "ok", absolute(filter(store.list("pasters"), "category_id", p.get("category_id")), "image", "url"));
             case "getMusicList":
                 return reply(0, "ok", store.list("music"));
             case "getBackgroundList":
