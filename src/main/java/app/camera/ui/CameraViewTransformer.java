@@ -16,11 +16,11 @@ public class CameraViewTransformer {
      * Resolved once when the class loads, through App.appInstance, which must already be set by
      * then.
      */
-    public static final String titleText = MiscUtils.getResourceUri(App.appInstance, R.string.receive_video);
-    public static final String subtitleText = MiscUtils.getResourceUri(App.appInstance, R.string.live_record_video);
-    public static final String hintText = MiscUtils.getResourceUri(App.appInstance, R.string.select_play);
-    public static final String labelText = MiscUtils.getResourceUri(App.appInstance, R.string.receiving_video);
-    public static final String footerText = MiscUtils.getResourceUri(App.appInstance, R.string.record_faster);
+    public static final String titleText = MiscUtils.getResourceUri(App.appInstance, R.raw.receive_video);
+    public static final String subtitleText = MiscUtils.getResourceUri(App.appInstance, R.raw.live_record_video);
+    public static final String hintText = MiscUtils.getResourceUri(App.appInstance, R.raw.select_play);
+    public static final String labelText = MiscUtils.getResourceUri(App.appInstance, R.raw.receiving_video);
+    public static final String footerText = MiscUtils.getResourceUri(App.appInstance, R.raw.record_faster);
     public Camera2GLSurfaceView cameraView;
     public float maxTranslation;
 
