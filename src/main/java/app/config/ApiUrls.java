@@ -8,13 +8,12 @@ public class ApiUrls {
 
     public static String BASE_URL = "https://api.sample-app.example";
     /**
-     * This is built once when the class loads, so later changes to BASE_URL do not reach it.
+     * The builder methods read BASE_URL on every call.
      */
-    public static String DISTRIBUTION_URL = BASE_URL  + "/index.php/distribution?user_id=";
+    public static String getDistributionUrl() {
+        return BASE_URL + "/index.php/distribution?user_id=";
+    }
 
-    /**
-     * The builder methods read BASE_URL on every call, unlike DISTRIBUTION_URL.
-     */
     public static String buildPageUrl(String pageKey) {
         return BASE_URL + "/v1/page/page_key/" + pageKey;
     }

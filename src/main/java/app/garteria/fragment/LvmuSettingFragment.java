@@ -182,7 +182,7 @@ public class LvmuSettingFragment extends BaseFragment {
                             Intent intent = new Intent(activity, WebActivity.class);
                             //传参
                             intent.putExtra("title", (String) null);
-                            String url = ApiUrls.DISTRIBUTION_URL + user.getUser_id();
+                            String url = ApiUrls.getDistributionUrl() + user.getUser_id();
                             intent.putExtra("url", url);
                             activity.startActivityForResult(intent, 510);
                         } else {

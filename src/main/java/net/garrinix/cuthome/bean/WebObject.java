@@ -62,9 +62,9 @@ public class WebObject {
         if (userInfo != null && userInfo.getUser_id() != null) {
             Intent intent = new Intent(mActivity, WebActivity.class);
             intent.putExtra("title", (String) null);
-            // The user id is appended to DISTRIBUTION_URL as is. The page is started for a result
+            // The user id is appended to the distribution URL as is. The page is started for a result
             // with request code 110.
-            intent.putExtra("url", ApiUrls.DISTRIBUTION_URL + userInfo.getUser_id());
+            intent.putExtra("url", ApiUrls.getDistributionUrl() + userInfo.getUser_id());
             mActivity.startActivityForResult(intent, 110);
         } else {
             ToastUtils.showShortToast(mActivity, "用户登陆失效");
