@@ -140,7 +140,7 @@ public class BackendServer {
         }
         switch (name) {
             case "getConfig":
-                return reply(0, "ok", store.object("config"));
+                return reply(0, "ok", absolute(store.object("config"), "shopUrl"));
             case "getVersion": {
                 JsonObject version = store.object("version");
                 JsonObject r = reply(0, "ok", absolute(version, "url"));

@@ -58,7 +58,7 @@ public class StartScreensTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> !"".equals(AppUtils.getPreference(app, "main_ui_data", "")));
         assertEquals(LocalApp.backend().baseUrl(), ApiUrls.BASE_URL);
-        assertEquals("/v1/page/page_key/course_shop", AppUtils.getPreference(app, "save_product_url", ""));
+        assertEquals(LocalApp.backend().baseUrl() + "/v1/page/page_key/course_shop?user_id=%@", AppUtils.getPreference(app, "save_product_url", ""));
         assertTrue(((String) AppUtils.getPreference(app, "main_ui_data", "")).contains("camera"));
     }
 
