@@ -1,0 +1,322 @@
+package net.garrinix.cuthome.modul.lvmu;
+
+import static net.garrinix.cuthome.AsUser.click;
+import static net.garrinix.cuthome.AsUser.findText;
+import static net.garrinix.cuthome.AsUser.logIn;
+import static net.garrinix.cuthome.AsUser.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.beauty.panel.BeautyPanelFragment;
+import app.camera.ui.CameraViewTransformer;
+import app.garteria.fragment.PendantFragment;
+import app.garteria.panel.MaterialListFragment;
+import app.garteria.panel.PendantCategoryFragment;
+import com.zenrovo.sdk.MtSDK;
+import app.beauty.BeautyType;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import net.garrinix.cuthome.bean.dao.PendantRealDao;
+import net.garrinix.cuthome.helper.easyphotos.models.album.entity.Photo;
+import app.camera.ui.CardManager;
+import app.garteria.fragment.LvmuSettingFragment;
+import app.garteria.fragment.SettingsFragment;
+import app.garteria.fragment.SmoothingSettingsFragment;
+import app.garteria.panel.LvmuSettingsFragment;
+import app.util.AppUtils;
+import net.garrinix.cuthome.LocalApp;
+import net.garrinix.cuthome.R;
+import net.garrinix.cuthome.bean.UserInfo;
+import net.garrinix.cuthome.modul.lvmu.bean.LvmuBean;
+import net.garrinix.cuthome.modul.lvmu.bean.LvmuSettingBean;
+import net.garrinix.cuthome.ui.activity.SplashActivity;
+import net.garrinix.cuthome.ui.activity.WebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The green-screen studio (jobs 38-44, 46, 48, 53) as a logged-in user opens it, against the backend's stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class StudioTest {
+    private Application application;
+
+    @Before
+    public void setUp() throws Exception {
+        application = RuntimeEnvironment.getApplication();
+        // The DAO facades keep the session they first saw; each test has a new database.
+        for (String facade : new String[]{"MaterialRealDao", "MaterialRelationRealDao", "PendantRealDao", "ProductDao",
+                "ProductJoinMaterialDao", "SoundRealDao"}) {
+            java.lang.reflect.Field instance = Class.forName("net.garrinix.cuthome.bean.dao." + facade).getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        // Frames come as the clock passes them, at a screen's pace: the scene sheet's button
+        // animates without end.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // What the privacy consent starts, and the permissions the camera tab asks for.
+        app.promo.AppUtils.initSdks();
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** The studio as the camera tab opens it, once its card query has answered. */
+    private static LvmuActivity openStudio() {
+        LvmuActivity studio = Robolectric.buildActivity(LvmuActivity.class).setup().get();
+        waitFor(() -> CardManager.cardBound);
+        return studio;
+    }
+
+    /** The sheet that tapping the view opens under tag, once it is laid out. */
+    @SuppressWarnings("unchecked")
+    private static <T extends DialogFragment> T open(LvmuActivity studio, View view, String tag) {
+        click(view);
+        waitFor(() -> {
+            Fragment sheet = studio.getSupportFragmentManager().findFragmentByTag(tag);
+            return sheet != null && sheet.getView() != null && sheet.getView().isLaidOut();
+        });
+        return (T) studio.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The settings sheet, opened by tapping the caption as the user does. */
+    private static LvmuSettingsFragment openSettings(LvmuActivity studio) {
+        return open(studio, studio.controller.marqueeText, "LvmuMenu");
+    }
+
+    /** A small file made by the machine's ffmpeg from a lavfi source, e.g. "color=c=red:s=16x16". */
+    private static File media(String name, String source, String... output) throws Exception {
+        File file = new File(Files.createTempDirectory("studio").toFile(), name);
+        List<String> command = new ArrayList<>(Arrays.asList("/usr/bin/ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", source));
+        command.addAll(Arrays.asList(output));
+        command.add(file.getPath());
+        assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
+        return file;
+    }
+
+    /** What the album picker answers for the picked files. */
+    private static Intent picked(File... files) {
+        ArrayList<Photo> photos = new ArrayList<>();
+        for (File file : files) {
+            photos.add(new Photo(file.getName(), Uri.fromFile(file), file.getPath(), file.lastModified(), 16, 16, file.length(), 0, "image/png"));
+        }
+        return new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos);
+    }
+
+    /** Answers the activity that host started last for a result, as it would. */
+    private static void answer(Activity host, Intent result) {
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, result);
+        settle();
+    }
+
+    /** Runs the main looper for a moment of clock (the scene sheet animates without end). */
+    private static void settle() {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+
+    private static void touch(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    }
+
+    @Test
+    public void greenScreenSettingsAreSavedWithACardAndAppliedAtTheNextStart() throws Exception {
+        LocalApp.backend().registerCard("GS00000001", "13900017001");
+        logIn("13900017001");
+        LvmuActivity studio = openStudio();
+        assertTrue(CardManager.cardResult);
+        LvmuSettingsFragment settings = openSettings(studio);
+        settings.viewPager.setCurrentItem(2);
+        SmoothingSettingsFragment greenScreen = (SmoothingSettingsFragment) settings.fragments.get(2);
+        greenScreen.thresholdBar.setProgress(80);
+        greenScreen.smoothingBar.setProgress(20);
+        settings.dismiss();
+        waitFor(() -> AppUtils.getObjectPreference(application, "lvmu_config", LvmuBean.class) != null);
+        LvmuBean saved = AppUtils.getObjectPreference(application, "lvmu_config", LvmuBean.class);
+        assertEquals(0.43f, saved.getThreshold(), 0.001f);
+        assertEquals(0.07f, saved.getSmoothing(), 0.001f);
+
+        LvmuActivity next = openStudio();
+        waitFor(() -> next.controller.lvmuBean.getThreshold() != 0.4f);
+        assertEquals(0.43f, next.controller.lvmuBean.getThreshold(), 0.001f);
+        assertEquals(0.07f, next.controller.lvmuBean.getSmoothing(), 0.001f);
+    }
+
+    @Test
+    public void activationPageWithARegisteredCardActivatesTheStudio() throws Exception {
+        UserInfo user = logIn("13900017002");
+        LvmuActivity studio = openStudio();
+        assertFalse(CardManager.cardResult);
+        LvmuSettingsFragment settings = openSettings(studio);
+        settings.viewPager.setCurrentItem(2);
+        ((SmoothingSettingsFragment) settings.fragments.get(2)).thresholdBar.setProgress(80);
+        LvmuSettingFragment caption = (LvmuSettingFragment) settings.fragments.get(0);
+        touch(caption.marqueeEditText);
+        ShadowActivity.IntentForResult page = shadowOf(studio).getNextStartedActivityForResult();
+        assertEquals(510, page.requestCode);
+        assertEquals(WebActivity.class.getName(), page.intent.getComponent().getClassName());
+        assertEquals(LocalApp.backend().baseUrl() + "/index.php/distribution?user_id=" + user.getUser_id(),
+                page.intent.getStringExtra("url"));
+        settings.dismiss();
+        settle();
+        assertNull(AppUtils.getObjectPreference(application, "lvmu_config", LvmuBean.class));
+
+        LocalApp.backend().registerCard("AC00000001", "13900017002");
+        shadowOf(studio).receiveResult(page.intent, Activity.RESULT_OK, null);
+        waitFor(() -> CardManager.cardResult);
+        assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void captionAndOtherSettingsAreSavedToLvmuSetting() throws Exception {
+        LocalApp.backend().registerCard("CS00000001", "13900017003");
+        logIn("13900017003");
+        LvmuActivity studio = openStudio();
+        LvmuSettingsFragment settings = openSettings(studio);
+        LvmuSettingFragment caption = (LvmuSettingFragment) settings.fragments.get(0);
+        touch(caption.marqueeEditText);
+        caption.marqueeEditText.setText("今日特价");
+        assertEquals("今日特价", studio.controller.marqueeText.getText().toString());
+        settings.viewPager.setCurrentItem(3);
+        SettingsFragment other = (SettingsFragment) settings.fragments.get(3);
+        click(findText(other.rootView, "+"));
+        click(findText(other.rootView, "+"));
+        click(findText(other.rootView, "-"));
+        other.flipSwitch.setChecked(true);
+        settings.dismiss();
+        waitFor(() -> AppUtils.getObjectPreference(application, "lvmu_setting", LvmuSettingBean.class) != null);
+        LvmuSettingBean saved = AppUtils.getObjectPreference(application, "lvmu_setting", LvmuSettingBean.class);
+        assertEquals("今日特价", saved.getMarqueeText());
+        assertEquals(6, saved.getPosterAutoPlayTime());
+        assertTrue(saved.isFlip());
+    }
+
+    @Test
+    public void shopPageOpensWithTheUsersId() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> (int) AppUtils.getPreference(application, "version_type", 0) == 1
+                && !"".equals(AppUtils.getPreference(application, "save_product_url", "")));
+        UserInfo user = logIn("13900017004");
+        LvmuActivity studio = openStudio();
+        View shop = studio.controller.dragLayout.findViewById(R.id.productLayout);
+        assertEquals(View.VISIBLE, shop.getVisibility());
+        click(shop);
+        Intent page = shadowOf(studio).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(LocalApp.backend().baseUrl() + "/v1/page/page_key/course_shop?user_id=" + user.getUser_id(),
+                page.getStringExtra("url"));
+    }
+
+    @Test
+    public void numpadKeysActAsTheStudioMapsThem() throws Exception {
+        logIn("13900017005");
+        LvmuActivity studio = openStudio();
+        studio.onKeyDown(KeyEvent.KEYCODE_NUMPAD_ADD, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_NUMPAD_ADD));
+        assertEquals(1.15f, studio.camera2View.getScaleX(), 0.001f);
+        studio.onKeyDown(KeyEvent.KEYCODE_NUMPAD_9, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_NUMPAD_9));
+        assertTrue(studio.camera2View.getTranslationX() > 0 && studio.camera2View.getTranslationY() < 0);
+        studio.onKeyDown(KeyEvent.KEYCODE_NUMPAD_8, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_NUMPAD_8));
+        assertTrue(studio.isShowingVideo);
+        assertEquals(View.GONE, studio.imageView.getVisibility());
+        studio.onKeyDown(KeyEvent.KEYCODE_NUMPAD_DOT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_NUMPAD_DOT));
+        assertEquals(View.GONE, studio.controller.marqueeText.getVisibility());
+        studio.onKeyDown(KeyEvent.KEYCODE_NUMPAD_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_NUMPAD_ENTER));
+        assertEquals(1f, studio.camera2View.getScaleX(), 0.001f);
+    }
+
+    @Test
+    public void stickersFromTheServerAndTheAlbumGoOnThePicture() throws Exception {
+        logIn("13900017006");
+        LvmuActivity studio = openStudio();
+        PendantCategoryFragment sheet = open(studio, studio.controller.dragLayout.findViewById(R.id.btn_sticker), "LvmuMenu");
+        waitFor(() -> sheet.pagerAdapter.titles.size() == 3);
+        assertEquals(Arrays.asList("自定义", "热门", "节日"), sheet.pagerAdapter.titles);
+
+        sheet.viewPager.setCurrentItem(1);
+        PendantFragment hot = (PendantFragment) sheet.fragments.get(1);
+        waitFor(() -> hot.recyclerView != null && hot.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        click(findText(hot.recyclerView, "爆款"));
+        waitFor(() -> studio.controller.stickerView.getStickerCount() == 1);
+        assertEquals("爆款", studio.controller.stickerView.stickers.get(0).pendant.getName());
+
+        sheet.viewPager.setCurrentItem(0);
+        PendantFragment custom = (PendantFragment) sheet.fragments.get(0);
+        waitFor(() -> custom.recyclerView != null && custom.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        click(custom.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        File logo = media("logo.png", "color=c=red:s=16x16", "-frames:v", "1");
+        answer(studio, picked(logo));
+        waitFor(() -> custom.pendants.size() == 2);
+        assertEquals(logo.getPath(), PendantRealDao.getInstance().queryList(99).get(0).getImage());
+    }
+
+    @Test
+    public void beautyValuesAreSavedWhileTheLicenceStaysRefused() throws Exception {
+        logIn("13900017007");
+        LvmuActivity studio = openStudio();
+        BeautyPanelFragment panel = open(studio, studio.controller.dragLayout.findViewById(R.id.btn_beauty), "BeautyDialogFragment");
+        waitFor(() -> panel.skinFragment.eyeAdapter != null);
+        RecyclerView list = panel.skinFragment.getView().findViewById(R.id.rvList);
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("ACTION_" + BeautyType.values()[0].name(), panel.beautyBar.currentAction);
+        panel.beautyBar.seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        SharedPreferences saved = application.getSharedPreferences("MtSharedPreferences", 0);
+        assertEquals(panel.beautyBar.seekBar.getProgress(), saved.getInt("BEAUTY_" + BeautyType.values()[0].name(), -1));
+        int status = MtSDK.get().initInfo.status;
+        assertTrue(status != 1 && status != 2);
+    }
+
+    @Test
+    public void builtInAndAlbumBackgroundsBecomeSceneItems() throws Exception {
+        logIn("13900017008");
+        LvmuActivity studio = openStudio();
+        // The built-in picture shows in place of the layout's placeholder.
+        waitFor(() -> studio.imageView.getDrawable() instanceof BitmapDrawable);
+        assertTrue(studio.imageView.getDrawable() instanceof BitmapDrawable);
+        MaterialListFragment scene = open(studio, studio.controller.dragLayout.findViewById(R.id.btn_lvmu_situation), "LvmuMenu");
+        scene.productPickerSheet.dismiss();
+        scene.viewPager.setCurrentItem(1);
+        settle();
+        click(scene.bgImageList.addButtonView.findViewById(R.id.layout_add_material));
+        File picture = media("back.png", "color=c=blue:s=16x16", "-frames:v", "1");
+        answer(studio, picked(picture));
+        assertEquals(2, scene.bgImageList.materials.size());
+        click(scene.secondTab);
+        assertEquals(Arrays.asList(CameraViewTransformer.titleText, picture.getPath()),
+                Arrays.asList(studio.images.get(0).getPath(), studio.images.get(1).getPath()));
+        assertEquals(CameraViewTransformer.subtitleText, studio.videos.get(0).getPath());
+    }
+}
