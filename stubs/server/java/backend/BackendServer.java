@@ -80,6 +80,11 @@ public class BackendServer {
         store.save();
     }
 
+    /** A test's own file on the file server (a shop's product pack), served under /files/name. */
+    public void putFile(String name, byte[] data) throws IOException {
+        Files.write(new File(store.filesDir, name).toPath(), data);
+    }
+
     /** What the SMS gateway would have sent to mobile (also printed to the log). */
     public synchronized String smsCode(String mobile) {
         return smsCodes.get(mobile);
