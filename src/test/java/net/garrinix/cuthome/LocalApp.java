@@ -30,6 +30,17 @@ public class LocalApp extends App {
     @Override
     public void onCreate() {
         AppUtils.putPreference(this, "app_host", backend().baseUrl());
+        // The DAO facades keep the session they first saw, and each test's App has a new database.
+        for (String facade : new String[]{"UserInfoRealDao", "HistoryRecordRealDao", "VideoInfoRealDao", "MaterialRealDao",
+                "MaterialRelationRealDao", "PendantRealDao", "ProductDao", "ProductJoinMaterialDao", "SoundRealDao"}) {
+            try {
+                java.lang.reflect.Field instance = Class.forName("net.garrinix.cuthome.bean.dao." + facade).getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         super.onCreate();
     }
 }
