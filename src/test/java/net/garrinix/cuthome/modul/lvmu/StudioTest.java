@@ -3,6 +3,7 @@ package net.garrinix.cuthome.modul.lvmu;
 import static net.garrinix.cuthome.AsUser.click;
 import static net.garrinix.cuthome.AsUser.findText;
 import static net.garrinix.cuthome.AsUser.logIn;
+import static net.garrinix.cuthome.AsUser.visibleText;
 import static net.garrinix.cuthome.AsUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,26 +13,36 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
-
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.beauty.BeautyType;
 import app.beauty.panel.BeautyPanelFragment;
 import app.camera.ui.CameraViewTransformer;
+import app.camera.ui.CardManager;
+import app.garteria.fragment.LvmuSettingFragment;
 import app.garteria.fragment.PendantFragment;
+import app.garteria.fragment.ProductSelectDialog;
+import app.garteria.fragment.SettingsFragment;
+import app.garteria.fragment.SmoothingSettingsFragment;
+import app.garteria.panel.LvmuSettingsFragment;
 import app.garteria.panel.MaterialListFragment;
+import app.garteria.panel.MaterialPickerDialog;
 import app.garteria.panel.PendantCategoryFragment;
+import app.util.AppUtils;
 import com.zenrovo.sdk.MtSDK;
-import app.beauty.BeautyType;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -39,19 +50,21 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import net.garrinix.cuthome.bean.dao.PendantRealDao;
-import net.garrinix.cuthome.helper.easyphotos.models.album.entity.Photo;
-import app.camera.ui.CardManager;
-import app.garteria.fragment.LvmuSettingFragment;
-import app.garteria.fragment.SettingsFragment;
-import app.garteria.fragment.SmoothingSettingsFragment;
-import app.garteria.panel.LvmuSettingsFragment;
-import app.util.AppUtils;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import net.garrinix.cuthome.LocalApp;
 import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.UserInfo;
+import net.garrinix.cuthome.bean.WebObject;
+import net.garrinix.cuthome.bean.dao.MaterialRealDao;
+import net.garrinix.cuthome.bean.dao.MaterialRelationRealDao;
+import net.garrinix.cuthome.bean.dao.PendantRealDao;
+import net.garrinix.cuthome.bean.dao.ProductDao;
+import net.garrinix.cuthome.helper.easyphotos.models.album.entity.Photo;
 import net.garrinix.cuthome.modul.lvmu.bean.LvmuBean;
 import net.garrinix.cuthome.modul.lvmu.bean.LvmuSettingBean;
+import net.garrinix.cuthome.modul.lvmu.bean.MaterialBean;
+import net.garrinix.cuthome.modul.lvmu.bean.ProductBean;
 import net.garrinix.cuthome.ui.activity.SplashActivity;
 import net.garrinix.cuthome.ui.activity.WebActivity;
 
@@ -64,6 +77,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,13 +92,6 @@ public class StudioTest {
     @Before
     public void setUp() throws Exception {
         application = RuntimeEnvironment.getApplication();
-        // The DAO facades keep the session they first saw; each test has a new database.
-        for (String facade : new String[]{"MaterialRealDao", "MaterialRelationRealDao", "PendantRealDao", "ProductDao",
-                "ProductJoinMaterialDao", "SoundRealDao"}) {
-            java.lang.reflect.Field instance = Class.forName("net.garrinix.cuthome.bean.dao." + facade).getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
         // Frames come as the clock passes them, at a screen's pace: the scene sheet's button
         // animates without end.
         ShadowChoreographer.setPaused(true);
@@ -142,6 +149,41 @@ public class StudioTest {
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, result);
         settle();
+    }
+
+    /** The product group's row in the product picker, scrolled into sight. */
+    private static View productRow(ProductSelectDialog products, String name) {
+        for (int i = 0; i < products.adapter.getItemCount() && findText(products.recyclerView, name) == null; i++) {
+            products.recyclerView.scrollToPosition(i);
+            settle();
+        }
+        View view = findText(products.recyclerView, name);
+        while (view.getParent() != products.recyclerView) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Links the product group to the background picture at index, through its edit icon. */
+    private static void link(ProductSelectDialog products, String name, int index) {
+        click(productRow(products, name).findViewById(R.id.item_product_edit));
+        waitFor(() -> {
+            MaterialPickerDialog picker = (MaterialPickerDialog) products.getChildFragmentManager().findFragmentByTag("ShopRelateMaterialMenu");
+            return picker != null && picker.getView() != null && picker.getView().isLaidOut() && picker.materials.size() == 2;
+        });
+        MaterialPickerDialog picker = (MaterialPickerDialog) products.getChildFragmentManager().findFragmentByTag("ShopRelateMaterialMenu");
+        RecyclerView materials = picker.getView().findViewById(R.id.material_list);
+        materials.scrollToPosition(index);
+        waitFor(() -> materials.findViewHolderForAdapterPosition(index) != null);
+        click(materials.findViewHolderForAdapterPosition(index).itemView);
+        click(picker.confirmButton);
+        waitFor(() -> !picker.isAdded());
+    }
+
+    /** A finger on the list, past the middle of the cell at by shift up and left, in a gesture from down. */
+    private static void finger(RecyclerView list, int action, long down, View at, int shift) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                at.getLeft() + at.getWidth() / 2f - shift, at.getTop() + at.getHeight() / 2f - shift, 0);
+        list.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Runs the main looper for a moment of clock (the scene sheet animates without end). */
@@ -225,11 +267,23 @@ public class StudioTest {
         assertTrue(saved.isFlip());
     }
 
-    @Test
-    public void shopPageOpensWithTheUsersId() throws Exception {
+    /** The server's config and version, as the splash screen caches them: the shop button shows. */
+    private void configure() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> (int) AppUtils.getPreference(application, "version_type", 0) == 1
                 && !"".equals(AppUtils.getPreference(application, "save_product_url", "")));
+    }
+
+    /** The shop page as the studio's shop button opens it, and the page's JavaScript bridge. */
+    private static WebObject openShop(LvmuActivity studio) {
+        click(studio.controller.dragLayout.findViewById(R.id.productLayout));
+        WebActivity shop = Robolectric.buildActivity(WebActivity.class, shadowOf(studio).getNextStartedActivity()).setup().get();
+        return (WebObject) shadowOf(shop.webViewLayout.getWebView()).getJavascriptInterface("android");
+    }
+
+    @Test
+    public void shopPageOpensWithTheUsersId() throws Exception {
+        configure();
         UserInfo user = logIn("13900017004");
         LvmuActivity studio = openStudio();
         View shop = studio.controller.dragLayout.findViewById(R.id.productLayout);
@@ -318,5 +372,117 @@ public class StudioTest {
         assertEquals(Arrays.asList(CameraViewTransformer.titleText, picture.getPath()),
                 Arrays.asList(studio.images.get(0).getPath(), studio.images.get(1).getPath()));
         assertEquals(CameraViewTransformer.subtitleText, studio.videos.get(0).getPath());
+    }
+
+    @Test
+    public void productPackFromTheShopNeedsActivationThenItsProductsAreImported() throws Exception {
+        File picture = media("main.png", "color=c=green:s=16x16", "-frames:v", "1");
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            for (String entry : new String[]{"商品甲/图片素材/主图/main.png", "商品甲/图片素材/主图/宣传图片/poster.png"}) {
+                out.putNextEntry(new ZipEntry(entry));
+                out.write(Files.readAllBytes(picture.toPath()));
+            }
+        }
+        LocalApp.backend().putFile("pack.zip", zip.toByteArray());
+        String share = "{\"type\":6,\"url\":\"/files/pack.zip\"}";
+        configure();
+        logIn("13900017009");
+        openShop(openStudio()).share(share);
+        assertTrue(visibleText(ShadowDialog.getLatestDialog(), "暂无下载权限，是否需要去激活使用？"));
+
+        LocalApp.backend().registerCard("PK00000001", "13900017009");
+        openShop(openStudio()).share(share);
+        waitFor(() -> ProductDao.queryUniqueByName("商品甲") != null);
+        ProductBean product = ProductDao.queryUniqueByName("商品甲");
+        MaterialBean material = product.getMaterialBeanList().get(0);
+        assertTrue(material.getPath().endsWith("商品甲/图片素材/主图/main.png"));
+        assertTrue(MaterialRelationRealDao.getInstance().query(false, material.get_id()).get(0).getPath().endsWith("宣传图片/poster.png"));
+    }
+
+    @Test
+    public void materialsLinkedToProductsAreCycledFromTheKeyboard() throws Exception {
+        logIn("13900017010");
+        LvmuActivity studio = openStudio();
+        MaterialListFragment scene = open(studio, studio.controller.dragLayout.findViewById(R.id.btn_lvmu_situation), "LvmuMenu");
+        scene.viewPager.setCurrentItem(1);
+        settle();
+        click(scene.bgImageList.addButtonView.findViewById(R.id.layout_add_material));
+        File red = media("red.png", "color=c=red:s=16x16", "-frames:v", "1");
+        File blue = media("blue.png", "color=c=blue:s=16x16", "-frames:v", "1");
+        answer(studio, picked(red, blue));
+        waitFor(() -> MaterialRealDao.getInstance().query(1, 0).size() == 2);
+
+        ProductSelectDialog products = scene.productPickerSheet;
+        for (String name : new String[]{"商品甲", "商品乙"}) {
+            click(products.createLayout);
+            Dialog input = products.createGroupDialog.dialog;
+            ((EditText) input.findViewById(R.id.dialog_title_content_input)).setText(name);
+            click(input.findViewById(R.id.dialog_confirm));
+            waitFor(() -> findText(products.recyclerView, name) != null);
+        }
+        link(products, "商品甲", 0);
+        link(products, "商品乙", 1);
+        click(products.addLayout);
+        settle();
+        touch(productRow(products, "商品甲").findViewById(R.id.product_collapse));
+        touch(productRow(products, "商品乙").findViewById(R.id.product_collapse));
+        click(products.importLayout);
+        assertEquals(2, studio.products.size());
+        assertEquals(blue.getPath(), studio.images.get(0).getPath());
+
+        // Two quick presses of 0 on the keypad: the next product.
+        studio.onKeyDown(KeyEvent.KEYCODE_0, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0));
+        studio.onKeyDown(KeyEvent.KEYCODE_0, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0));
+        waitFor(() -> studio.productIndex == 1);
+        assertEquals(red.getPath(), studio.images.get(0).getPath());
+    }
+
+    @Test
+    public void soundBoardTakesAnImportedSoundWhereItIsDragged() throws Exception {
+        logIn("13900017011");
+        LvmuActivity studio = openStudio();
+        // All nine sounds of the board have their tap areas.
+        waitFor(() -> studio.controller.soundRecycler.itemRects.size() == 9);
+        assertEquals(9, studio.controller.soundRecycler.itemRects.size());
+
+        click(studio.controller.dragLayout.findViewById(R.id.btn_sound_effect));
+        SoundLibActivity library = Robolectric.buildActivity(SoundLibActivity.class, shadowOf(studio).getNextStartedActivity()).setup().get();
+        waitFor(() -> findText(library.soundList, "导入") != null);
+        click(findText(library.soundList, "导入"));
+        File bell = media("bell.mp3", "sine=frequency=880:duration=0.2", "-ac", "1", "-ar", "8000");
+        answer(library, picked(bell));
+        waitFor(() -> library.sounds.size() == 10);
+        // The board holds nine: one built-in sound off, the imported one on.
+        click(library.soundList.findViewHolderForAdapterPosition(1).itemView);
+        library.soundList.scrollToPosition(10);
+        waitFor(() -> library.soundList.findViewHolderForAdapterPosition(10) != null);
+        click(library.soundList.findViewHolderForAdapterPosition(10).itemView);
+        assertEquals(bell.getPath(), library.libraryItems.get(8).getPath());
+
+        // A long press lets the cells move; the imported sound is dragged onto the first cell.
+        RecyclerView grid = library.findViewById(R.id.rvSoundLibrary);
+        settle();
+        View last = grid.findViewHolderForAdapterPosition(8).itemView;
+        long down = SystemClock.uptimeMillis();
+        finger(grid, MotionEvent.ACTION_DOWN, down, last, 0);
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        finger(grid, MotionEvent.ACTION_UP, down, last, 0);
+        assertTrue(library.modified);
+        settle();
+        last = grid.findViewHolderForAdapterPosition(8).itemView;
+        View first = grid.findViewHolderForAdapterPosition(0).itemView;
+        down = SystemClock.uptimeMillis();
+        finger(grid, MotionEvent.ACTION_DOWN, down, last, 0);
+        finger(grid, MotionEvent.ACTION_MOVE, down, last, 1);
+        finger(grid, MotionEvent.ACTION_MOVE, down, first, 10);
+        settle();
+        finger(grid, MotionEvent.ACTION_UP, down, first, 10);
+        assertEquals(bell.getPath(), library.libraryItems.get(0).getPath());
+
+        click(library.applyButton);
+        waitFor(() -> bell.getPath().equals(studio.controller.sounds.get(0).getPath()));
+        assertEquals(bell.getPath(), studio.controller.sounds.get(0).getPath());
+        assertTrue(library.isFinishing());
     }
 }
