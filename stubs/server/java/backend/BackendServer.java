@@ -80,6 +80,11 @@ public class BackendServer {
         store.save();
     }
 
+    /** A test's own file on the file server (a shop's product pack), served under /files/name. */
+    public void putFile(String name, byte[] data) throws IOException {
+        Files.write(new File(store.filesDir, name).toPath(), data);
+    }
+
     /** What the SMS gateway would have sent to mobile (also printed to the log). */
     public synchronized String smsCode(String mobile) {
         return smsCodes.get(mobile);
@@ -141,7 +146,7 @@ public class BackendServer {
         }
         switch (name) {
             case "getConfig":
-                return reply(0, "ok", store.object("config"));
+                return reply(0, "ok", absolute(store.object("config"), "shopUrl"));
             case "getVersion": {
                 JsonObject version = store.object("version");
                 JsonObject r = reply(0, "ok", absolute(version, "url"));
@@ -316,7 +321,7 @@ public class BackendServer {
             case "getPasterCategories":
                 return reply(0, "ok", store.list("paster_categories"));
             case "getPasterList":
-                return reply(0, "ok", filter(store.list("pasters"), "category_id", p.get("category_id")));
+                return reply(0, "ok", absolute(filter(store.list("pasters"), "category_id", p.get("category_id")), "image", "url"));
             case "getMusicList":
                 return reply(0, "ok", store.list("music"));
             case "getBackgroundList":
