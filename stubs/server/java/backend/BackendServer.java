@@ -135,13 +135,12 @@ public class BackendServer {
     }
 
     private JsonObject api(String name, Map<String, String> p, String token) {
-        JsonObject user = null;
-        if (token != null && !token.isEmpty() && userByToken(token) == null) return reply(403, "登录已过期", null);
+        JsonObject user = userByToken(token);
+        if (user == null && token != null && !token.isEmpty()) return reply(403, "登录已过期", null);
         switch (name) {
             case "updateUser": case "AccountCancel": case "getMsgList": case "createZhibo": case "uploadPk":
             case "uploadQrcode": case "getMyQrcodeList": case "activeCard": case "deleteQrcode":
             case "queryCard": case "getKuaishouAccessToken": case "getKuaishouPushUrl": case "getKuaishouStatus": case "stopPush":
-                user = userByToken(token);
                 if (user == null) return reply(403, "登录已过期", null);
         }
         switch (name) {
