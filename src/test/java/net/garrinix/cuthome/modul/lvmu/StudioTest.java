@@ -1,6 +1,7 @@
 package net.garrinix.cuthome.modul.lvmu;
 
 import static net.garrinix.cuthome.AsUser.click;
+import static net.garrinix.cuthome.AsUser.ffmpeg;
 import static net.garrinix.cuthome.AsUser.findText;
 import static net.garrinix.cuthome.AsUser.logIn;
 import static net.garrinix.cuthome.AsUser.visibleText;
@@ -127,12 +128,9 @@ public class StudioTest {
 
     /** A small file made by the machine's ffmpeg from a lavfi source, e.g. "color=c=red:s=16x16". */
     private static File media(String name, String source, String... output) throws Exception {
-        File file = new File(Files.createTempDirectory("studio").toFile(), name);
-        List<String> command = new ArrayList<>(Arrays.asList("/usr/bin/ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", source));
-        command.addAll(Arrays.asList(output));
-        command.add(file.getPath());
-        assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
-        return file;
+        List<String> args = new ArrayList<>(Arrays.asList("-f", "lavfi", "-i", source));
+        args.addAll(Arrays.asList(output));
+        return ffmpeg(new File(Files.createTempDirectory("studio").toFile(), name), args.toArray(new String[0]));
     }
 
     /** What the album picker answers for the picked files. */

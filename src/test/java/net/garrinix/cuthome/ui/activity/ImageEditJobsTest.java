@@ -78,7 +78,8 @@ public class ImageEditJobsTest {
         return edit;
     }
 
-    private static void page(EditActivity edit, String title) {
+    /** The editor's page under its tab title, once the pager shows it. */
+    static void page(EditActivity edit, String title) {
         tapTab(edit.tabLayout, title);
         waitFor(() -> edit.viewPager.getCurrentItem() == edit.pageTitles.indexOf(title));
     }

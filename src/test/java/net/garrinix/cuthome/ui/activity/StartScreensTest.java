@@ -194,27 +194,25 @@ public class StartScreensTest {
     @Test
     public void feedbackOpensWithTheUsersId() throws Exception {
         UserInfo user = logIn("13900000002");
-        AppUtils.putPreference(app, "isAgreePrivacyPolicy", true);
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        main.findViewById(R.id.navMine).performClick();
-        View root = main.getWindow().getDecorView();
-        waitFor(() -> visibleText(root, "问题反馈"));
-        click(findText(root, "问题反馈"));
-        Intent web = Shadows.shadowOf(main).getNextStartedActivity();
+        Intent web = tapMineRow("问题反馈");
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").startsWith(ApiUrls.BASE_URL + "/v1/feedback?user_id=" + user.getUser_id()));
     }
 
     @Test
     public void mineCourseRowOpensItsPage() {
+        assertEquals(ApiUrls.buildPageUrl("course_live_link"), tapMineRow("教程学习").getStringExtra("url"));
+    }
+
+    /** Taps the Mine tab's row with the text; what it starts. */
+    private Intent tapMineRow(String text) {
         AppUtils.putPreference(app, "isAgreePrivacyPolicy", true);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         main.findViewById(R.id.navMine).performClick();
         View root = main.getWindow().getDecorView();
-        waitFor(() -> visibleText(root, "教程学习"));
-        click(findText(root, "教程学习"));
-        assertEquals(ApiUrls.buildPageUrl("course_live_link"),
-                Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+        waitFor(() -> visibleText(root, text));
+        click(findText(root, text));
+        return Shadows.shadowOf(main).getNextStartedActivity();
     }
 
     private static Dialog updateDialog() {

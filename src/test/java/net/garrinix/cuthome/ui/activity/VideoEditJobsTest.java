@@ -6,9 +6,9 @@ import static net.garrinix.cuthome.AsUser.findText;
 import static net.garrinix.cuthome.AsUser.pickInAlbum;
 import static net.garrinix.cuthome.AsUser.tap;
 import static net.garrinix.cuthome.AsUser.tapItem;
-import static net.garrinix.cuthome.AsUser.tapTab;
 import static net.garrinix.cuthome.AsUser.visibleText;
 import static net.garrinix.cuthome.AsUser.waitFor;
+import static net.garrinix.cuthome.ui.activity.ImageEditJobsTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -117,11 +117,6 @@ public class VideoEditJobsTest {
         MainTabActivity main = home(video);
         click(findText(main.getWindow().getDecorView(), navItem));
         return (EditActivity) pickInAlbum(main, video.getName());
-    }
-
-    private static void page(EditActivity edit, String title) {
-        tapTab(edit.tabLayout, title);
-        waitFor(() -> edit.viewPager.getCurrentItem() == edit.pageTitles.indexOf(title));
     }
 
     /** Taps the editor's action (保存, 裁剪, 优化) and waits for the screen it opens. */
