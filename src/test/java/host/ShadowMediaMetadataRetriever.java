@@ -2,7 +2,7 @@
  * Stand-in for the device's media framework on this host (README): under Robolectric,
  * android.media.MediaMetadataRetriever reads nothing from a real file, so this shadow (registered
  * in src/test/resources/robolectric.properties) asks the machine's ffprobe and ffmpeg (/usr/bin)
- * for a file's duration, video size and rotation, and for a frame at a given time.
+ * for a file's duration, video size and rotation, whether it has sound, and for a frame at a given time.
  */
 package host;
 
@@ -57,6 +57,10 @@ public class ShadowMediaMetadataRetriever {
                     break;
                 default:
             }
+        }
+        if (!run("/usr/bin/ffprobe", "-v", "error", "-select_streams", "a", "-show_entries", "stream=index",
+                "-of", "csv=p=0", path).isBlank()) {
+            metadata.put(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
         }
         if (metadata.containsKey(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)) {
             metadata.put(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, String.valueOf((rotation % 360 + 360) % 360));

@@ -531,6 +531,22 @@ public class AppUtils {
         }
     }
 
+    /** Whether a media file has a sound track; false for unreadable files. */
+    public static boolean hasAudio(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            return "yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
+        } catch (RuntimeException e) {
+            return false;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
     /** A content uri of the app's FileProvider for file, or a file uri where it does not cover it. */
     public static Uri getFileUri(Context context, File file) {
         try {

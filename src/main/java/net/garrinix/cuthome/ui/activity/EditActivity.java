@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -92,6 +93,7 @@ import app.ui.listener.CoverCutCallback;
 import app.util.AppUtils;
 import app.util2.AppDataHelper;
 import app.util2.LogUtil2;
+import app.util2.MiscUtils;
 import app.util2.ToastUtils;
 import app.video.player.VideoPlaybackViews;
 import app.video.progress.ProgressParser;
@@ -822,7 +824,7 @@ public class EditActivity extends BaseActivity {
         return file != null ? file.getPath() : null;
     }
 
-    /** 片头合并：片头和当前视频接成一段，同一帧率，带着两段的声音。 */
+    /** 片头合并：片头和当前视频接成一段，同一帧率，带着两段的声音；没有声音的一段配上等长的静音。 */
     public final void mergeIntro(Photo intro) {
         pendingVideo = intro;
         String out = outputPath("intro_" + System.currentTimeMillis() + ".mp4");
@@ -830,11 +832,22 @@ public class EditActivity extends BaseActivity {
         isMerging = true;
         videoProcessor = new ProgressParser();
         statusHelper.showProgress("正在合并片头");
-        run(new String[]{"-y", "-i", intro.path, "-i", videoSource.path, "-filter_complex",
+        List<String> cmd = new ArrayList<>(Arrays.asList("-y", "-i", intro.path, "-i", videoSource.path));
+        String[] parts = {intro.path, videoSource.path};
+        String[] sounds = {"[0:a]", "[1:a]"};
+        int next = parts.length;
+        for (int i = 0; i < parts.length; i++) {
+            if (!AppUtils.hasAudio(parts[i])) {
+                cmd.addAll(Arrays.asList("-f", "lavfi", "-t", String.valueOf(AppUtils.getVideoDuration(parts[i]) / 1000.0),
+                        "-i", "anullsrc"));
+                sounds[i] = "[" + next++ + ":a]";
+            }
+        }
+        cmd.addAll(Arrays.asList("-filter_complex",
                 "[0:v]scale=720:1280:force_original_aspect_ratio=decrease,pad=720:1280:(ow-iw)/2:(oh-ih)/2,setsar=1,fps=30[a];"
                         + "[1:v]scale=720:1280:force_original_aspect_ratio=decrease,pad=720:1280:(ow-iw)/2:(oh-ih)/2,setsar=1,fps=30[b];"
-                        + "[a][0:a][b][1:a]concat=n=2:v=1:a=1[v][s]", "-map", "[v]", "-map", "[s]", out},
-                new MergeIntroCallback(this, out, duration));
+                        + "[a]" + sounds[0] + "[b]" + sounds[1] + "concat=n=2:v=1:a=1[v][s]", "-map", "[v]", "-map", "[s]", out));
+        run(cmd.toArray(new String[0]), new MergeIntroCallback(this, out, duration));
     }
 
     /**
@@ -952,6 +965,9 @@ public class EditActivity extends BaseActivity {
         int musicInput = -1;
         String music = musicPlayer.sourcePath;
         if (music != null && !music.isEmpty()) {
+            // The song repeats for as long as the video runs; -shortest ends the output with the video.
+            cmd.add("-stream_loop");
+            cmd.add("-1");
             cmd.add("-i");
             cmd.add(music);
             musicInput = next;
@@ -1037,7 +1053,7 @@ public class EditActivity extends BaseActivity {
         info.setVideoPath(path);
         info.setImagePath(cover != null ? cover.getPath() : null);
         info.setSize(AppUtils.formatFileSize(file.length()));
-        info.setDuration(String.valueOf(AppUtils.getVideoDuration(path)));
+        info.setDuration(MiscUtils.formatDuration((int) AppUtils.getVideoDuration(path)));
         info.setCreateTime(now);
         info.setUpdateTime(now);
         org.greenrobot.greendao.async.AsyncSession session = App.daoSession.startAsyncSession();

@@ -58,8 +58,8 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = LocalApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class VideoEditJobsTest {
     /**
-     * 2 s at 30 fps with sound; a 1 s intro at 25 fps with sound; a copy of the clip whose MD5 starts
-     * with 0; a picture.
+     * 2 s at 30 fps with sound; a 3.5 s intro at 25 fps without sound (with the clip, longer than the
+     * server's 4 s song); a copy of the clip whose MD5 starts with 0; a picture.
      */
     private static File clip;
     private static File intro;
@@ -72,8 +72,8 @@ public class VideoEditJobsTest {
         File dir = Files.createTempDirectory("videos").toFile();
         clip = ffmpeg(new File(dir, "clip.mp4"), "-f", "lavfi", "-i", "testsrc=size=180x320:rate=30", "-f", "lavfi",
                 "-i", "sine=frequency=440", "-t", "2", "-pix_fmt", "yuv420p");
-        intro = ffmpeg(new File(dir, "intro.mp4"), "-f", "lavfi", "-i", "testsrc2=size=180x320:rate=25", "-f", "lavfi",
-                "-i", "sine=frequency=660", "-t", "1", "-pix_fmt", "yuv420p");
+        intro = ffmpeg(new File(dir, "intro.mp4"), "-f", "lavfi", "-i", "testsrc2=size=180x320:rate=25", "-t", "3.5",
+                "-pix_fmt", "yuv420p");
         still = ffmpeg(new File(dir, "still.png"), "-f", "lavfi", "-i", "testsrc=size=180x320", "-frames:v", "1");
         for (int i = 0; zeroMd5 == null || !md5(zeroMd5).startsWith("0"); i++) {
             zeroMd5 = ffmpeg(new File(dir, "zero.mp4"), "-i", clip.getPath(), "-c", "copy", "-metadata", "comment=" + i);
@@ -93,14 +93,14 @@ public class VideoEditJobsTest {
         return String.format("%032x", new BigInteger(1, digest));
     }
 
-    private static long duration(String path) {
+    private static String metadata(String path, int key) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(path);
-        return Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        return retriever.extractMetadata(key);
     }
 
     private static void assertLength(long expectedMs, String path) {
-        long ms = duration(path);
+        long ms = Long.parseLong(metadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION));
         assertTrue(path + " lasts " + ms + " ms, not about " + expectedMs, Math.abs(ms - expectedMs) < 150);
     }
 
@@ -164,14 +164,16 @@ public class VideoEditJobsTest {
         tapItem(edit.fragments.get(2).tabRecyclerView, 1);
         pickInAlbum(edit, intro.getName());
         waitFor(() -> !edit.isMerging);
-        assertLength(3000, edit.mergedVideoPath);
+        assertLength(5500, edit.mergedVideoPath);
 
         Intent saved = act(edit, SaveVideoActivity.class);
         assertEquals(group, saved.getSerializableExtra("projectGroupId"));
         List<VideoInfo> videos = videosOf(group);
         assertEquals(1, videos.size());
-        assertLength(3000, videos.get(0).getVideoPath());
-        assertEquals(3000, Long.parseLong(videos.get(0).getDuration()), 150);
+        // Intro and video, the song repeated under them; the length as the lists show it.
+        assertLength(5500, videos.get(0).getVideoPath());
+        assertEquals("yes", metadata(videos.get(0).getVideoPath(), MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
+        assertEquals("00:05", videos.get(0).getDuration());
         File cover = new File(videos.get(0).getImagePath());
         assertTrue(cover.isFile());
         // Named as the delete paths read covers.
