@@ -80,6 +80,7 @@ public final class AsUser {
 
     /** Taps the view, or the nearest parent that listens for taps (a list item). */
     public static void click(View view) {
+        if (!view.isShown()) throw new AssertionError("not shown: " + view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
     }

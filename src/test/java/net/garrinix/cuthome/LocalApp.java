@@ -56,6 +56,8 @@ public class LocalApp extends App {
                 throw new IllegalStateException(e);
             }
         }
+        // Nor does the last test's tap count as a fast second tap.
+        app.util2.MiscUtils.lastClickTime = 0;
         AppUtils.putPreference(this, "app_host", backend().baseUrl());
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         super.onCreate();

@@ -47,7 +47,7 @@ public class LivePushTest {
 
     /** The panel's push button, past the third-party warning, to the platform's push settings. */
     private Dialog pushSettings(String platform) {
-        click(studio.controller.dragLayout.findViewById(R.id.pushPlatformLayout));
+        click(StudioTest.barButton(studio, R.id.pushPlatformLayout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_close));
         waitFor(() -> studio.getSupportFragmentManager().findFragmentByTag("SelectPlatformMenu") != null);
         click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), platform));
@@ -86,7 +86,7 @@ public class LivePushTest {
 
     @Test
     public void recordButtonStartsTheRecordingServiceWithTheCapture() {
-        click(findText(studio.controller.dragLayout, "录屏"));
+        click(StudioTest.barButton(studio, R.id.btn_record));
         ShadowActivity.IntentForResult capture = Shadows.shadowOf(studio).getNextStartedActivityForResult();
         assertEquals(10011, capture.requestCode);
         Intent grant = new Intent("grant");

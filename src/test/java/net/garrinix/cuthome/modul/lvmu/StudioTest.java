@@ -4,6 +4,7 @@ import static net.garrinix.cuthome.AsUser.click;
 import static net.garrinix.cuthome.AsUser.ffmpeg;
 import static net.garrinix.cuthome.AsUser.findText;
 import static net.garrinix.cuthome.AsUser.logIn;
+import static net.garrinix.cuthome.AsUser.tap;
 import static net.garrinix.cuthome.AsUser.visibleText;
 import static net.garrinix.cuthome.AsUser.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +18,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -32,6 +34,7 @@ import app.beauty.BeautyType;
 import app.beauty.panel.BeautyPanelFragment;
 import app.camera.ui.CameraViewTransformer;
 import app.camera.ui.CardManager;
+import app.camera.ui.LvmuPanelWindow;
 import app.garteria.fragment.LvmuSettingFragment;
 import app.garteria.fragment.PendantFragment;
 import app.garteria.fragment.ProductSelectDialog;
@@ -80,6 +83,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -106,8 +110,15 @@ public class StudioTest {
     /** The studio as the camera tab opens it, once its card query has answered. */
     private static LvmuActivity openStudio() {
         LvmuActivity studio = Robolectric.buildActivity(LvmuActivity.class).setup().get();
-        waitFor(() -> CardManager.cardBound);
+        waitFor(() -> CardManager.cardBound && studio.controller.isShowing());
         return studio;
+    }
+
+    /** A button of the bottom bar (live_controller), which 音效 brings up with the sound board. */
+    static View barButton(LvmuActivity studio, int id) {
+        waitFor(() -> findText(studio.controller.dragLayout, "音效") != null);
+        click(findText(studio.controller.dragLayout, "音效"));
+        return studio.controller.dragLayout.findViewById(id);
     }
 
     /** The sheet that tapping the view opens under tag, once it is laid out. */
@@ -174,6 +185,17 @@ public class StudioTest {
         click(materials.findViewHolderForAdapterPosition(index).itemView);
         click(picker.confirmButton);
         waitFor(() -> !picker.isAdded());
+    }
+
+    /** The scene sheet's 增加背景图片 at the end of its background list, scrolled to as a user does. */
+    private static View addMaterial(MaterialListFragment scene) {
+        RecyclerView list = scene.bgImageList.recyclerView;
+        View add = scene.bgImageList.addButtonView.findViewById(R.id.layout_add_material);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return add.isShown();
+        });
+        return add;
     }
 
     /** A finger on the list, past the middle of the cell at by shift up and left, in a gesture from down. */
@@ -274,7 +296,7 @@ public class StudioTest {
 
     /** The shop page as the studio's shop button opens it, and the page's JavaScript bridge. */
     private static WebObject openShop(LvmuActivity studio) {
-        click(studio.controller.dragLayout.findViewById(R.id.productLayout));
+        click(barButton(studio, R.id.productLayout));
         WebActivity shop = Robolectric.buildActivity(WebActivity.class, shadowOf(studio).getNextStartedActivity()).setup().get();
         return (WebObject) shadowOf(shop.webViewLayout.getWebView()).getJavascriptInterface("android");
     }
@@ -284,8 +306,8 @@ public class StudioTest {
         configure();
         UserInfo user = logIn("13900017004");
         LvmuActivity studio = openStudio();
-        View shop = studio.controller.dragLayout.findViewById(R.id.productLayout);
-        assertEquals(View.VISIBLE, shop.getVisibility());
+        View shop = barButton(studio, R.id.productLayout);
+        assertTrue(shop.isShown());
         click(shop);
         Intent page = shadowOf(studio).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
@@ -339,7 +361,7 @@ public class StudioTest {
     public void beautyValuesAreSavedWhileTheLicenceStaysRefused() throws Exception {
         logIn("13900017007");
         LvmuActivity studio = openStudio();
-        BeautyPanelFragment panel = open(studio, studio.controller.dragLayout.findViewById(R.id.btn_beauty), "BeautyDialogFragment");
+        BeautyPanelFragment panel = open(studio, barButton(studio, R.id.btn_beauty), "BeautyDialogFragment");
         waitFor(() -> panel.skinFragment.eyeAdapter != null);
         RecyclerView list = panel.skinFragment.getView().findViewById(R.id.rvList);
         click(list.findViewHolderForAdapterPosition(1).itemView);
@@ -361,8 +383,7 @@ public class StudioTest {
         MaterialListFragment scene = open(studio, studio.controller.dragLayout.findViewById(R.id.btn_lvmu_situation), "LvmuMenu");
         scene.productPickerSheet.dismiss();
         scene.viewPager.setCurrentItem(1);
-        settle();
-        click(scene.bgImageList.addButtonView.findViewById(R.id.layout_add_material));
+        click(addMaterial(scene));
         File picture = media("back.png", "color=c=blue:s=16x16", "-frames:v", "1");
         answer(studio, picked(picture));
         assertEquals(2, scene.bgImageList.materials.size());
@@ -404,8 +425,7 @@ public class StudioTest {
         LvmuActivity studio = openStudio();
         MaterialListFragment scene = open(studio, studio.controller.dragLayout.findViewById(R.id.btn_lvmu_situation), "LvmuMenu");
         scene.viewPager.setCurrentItem(1);
-        settle();
-        click(scene.bgImageList.addButtonView.findViewById(R.id.layout_add_material));
+        click(addMaterial(scene));
         File red = media("red.png", "color=c=red:s=16x16", "-frames:v", "1");
         File blue = media("blue.png", "color=c=blue:s=16x16", "-frames:v", "1");
         answer(studio, picked(red, blue));
@@ -444,7 +464,7 @@ public class StudioTest {
         waitFor(() -> studio.controller.soundRecycler.itemRects.size() == 9);
         assertEquals(9, studio.controller.soundRecycler.itemRects.size());
 
-        click(studio.controller.dragLayout.findViewById(R.id.btn_sound_effect));
+        click(barButton(studio, R.id.btn_sound_effect));
         SoundLibActivity library = Robolectric.buildActivity(SoundLibActivity.class, shadowOf(studio).getNextStartedActivity()).setup().get();
         waitFor(() -> findText(library.soundList, "导入") != null);
         click(findText(library.soundList, "导入"));
@@ -482,5 +502,33 @@ public class StudioTest {
         waitFor(() -> bell.getPath().equals(studio.controller.sounds.get(0).getPath()));
         assertEquals(bell.getPath(), studio.controller.sounds.get(0).getPath());
         assertTrue(library.isFinishing());
+    }
+
+    @Test
+    public void soundButtonBringsUpTheBoardOverTheStudioAndTheSlideBringsBackThePanel() throws Exception {
+        logIn("13900017012");
+        LvmuActivity studio = openStudio();
+        LvmuPanelWindow panel = studio.controller;
+        waitFor(() -> panel.soundRecycler.itemRects.size() == 9);
+        // The preview is clear until 音效: the board is there but not seen.
+        assertEquals(0f, panel.soundRecycler.getAlpha(), 0f);
+        assertFalse(panel.soundLibButton.isShown() || panel.controlLayout.isShown());
+
+        click(findText(panel.dragLayout, "音效"));
+        waitFor(() -> !panel.panelLayout.isShown());
+        assertFalse(panel.panelLayout.isShown());
+        for (View view : new View[]{panel.soundRecycler, panel.soundLibButton, panel.controlLayout, panel.stickerView, panel.marqueeText}) {
+            assertTrue(view.isShown());
+        }
+        assertEquals(1f, panel.soundRecycler.getAlpha(), 0f);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        Rect cell = panel.soundRecycler.itemRects.get(0);
+        tap(panel.dragLayout, cell.exactCenterX(), cell.exactCenterY());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(panel.soundPlayer.mediaPlayer).getState());
+
+        panel.togglePanel();
+        settle();
+        assertTrue(panel.panelLayout.isShown());
+        assertFalse(panel.controlLayout.isShown());
     }
 }
