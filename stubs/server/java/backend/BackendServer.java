@@ -136,7 +136,8 @@ public class BackendServer {
 
     private JsonObject api(String name, Map<String, String> p, String token) {
         JsonObject user = userByToken(token);
-        if (user == null && token != null && !token.isEmpty()) return reply(403, "登录已过期", null);
+        if (user == null && token != null && !token.isEmpty() && !java.util.Set.of("getConfig", "getVersion", "getNavList", "sendSMS",
+                "validMobile", "validInviteCode", "login", "loginByPassword", "forgetPassword").contains(name)) return reply(403, "登录已过期", null);
         switch (name) {
             case "updateUser": case "AccountCancel": case "getMsgList": case "createZhibo": case "uploadPk":
             case "uploadQrcode": case "getMyQrcodeList": case "activeCard": case "deleteQrcode":

@@ -8,6 +8,7 @@ import static net.garrinix.cuthome.AsUser.visibleText;
 import static net.garrinix.cuthome.AsUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -228,10 +229,15 @@ public class AccountJobsTest {
         OkGo.getInstance().getCommonHeaders().put("Authorization", "expired");
         App.isReady = false;
         AppUtils.putPreference(application, "isAgreePrivacyPolicy", true);
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        AppUtils.putPreference(application, "first_in_app", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainTabActivity main = next(splash, MainTabActivity.class);
         waitFor(() -> App.userInfo == null);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("授权已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        logIn("13914000008");
+        assertNotNull(app.promo.AppUtils.config);
     }
 
     @Test
