@@ -141,7 +141,7 @@ public class BackendServer {
         switch (name) {
             case "updateUser": case "AccountCancel": case "getMsgList": case "createZhibo": case "uploadPk":
             case "uploadQrcode": case "getMyQrcodeList": case "activeCard": case "deleteQrcode":
-            case "queryCard": case "getKuaishouAccessToken": case "getKuaishouPushUrl": case "getKuaishouStatus": case "stopPush":
+            case "queryCard": case "getKuaishouAccessToken": case "getKuaishouStatus": case "stopPush":
                 if (user == null) return reply(403, "登录已过期", null);
         }
         switch (name) {

@@ -1,6 +1,7 @@
 package net.garrinix.cuthome.modul.lvmu;
 
 import static net.garrinix.cuthome.AsUser.click;
+import static net.garrinix.cuthome.AsUser.ffmpeg;
 import static net.garrinix.cuthome.AsUser.findText;
 import static net.garrinix.cuthome.AsUser.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,11 +14,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.io.File;
+
 import app.live.push.AliPushManager;
 import app.util.AppUtils;
 
 import net.garrinix.cuthome.LocalApp;
 import net.garrinix.cuthome.R;
+import net.garrinix.cuthome.bean.KuaiSaveBean;
 import net.garrinix.cuthome.modul.lvmu.live.MediaRecordService;
 
 import org.junit.Before;
@@ -75,13 +82,28 @@ public class LivePushTest {
     }
 
     @Test
-    public void kuaishouAsksForTheSignInThatTheAbsentAppCannotGive() {
+    public void kuaishouAsksForTheSignInThatTheAbsentAppCannotGive() throws Exception {
         Dialog settings = pushSettings("快手");
         click(settings.findViewById(R.id.start_view));
         assertEquals("请绑定快手账号！", ShadowToast.getTextOfLatestToast());
         click(settings.findViewById(R.id.bind_view));
         assertEquals("请安装快手App并登陆快手账号", ShadowToast.getTextOfLatestToast());
         assertEquals("", AliPushManager.getInstance().openId);
+
+        // An account bound on this device before, with its cover: the server knows no authorisation of it.
+        KuaiSaveBean bound = new KuaiSaveBean();
+        bound.setOpenId("ks45");
+        File cover = ffmpeg(new File(studio.getCacheDir(), "cover.png"), "-f", "lavfi", "-i", "color=red:s=64x64", "-frames:v", "1");
+        bound.setCoverPath(cover.getPath());
+        AppUtils.putEncodedPreference(studio, "kuai_userinfo", bound);
+        click(settings.findViewById(R.id.close_view));
+        FragmentManager fragments = studio.getSupportFragmentManager();
+        waitFor(() -> fragments.findFragmentByTag("PushMenuConfig") == null);
+        click(findText(((DialogFragment) fragments.findFragmentByTag("SelectPlatformMenu")).getDialog().getWindow().getDecorView(), "快手"));
+        waitFor(() -> fragments.findFragmentByTag("PushMenuConfig") != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.start_view));
+        waitFor(() -> "未授权快手账号".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("未授权快手账号", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
