@@ -312,7 +312,7 @@ public class AppUtils {
         return showDialog(context, R.layout.dialog_update);
     }
 
-    /** Nickname input over the QR card. */
+    /** Pin-card input over the QR card. */
     public static AlertDialog showQrDialog(Context context) {
         return showDialog(context, R.layout.dialog_qr_nickname);
     }

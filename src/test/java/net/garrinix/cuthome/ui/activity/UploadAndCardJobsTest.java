@@ -149,7 +149,13 @@ public class UploadAndCardJobsTest {
         data.setDouyin_id("dy153");
         data.setDouyin_uid("20153");
         upload.viewPager.setCurrentItem(2);
-        submitCard(upload.nextButton, R.id.close_button, R.id.nicknameEdit, "1530000000");
+        upload.nextButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog.findViewById(R.id.nicknameEdit).isShown());
+        dialog.findViewById(R.id.close_button).performClick();
+        assertTrue(dialog.findViewById(R.id.nicknameEdit).isShown());
+        ((EditText) dialog.findViewById(R.id.nicknameEdit)).setText("1530000000");
+        dialog.findViewById(R.id.close_button).performClick();
         waitFor(() -> "卡密无效".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("卡密无效", ShadowToast.getTextOfLatestToast());
         assertFalse(upload.isFinishing());
