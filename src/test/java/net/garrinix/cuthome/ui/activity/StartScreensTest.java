@@ -210,7 +210,8 @@ public class StartScreensTest {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         main.findViewById(R.id.navMine).performClick();
         View root = main.getWindow().getDecorView();
-        waitFor(() -> visibleText(root, text));
+        // The server's rows, which take the place of the defaults shown while they load.
+        waitFor(() -> !"".equals(AppUtils.getPreference(app, "my_ui_data", "")) && visibleText(root, text));
         click(findText(root, text));
         return Shadows.shadowOf(main).getNextStartedActivity();
     }

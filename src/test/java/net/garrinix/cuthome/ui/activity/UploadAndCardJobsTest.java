@@ -149,13 +149,13 @@ public class UploadAndCardJobsTest {
         data.setDouyin_id("dy153");
         data.setDouyin_uid("20153");
         upload.viewPager.setCurrentItem(2);
-        upload.nextButton.performClick();
+        click(upload.nextButton);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog.findViewById(R.id.nicknameEdit).isShown());
-        dialog.findViewById(R.id.close_button).performClick();
+        click(dialog.findViewById(R.id.close_button));
         assertTrue(dialog.findViewById(R.id.nicknameEdit).isShown());
         ((EditText) dialog.findViewById(R.id.nicknameEdit)).setText("1530000000");
-        dialog.findViewById(R.id.close_button).performClick();
+        click(dialog.findViewById(R.id.close_button));
         waitFor(() -> "卡密无效".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("卡密无效", ShadowToast.getTextOfLatestToast());
         assertFalse(upload.isFinishing());
