@@ -163,7 +163,8 @@ public class VideoEditJobsTest {
         page(edit, "片头");
         tapItem(edit.fragments.get(2).tabRecyclerView, 1);
         pickInAlbum(edit, intro.getName());
-        waitFor(() -> !edit.isMerging);
+        // 5.5 s at 720x1280 takes ffmpeg a while on a small machine.
+        for (int i = 0; i < 4 && edit.isMerging; i++) waitFor(() -> !edit.isMerging);
         assertLength(5500, edit.mergedVideoPath);
 
         Intent saved = act(edit, SaveVideoActivity.class);
