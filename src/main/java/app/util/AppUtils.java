@@ -516,29 +516,27 @@ public class AppUtils {
 
     /** A media file's duration in ms, 0 for images or unreadable files. */
     public static long getVideoDuration(String path) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        String duration = extractMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION);
         try {
-            retriever.setDataSource(path);
-            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return duration == null ? 0 : Long.parseLong(duration);
-        } catch (RuntimeException e) {
+        } catch (NumberFormatException e) {
             return 0;
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-            }
         }
     }
 
     /** Whether a media file has a sound track; false for unreadable files. */
     public static boolean hasAudio(String path) {
+        return "yes".equals(extractMetadata(path, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
+    }
+
+    /** One metadata value of a media file, or null where the file can't be read. */
+    private static String extractMetadata(String path, int key) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
-            return "yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
+            return retriever.extractMetadata(key);
         } catch (RuntimeException e) {
-            return false;
+            return null;
         } finally {
             try {
                 retriever.release();

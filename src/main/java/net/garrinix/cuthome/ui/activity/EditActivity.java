@@ -828,18 +828,18 @@ public class EditActivity extends BaseActivity {
     public final void mergeIntro(Photo intro) {
         pendingVideo = intro;
         String out = outputPath("intro_" + System.currentTimeMillis() + ".mp4");
-        long duration = AppUtils.getVideoDuration(intro.path) + AppUtils.getVideoDuration(videoSource.path);
+        String[] parts = {intro.path, videoSource.path};
+        long[] lengths = {AppUtils.getVideoDuration(parts[0]), AppUtils.getVideoDuration(parts[1])};
+        long duration = lengths[0] + lengths[1];
         isMerging = true;
         videoProcessor = new ProgressParser();
         statusHelper.showProgress("正在合并片头");
-        List<String> cmd = new ArrayList<>(Arrays.asList("-y", "-i", intro.path, "-i", videoSource.path));
-        String[] parts = {intro.path, videoSource.path};
+        List<String> cmd = new ArrayList<>(Arrays.asList("-y", "-i", parts[0], "-i", parts[1]));
         String[] sounds = {"[0:a]", "[1:a]"};
         int next = parts.length;
         for (int i = 0; i < parts.length; i++) {
             if (!AppUtils.hasAudio(parts[i])) {
-                cmd.addAll(Arrays.asList("-f", "lavfi", "-t", String.valueOf(AppUtils.getVideoDuration(parts[i]) / 1000.0),
-                        "-i", "anullsrc"));
+                cmd.addAll(Arrays.asList("-f", "lavfi", "-t", String.valueOf(lengths[i] / 1000.0), "-i", "anullsrc"));
                 sounds[i] = "[" + next++ + ":a]";
             }
         }
