@@ -3,6 +3,7 @@ package net.garrinix.cuthome.modul.lvmu;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -13,7 +14,8 @@ import java.util.List;
 
 /**
  * 音效九宫格。每次布局后记录各格子相对根视图（面板的拖动布局）的区域，
- * 供 LvmuDragRelativeLayout 把点击坐标换算成音效下标。
+ * 供 LvmuDragRelativeLayout 把点击坐标换算成音效下标。它自己不接收触摸，
+ * 触摸交给拖动布局（拖动、缩放画面）。
  */
 public class SoundRecyclerView extends RecyclerView {
 
@@ -29,6 +31,11 @@ public class SoundRecyclerView extends RecyclerView {
 
     public SoundRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        return false;
     }
 
     @Override

@@ -206,6 +206,22 @@ public class StudioTest {
         event.recycle();
     }
 
+    /** Fingers at the (x, y) pairs of the view, at time in a gesture from down. */
+    private static void fingers(View view, int action, long down, long time, float... xy) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+        }
+        MotionEvent event = MotionEvent.obtain(down, time, action, ids.length, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     /** Runs the main looper for a moment of clock (the scene sheet animates without end). */
     private static void settle() {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -530,5 +546,27 @@ public class StudioTest {
         settle();
         assertTrue(panel.panelLayout.isShown());
         assertFalse(panel.controlLayout.isShown());
+    }
+
+    @Test
+    public void pinchOverTheUnseenBoardZoomsThePictureAndADoubleTapPlaysTheCell() throws Exception {
+        logIn("13900017013");
+        LvmuActivity studio = openStudio();
+        LvmuPanelWindow panel = studio.controller;
+        waitFor(() -> panel.soundRecycler.itemRects.size() == 9);
+        Rect cell = panel.soundRecycler.itemRects.get(4);
+        float x = cell.exactCenterX(), y = cell.exactCenterY();
+        long down = SystemClock.uptimeMillis();
+        fingers(panel.dragLayout, MotionEvent.ACTION_DOWN, down, down, x - 50, y);
+        fingers(panel.dragLayout, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), down, down, x - 50, y, x + 50, y);
+        fingers(panel.dragLayout, MotionEvent.ACTION_MOVE, down, down + 20, x - 100, y, x + 100, y);
+        assertEquals(2f, panel.dragLayout.cameraView.getScaleX(), 0.01f);
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        down += 1000;
+        fingers(panel.dragLayout, MotionEvent.ACTION_DOWN, down, down, x, y);
+        fingers(panel.dragLayout, MotionEvent.ACTION_UP, down, down + 50, x, y);
+        fingers(panel.dragLayout, MotionEvent.ACTION_DOWN, down + 150, down + 150, x, y);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(panel.soundPlayer.mediaPlayer).getState());
     }
 }
