@@ -3,6 +3,7 @@ package net.garrinix.cuthome.modul.lvmu;
 import static net.garrinix.cuthome.AsUser.click;
 import static net.garrinix.cuthome.AsUser.ffmpeg;
 import static net.garrinix.cuthome.AsUser.findText;
+import static net.garrinix.cuthome.AsUser.tapItem;
 import static net.garrinix.cuthome.AsUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,6 +21,8 @@ import androidx.fragment.app.FragmentManager;
 import java.io.File;
 
 import app.live.push.AliPushManager;
+import app.live.push.PlatformPickerDialog;
+import com.dolphkon.scanlib.activity.ScanActivity;
 import app.util.AppUtils;
 
 import net.garrinix.cuthome.LocalApp;
@@ -57,7 +60,11 @@ public class LivePushTest {
         click(StudioTest.barButton(studio, R.id.pushPlatformLayout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_close));
         waitFor(() -> studio.getSupportFragmentManager().findFragmentByTag("SelectPlatformMenu") != null);
-        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), platform));
+        // The list shows four rows: the later ones are scrolled to.
+        PlatformPickerDialog picker = (PlatformPickerDialog) studio.getSupportFragmentManager().findFragmentByTag("SelectPlatformMenu");
+        int row = 0;
+        while (!picker.platforms.get(row).getPlatomType().getName().equals(platform)) row++;
+        tapItem(picker.platformList, row);
         waitFor(() -> studio.getSupportFragmentManager().findFragmentByTag("PushMenuConfig") != null);
         return ShadowDialog.getLatestDialog();
     }
@@ -79,6 +86,20 @@ public class LivePushTest {
         assertEquals(0, manager.pushState);
         assertNull(manager.pusher);
         assertTrue(AppUtils.getPreference(studio, "other_push_platform", "").toString().length() > 0);
+    }
+
+    @Test
+    public void scannedPushUrlGoesIntoTheUrlFieldBesideTheScanButton() {
+        Dialog settings = pushSettings("其他");
+        click(settings.findViewById(R.id.scan_view));
+        ShadowActivity.IntentForResult scan = Shadows.shadowOf(studio).getNextStartedActivityForResult();
+        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan.intent).setup().get();
+        scanner.resultEdit.setText("rtmp://127.0.0.1:1/live/scanned");
+        click(scanner.doneButton);
+        Shadows.shadowOf(studio).receiveResult(scan.intent, Shadows.shadowOf(scanner).getResultCode(), Shadows.shadowOf(scanner).getResultIntent());
+        EditText url = settings.findViewById(R.id.push_url_edit);
+        assertTrue(url.isShown());
+        assertEquals("rtmp://127.0.0.1:1/live/scanned", url.getText().toString());
     }
 
     @Test
