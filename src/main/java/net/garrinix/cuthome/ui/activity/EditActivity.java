@@ -824,7 +824,7 @@ public class EditActivity extends BaseActivity {
         return file != null ? file.getPath() : null;
     }
 
-    /** 片头合并：片头和当前视频接成一段，同一帧率，带着两段的声音；没有声音的一段配上等长的静音。 */
+    /** 片头合并：片头和当前视频接成一段，画面按工程的画布大小（canvasSize）、同一帧率，带着两段的声音；没有声音的一段配上等长的静音。 */
     public final void mergeIntro(Photo intro) {
         pendingVideo = intro;
         String out = outputPath("intro_" + System.currentTimeMillis() + ".mp4");
@@ -843,9 +843,12 @@ public class EditActivity extends BaseActivity {
                 sounds[i] = "[" + next++ + ":a]";
             }
         }
+        int[] size = canvasSize();
+        String fit = "scale=" + size[0] + ":" + size[1] + ":force_original_aspect_ratio=decrease,pad="
+                + size[0] + ":" + size[1] + ":(ow-iw)/2:(oh-ih)/2,setsar=1,fps=30";
         cmd.addAll(Arrays.asList("-filter_complex",
-                "[0:v]scale=720:1280:force_original_aspect_ratio=decrease,pad=720:1280:(ow-iw)/2:(oh-ih)/2,setsar=1,fps=30[a];"
-                        + "[1:v]scale=720:1280:force_original_aspect_ratio=decrease,pad=720:1280:(ow-iw)/2:(oh-ih)/2,setsar=1,fps=30[b];"
+                "[0:v]" + fit + "[a];"
+                        + "[1:v]" + fit + "[b];"
                         + "[a]" + sounds[0] + "[b]" + sounds[1] + "concat=n=2:v=1:a=1[v][s]", "-map", "[v]", "-map", "[s]", out));
         run(cmd.toArray(new String[0]), new MergeIntroCallback(this, out, duration));
     }

@@ -104,6 +104,11 @@ public class VideoEditJobsTest {
         assertTrue(path + " lasts " + ms + " ms, not about " + expectedMs, Math.abs(ms - expectedMs) < 150);
     }
 
+    private static String size(String path) {
+        return metadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + "x"
+                + metadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+    }
+
     /** The home screen with the media in the album. */
     private MainTabActivity home(File... media) throws Exception {
         for (File file : media) FakeMediaStore.add(app, file);
@@ -149,6 +154,8 @@ public class VideoEditJobsTest {
         waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         EditActivity edit = (EditActivity) pickInAlbum(main, clip.getName());
         long group = edit.projectGroupId;
+        click(edit.switchText);
+        assertEquals("横屏", edit.switchText.getText().toString());
 
         page(edit, "音乐");
         RecyclerView music = edit.fragments.get(0).tabRecyclerView;
@@ -163,9 +170,10 @@ public class VideoEditJobsTest {
         page(edit, "片头");
         tapItem(edit.fragments.get(2).tabRecyclerView, 1);
         pickInAlbum(edit, intro.getName());
-        // 5.5 s at 720x1280 takes ffmpeg a while on a small machine.
+        // 5.5 s at 1280x720 takes ffmpeg a while on a small machine.
         for (int i = 0; i < 4 && edit.isMerging; i++) waitFor(() -> !edit.isMerging);
         assertLength(5500, edit.mergedVideoPath);
+        assertEquals("1280x720", size(edit.mergedVideoPath));
 
         Intent saved = act(edit, SaveVideoActivity.class);
         assertEquals(group, saved.getSerializableExtra("projectGroupId"));
@@ -173,6 +181,7 @@ public class VideoEditJobsTest {
         assertEquals(1, videos.size());
         // Intro and video, the song repeated under them; the length as the lists show it.
         assertLength(5500, videos.get(0).getVideoPath());
+        assertEquals("1280x720", size(videos.get(0).getVideoPath()));
         assertEquals("yes", metadata(videos.get(0).getVideoPath(), MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
         assertEquals("00:05", videos.get(0).getDuration());
         File cover = new File(videos.get(0).getImagePath());
