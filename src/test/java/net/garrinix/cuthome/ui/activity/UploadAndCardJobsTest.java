@@ -72,6 +72,7 @@ public class UploadAndCardJobsTest {
         live.setTitle("新品直播");
         live.setDouyin_id("dy151");
         live.setNickname("阿新");
+        waitFor(() -> !upload.categories.isEmpty());
         live.setCategory(upload.categories.get(0).getName());
         live.setBegin_time("2026-12-20 20:00:00");
         live.setEnd_time("2026-12-20 22:00:00");
