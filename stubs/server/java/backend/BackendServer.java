@@ -281,14 +281,16 @@ public class BackendServer {
                 return reply(0, "ok", null);
             }
             case "uploadQrcode": {
-                if (!useCard(p.get("card_pwd"))) return reply(1, "卡密无效", null);
+                // Without a card the QR code is stored unpinned, to be pinned later in the wallet.
+                boolean pinned = !"".equals(p.get("card_pwd"));
+                if (pinned && !useCard(p.get("card_pwd"))) return reply(1, "卡密无效", null);
                 JsonObject q = copy(p, "douyin_id", "douyin_uid", "nickname", "industry", "province", "city", "gender");
                 q.addProperty("id", store.nextId("qrcodes"));
                 q.addProperty("user_id", user.get("user_id").getAsString());
                 q.addProperty("url", p.get("qrcode"));
                 q.addProperty("follow_count", 0);
-                q.addProperty("is_top", 1);
-                q.addProperty("is_top_expires_in", pinnedUntil());
+                q.addProperty("is_top", pinned ? 1 : 0);
+                q.addProperty("is_top_expires_in", pinned ? pinnedUntil() : 0);
                 q.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
                 store.list("qrcodes").add(q);
                 return reply(0, "提交成功", null);

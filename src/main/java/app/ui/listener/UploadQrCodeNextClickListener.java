@@ -77,8 +77,8 @@ public class UploadQrCodeNextClickListener implements View.OnClickListener {
                 }
             }
 
-            // confirm_text2 gets the cancel listener and close_button gets the submit listener;
-            // both hold the dialog.
+            // confirm_text2 publishes without a card and close_button asks for the card; both hold
+            // the dialog.
             nicknameText.setOnClickListener(new UploadQrDismissListener(activity, dialog));
             closeButton.setOnClickListener(new QrCardInputListener(activity, nicknameEdit, nicknameText, closeButton, dialog));
         } else if (quantity == 0) {

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -186,9 +187,25 @@ public class StartScreensTest {
         CircleActivity circle = Robolectric.buildActivity(CircleActivity.class).setup().get();
         View root = circle.getWindow().getDecorView();
         waitFor(() -> visibleText(root, "PK"));
-        ((androidx.viewpager.widget.ViewPager) circle.findViewById(R.id.view_pager)).setCurrentItem(2);
+        ((androidx.viewpager.widget.ViewPager) circle.findViewById(R.id.view_pager)).setCurrentItem(2, false);
         waitFor(() -> visibleText(root, "周末PK赛"));
         assertTrue(visibleText(root, "周末PK赛"));
+        // Each view that the adapter fills is shown whole inside its card, a text's line within its height.
+        View card = findText(root, "周末PK赛");
+        while (card.getId() != R.id.card_layout) card = (View) card.getParent();
+        Rect cardRect = new Rect(), rect = new Rect();
+        card.getGlobalVisibleRect(cardRect);
+        for (int id : new int[]{R.id.avatar, R.id.device_name, R.id.fans_count, R.id.live_title, R.id.other_avatar,
+                R.id.other_device_name, R.id.other_fans_count, R.id.left_text, R.id.right_text}) {
+            View view = card.findViewById(id);
+            String name = app.getResources().getResourceEntryName(id);
+            assertTrue(name, view.isShown() && view.getGlobalVisibleRect(rect) && cardRect.contains(rect));
+            assertEquals(name, view.getWidth() + "x" + view.getHeight(), rect.width() + "x" + rect.height());
+            if (view instanceof TextView) {
+                TextView text = (TextView) view;
+                assertTrue(name, text.getLineHeight() <= text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom());
+            }
+        }
     }
 
     @Test

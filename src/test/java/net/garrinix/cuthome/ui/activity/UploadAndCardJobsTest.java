@@ -132,7 +132,7 @@ public class UploadAndCardJobsTest {
     }
 
     @Test
-    public void ownQrCodeUploadOpensAfterTheFollowLimitAndRefusesAnUnknownCard() throws Exception {
+    public void ownQrCodeUploadOpensAfterTheFollowLimitRefusesAnUnknownCardAndPublishesWithoutOne() throws Exception {
         logIn("13900000153");
         AppUtils.putPreference(RuntimeEnvironment.getApplication(), "follow_list", "1,2,3");
         QrCodeFragment wall = (QrCodeFragment) openCircleTab(1, "剪辑爱好者");
@@ -159,6 +159,15 @@ public class UploadAndCardJobsTest {
         waitFor(() -> "卡密无效".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("卡密无效", ShadowToast.getTextOfLatestToast());
         assertFalse(upload.isFinishing());
+
+        // Published without a card, it is listed unpinned in the wallet, to be pinned there.
+        click(upload.nextButton);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text2));
+        waitFor(upload::isFinishing);
+        View walletRoot = Robolectric.buildActivity(MyCardActivity.class).setup().get().getWindow().getDecorView();
+        waitFor(() -> visibleText(walletRoot, "抖音号：dy153"));
+        assertTrue(visibleText(walletRoot, "我要置顶"));
+        assertFalse(visibleText(walletRoot, "置顶中"));
     }
 
     @Test
