@@ -200,10 +200,8 @@ public class StudioTest {
 
     /** A finger on the list, past the middle of the cell at by shift up and left, in a gesture from down. */
     private static void finger(RecyclerView list, int action, long down, View at, int shift) {
-        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
-                at.getLeft() + at.getWidth() / 2f - shift, at.getTop() + at.getHeight() / 2f - shift, 0);
-        list.dispatchTouchEvent(event);
-        event.recycle();
+        fingers(list, action, down, SystemClock.uptimeMillis(),
+                at.getLeft() + at.getWidth() / 2f - shift, at.getTop() + at.getHeight() / 2f - shift);
     }
 
     /** Fingers at the (x, y) pairs of the view, at time in a gesture from down. */
