@@ -984,10 +984,16 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
     public final void loadSoundList() {
         AbstractDaoSession daoSession = App.daoSession;
         AsyncSession executor = daoSession.startAsyncSession();
+        // The loader fills its own list off the main thread; the grid's list takes it on the main
+        // thread, so a layout never sees it half filled.
+        final List<SoundBean> loaded = new ArrayList<>();
         executor.setListenerMainThread(new AsyncOperationListener() {
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {
                 if (operation.isCompletedSucessfully()) {
+                    // Existing entries are dropped first so repeated loads do not duplicate sounds.
+                    sounds.clear();
+                    sounds.addAll(loaded);
                     // The grid is refreshed from this completion callback, not from the loader
                     // itself.
                     soundAdapter.notifyDataSetChanged();
@@ -997,22 +1003,20 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         Runnable soundLoader = new Runnable() {
             @Override
             public void run() {
-                // Existing entries are dropped first so repeated loads do not duplicate sounds.
-                sounds.clear();
                 List<SoundBean> all = SoundRealDao.getInstance().queryList();//获取已下载的声音文件
                 if (all != null && !all.isEmpty()) {
                     // Padding happens only when at least one sound exists; an empty query leaves
                     // the grid empty. For example, 5 sounds get 4 placeholders of type 2 named
                     // "无", giving 3 full rows; 12 sounds get none.
-                    sounds.addAll(all);
+                    loaded.addAll(all);
                     //不足9个时用空项补齐
-                    if (sounds.size() < 9) {
-                        int extra = 9 - sounds.size();
+                    if (loaded.size() < 9) {
+                        int extra = 9 - loaded.size();
                         for (int i = 0; i < extra; i++) {
                             SoundBean b = new SoundBean();
                             b.setName("无");
                             b.setType(2);
-                            sounds.add(b);
+                            loaded.add(b);
                         }
                     }
                 }
