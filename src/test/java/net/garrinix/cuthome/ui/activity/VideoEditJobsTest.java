@@ -154,8 +154,6 @@ public class VideoEditJobsTest {
         waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         EditActivity edit = (EditActivity) pickInAlbum(main, clip.getName());
         long group = edit.projectGroupId;
-        click(edit.switchText);
-        assertEquals("横屏", edit.switchText.getText().toString());
 
         page(edit, "音乐");
         RecyclerView music = edit.fragments.get(0).tabRecyclerView;
@@ -171,6 +169,11 @@ public class VideoEditJobsTest {
         tapItem(edit.fragments.get(2).tabRecyclerView, 1);
         pickInAlbum(edit, intro.getName());
         // 5.5 s at 1280x720 takes ffmpeg a while on a small machine.
+        for (int i = 0; i < 4 && edit.isMerging; i++) waitFor(() -> !edit.isMerging);
+        assertEquals("720x1280", size(edit.mergedVideoPath));
+        // The switch merges the intro again, at the new canvas size.
+        click(edit.switchText);
+        assertEquals("横屏", edit.switchText.getText().toString());
         for (int i = 0; i < 4 && edit.isMerging; i++) waitFor(() -> !edit.isMerging);
         assertLength(5500, edit.mergedVideoPath);
         assertEquals("1280x720", size(edit.mergedVideoPath));
