@@ -3,6 +3,7 @@ package net.garrinix.cuthome;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -78,11 +80,32 @@ public final class AsUser {
         return root != null && findText(view, text) != null;
     }
 
-    /** Taps the view, or the nearest parent that listens for taps (a list item). */
+    /**
+     * Taps the view, or the nearest parent that listens for taps (a list item). A view that is not
+     * shown, or has no visible pixel in its window (below it, 0 px high, scrolled away), is refused.
+     */
     public static void click(View view) {
         if (!view.isShown()) throw new AssertionError("not shown: " + view);
+        // One frame, for a window that has just come to be laid out.
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        // A pager's page scroll moves as frames are drawn, which the host doesn't: its frames pass here.
+        for (View page = view; page.getParent() instanceof View; page = (View) page.getParent()) {
+            if (!(page.getParent() instanceof ViewPager)) continue;
+            ViewPager pager = (ViewPager) page.getParent();
+            for (int i = 0; i < 60 && pager.getScrollX() != page.getLeft(); i++) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+                pager.computeScroll();
+            }
+        }
+        if (!view.getGlobalVisibleRect(new Rect())) throw new AssertionError("out of sight: " + view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
+    }
+
+    /** Scrolls the lists and pages that hold the view until it is in sight, as a user drags them. */
+    public static void scrollTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
     }
 
     public static View findText(View view, String text) {

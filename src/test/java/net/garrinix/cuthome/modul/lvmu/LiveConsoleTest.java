@@ -2,6 +2,7 @@ package net.garrinix.cuthome.modul.lvmu;
 
 import static net.garrinix.cuthome.AsUser.click;
 import static net.garrinix.cuthome.AsUser.findText;
+import static net.garrinix.cuthome.AsUser.scrollTo;
 import static net.garrinix.cuthome.AsUser.waitFor;
 import static net.garrinix.cuthome.modul.lvmu.MultiCameraTest.frame;
 import static net.garrinix.cuthome.modul.lvmu.MultiCameraTest.freePort;
@@ -54,6 +55,7 @@ public class LiveConsoleTest {
         LvmuActivity studio = controller.get();
         ControllerFragment pairing = (ControllerFragment) MultiCameraTest.settingsTab(studio, "虚拟键盘");
         pairing.pairCode = freePort();
+        scrollTo(pairing.statusHintText);
         click(pairing.statusHintText);
         LiveSocketServer server = LiveSocketServer.getInstance();
         try (Socket console = new Socket()) {

@@ -3,6 +3,7 @@ package net.garrinix.cuthome.modul.lvmu;
 import static net.garrinix.cuthome.AsUser.click;
 import static net.garrinix.cuthome.AsUser.ffmpeg;
 import static net.garrinix.cuthome.AsUser.findText;
+import static net.garrinix.cuthome.AsUser.scrollTo;
 import static net.garrinix.cuthome.AsUser.tapItem;
 import static net.garrinix.cuthome.AsUser.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -91,6 +92,7 @@ public class LivePushTest {
     @Test
     public void scannedPushUrlGoesIntoTheUrlFieldBesideTheScanButton() {
         Dialog settings = pushSettings("其他");
+        scrollTo(settings.findViewById(R.id.scan_view));
         click(settings.findViewById(R.id.scan_view));
         ShadowActivity.IntentForResult scan = Shadows.shadowOf(studio).getNextStartedActivityForResult();
         ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan.intent).setup().get();
@@ -100,6 +102,10 @@ public class LivePushTest {
         EditText url = settings.findViewById(R.id.push_url_edit);
         assertTrue(url.isShown());
         assertEquals("rtmp://127.0.0.1:1/live/scanned", url.getText().toString());
+        // 开始推流, below the settings, asks for the screen capture.
+        click(settings.findViewById(R.id.start_view));
+        // 4387 is the dialog's own code, in the low bits of the one its fragment manager gives.
+        assertEquals(4387, Shadows.shadowOf(studio).getNextStartedActivityForResult().requestCode & 0xffff);
     }
 
     @Test
@@ -107,6 +113,7 @@ public class LivePushTest {
         Dialog settings = pushSettings("快手");
         click(settings.findViewById(R.id.start_view));
         assertEquals("请绑定快手账号！", ShadowToast.getTextOfLatestToast());
+        scrollTo(settings.findViewById(R.id.bind_view));
         click(settings.findViewById(R.id.bind_view));
         assertEquals("请安装快手App并登陆快手账号", ShadowToast.getTextOfLatestToast());
         assertEquals("", AliPushManager.getInstance().openId);

@@ -3,6 +3,7 @@ package net.garrinix.cuthome.modul.lvmu;
 import static net.garrinix.cuthome.AsUser.click;
 import static net.garrinix.cuthome.AsUser.findText;
 import static net.garrinix.cuthome.AsUser.logIn;
+import static net.garrinix.cuthome.AsUser.scrollTo;
 import static net.garrinix.cuthome.AsUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,6 +107,7 @@ public class MultiCameraTest {
         LvmuActivity studio = controller.get();
         MultiDeviceFragment devices = (MultiDeviceFragment) settingsTab(studio, "多机位连接");
         devices.defaultPort = freePort();
+        scrollTo(devices.connectHint);
         click(devices.connectHint);
         assertEquals("等待多机位连接···", devices.statusText.getText().toString());
 
@@ -130,7 +132,8 @@ public class MultiCameraTest {
             // The second camera's arrival stopped the first.
             assertEquals(4, readFrame(first.getInputStream())[0]);
 
-            // The count opens the device list (the sheet is too low here to lay its rows out).
+            // The count, scrolled to, opens the device list.
+            scrollTo(devices.machineCountText);
             click(devices.machineCountText);
             assertEquals(2, devices.productAdapter.getItemCount());
             assertEquals("Cam One", devices.products.get(0).deviceInfo);

@@ -4,6 +4,7 @@ import static net.garrinix.cuthome.AsUser.click;
 import static net.garrinix.cuthome.AsUser.ffmpeg;
 import static net.garrinix.cuthome.AsUser.findText;
 import static net.garrinix.cuthome.AsUser.logIn;
+import static net.garrinix.cuthome.AsUser.scrollTo;
 import static net.garrinix.cuthome.AsUser.tap;
 import static net.garrinix.cuthome.AsUser.visibleText;
 import static net.garrinix.cuthome.AsUser.waitFor;
@@ -173,7 +174,9 @@ public class StudioTest {
 
     /** Links the product group to the background picture at index, through its edit icon. */
     private static void link(ProductSelectDialog products, String name, int index) {
-        click(productRow(products, name).findViewById(R.id.item_product_edit));
+        View edit = productRow(products, name).findViewById(R.id.item_product_edit);
+        scrollTo(edit);
+        click(edit);
         waitFor(() -> {
             MaterialPickerDialog picker = (MaterialPickerDialog) products.getChildFragmentManager().findFragmentByTag("ShopRelateMaterialMenu");
             return picker != null && picker.getView() != null && picker.getView().isLaidOut() && picker.materials.size() == 2;
@@ -289,8 +292,10 @@ public class StudioTest {
         assertEquals("今日特价", studio.controller.marqueeText.getText().toString());
         settings.viewPager.setCurrentItem(3);
         SettingsFragment other = (SettingsFragment) settings.fragments.get(3);
-        click(findText(other.rootView, "+"));
-        click(findText(other.rootView, "+"));
+        View more = findText(other.rootView, "+");
+        scrollTo(more);
+        click(more);
+        click(more);
         click(findText(other.rootView, "-"));
         other.flipSwitch.setChecked(true);
         settings.dismiss();
