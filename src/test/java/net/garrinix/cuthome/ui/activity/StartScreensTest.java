@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -206,6 +207,9 @@ public class StartScreensTest {
                 assertTrue(name, text.getLineHeight() <= text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom());
             }
         }
+        ImageView liveIcon = card.findViewById(R.id.live_icon);
+        waitFor(() -> liveIcon.getDrawable() != null);
+        assertNotNull(liveIcon.getDrawable());
     }
 
     @Test
