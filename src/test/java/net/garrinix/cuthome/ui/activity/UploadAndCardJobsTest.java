@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 import com.stx.xhb.androidx.XBanner;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -191,6 +194,33 @@ public class UploadAndCardJobsTest {
         waitFor(() -> wallet.qrCodeList.isEmpty());
         assertTrue(wallet.qrCodeList.isEmpty());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachWalletCardShowsWhoseItIsAboveTheNextCard() throws Exception {
+        String token = logIn("13900000154").getToken();
+        for (String id : new String[]{"dy1541", "dy1542", "dy1543"}) {
+            // Published without a card, with the fields the upload screen sends.
+            URLConnection upload = new URL(LocalApp.backend().baseUrl() + "/v1/uploadQrcode?card_pwd=&gender=&province=&city=&industry="
+                    + "&nickname=n" + id + "&douyin_id=" + id).openConnection();
+            upload.setRequestProperty("Authorization", token);
+            upload.getInputStream().close();
+        }
+        MyCardActivity wallet = Robolectric.buildActivity(MyCardActivity.class).setup().get();
+        waitFor(() -> wallet.recyclerView.getChildCount() == 3);
+        Rect uncovered = new Rect(), next = new Rect(), rect = new Rect();
+        for (int i = 0; i < 3; i++) {
+            View card = wallet.recyclerView.findViewHolderForAdapterPosition(i).itemView;
+            card.getGlobalVisibleRect(uncovered);
+            if (i < 2 && wallet.recyclerView.findViewHolderForAdapterPosition(i + 1).itemView.getGlobalVisibleRect(next)) {
+                uncovered.bottom = Math.min(uncovered.bottom, next.top);
+            }
+            String id = "dy154" + (i + 1);
+            for (View text : new View[]{findText(card, "n" + id), findText(card, "抖音号：" + id)}) {
+                assertTrue(id, text != null && text.getGlobalVisibleRect(rect) && uncovered.contains(rect)
+                        && rect.height() == text.getHeight());
+            }
+        }
     }
 
     /** The circle at tab page, once text shows there; the tab's fragment. */
