@@ -67,6 +67,8 @@ public class UploadAndCardJobsTest {
     public void aLiveIsUploadedOnlyWithARegisteredCardAndListedAfterTheReload() throws Exception {
         logIn("13900000151");
         HomeFragment3 hot = (HomeFragment3) openCircleTab(0, "好物推荐");
+        // The banner hands the form the categories shown then: the server's, beyond 全部.
+        waitFor(() -> visibleText(root, "才艺"));
         UploadLiveActivity upload = Robolectric.buildActivity(UploadLiveActivity.class, tapBanner(hot.banner)).setup().get();
         // The form as its pickers, crops and editors leave it.
         UploadLiveDataBean live = upload.liveData;
@@ -75,7 +77,6 @@ public class UploadAndCardJobsTest {
         live.setTitle("新品直播");
         live.setDouyin_id("dy151");
         live.setNickname("阿新");
-        waitFor(() -> !upload.categories.isEmpty());
         live.setCategory(upload.categories.get(0).getName());
         live.setBegin_time("2026-12-20 20:00:00");
         live.setEnd_time("2026-12-20 22:00:00");
