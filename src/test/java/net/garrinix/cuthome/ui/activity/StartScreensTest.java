@@ -14,21 +14,25 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.concurrent.TimeUnit;
 
+import app.adapter.LiveAdapter;
 import app.config.ApiUrls;
 import app.util.AppUtils;
 import net.garrinix.cuthome.LocalApp;
 import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.base.App;
+import net.garrinix.cuthome.bean.LiveBean;
 import net.garrinix.cuthome.bean.UserInfo;
 
 import org.junit.Before;
@@ -39,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -160,6 +165,11 @@ public class StartScreensTest {
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         View root = messages.getWindow().getDecorView();
         waitFor(() -> visibleText(root, "系统通知"));
+        // Both tab titles read on the white page, the selected one told apart.
+        int selected = messages.tabLayout.getTitleView(0).getCurrentTextColor();
+        int other = messages.tabLayout.getTitleView(1).getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(selected, Color.WHITE) > 3 && ColorUtils.calculateContrast(other, Color.WHITE) > 3);
+        assertTrue(selected != other && ColorUtils.calculateContrast(messages.tabLayout.getIndicatorColor(), Color.WHITE) > 3);
         click(findText(root, "系统通知"));
         assertEquals(LocalApp.backend().baseUrl() + "/v1/page/page_key/agreement",
                 Shadows.shadowOf(messages).getNextStartedActivity().getStringExtra("url"));
@@ -184,6 +194,7 @@ public class StartScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, for the ellipsis
     public void pkListComesFromTheServer() {
         CircleActivity circle = Robolectric.buildActivity(CircleActivity.class).setup().get();
         View root = circle.getWindow().getDecorView();
@@ -210,6 +221,15 @@ public class StartScreensTest {
         ImageView liveIcon = card.findViewById(R.id.live_icon);
         waitFor(() -> liveIcon.getDrawable() != null);
         assertNotNull(liveIcon.getDrawable());
+        // With long names on both sides, the fan count still shows whole.
+        LiveAdapter adapter = (LiveAdapter) ((RecyclerView) card.getParent()).getAdapter();
+        LiveBean pk = adapter.getData().stream().filter(bean -> "周末PK赛".equals(bean.getTitle())).findFirst().get();
+        pk.setDouyin_name("一个名字很长很长的主播");
+        pk.setOther_douyin_name("另一个名字也很长的主播");
+        pk.setFans_num("987654");
+        adapter.notifyDataSetChanged();
+        waitFor(() -> visibleText(root, "987654粉丝"));
+        assertEquals(0, ((TextView) findText(root, "987654粉丝")).getLayout().getEllipsisCount(0));
     }
 
     @Test
