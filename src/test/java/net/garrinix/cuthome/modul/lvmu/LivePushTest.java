@@ -23,6 +23,7 @@ import java.io.File;
 
 import app.live.push.AliPushManager;
 import app.live.push.PlatformPickerDialog;
+import app.live.push.PushConfigDialog;
 import com.dolphkon.scanlib.activity.ScanActivity;
 import app.util.AppUtils;
 
@@ -111,8 +112,13 @@ public class LivePushTest {
     @Test
     public void kuaishouAsksForTheSignInThatTheAbsentAppCannotGive() throws Exception {
         Dialog settings = pushSettings("快手");
+        EditText title = settings.findViewById(R.id.title_view);
+        scrollTo(title);
+        click(title);
+        title.setText("周末上新");
         click(settings.findViewById(R.id.start_view));
         assertEquals("请绑定快手账号！", ShadowToast.getTextOfLatestToast());
+        assertEquals("周末上新", ((PushConfigDialog) studio.getSupportFragmentManager().findFragmentByTag("PushMenuConfig")).pushTitle);
         scrollTo(settings.findViewById(R.id.bind_view));
         click(settings.findViewById(R.id.bind_view));
         assertEquals("请安装快手App并登陆快手账号", ShadowToast.getTextOfLatestToast());
