@@ -284,8 +284,15 @@ public class StudioTest {
     public void captionAndOtherSettingsAreSavedToLvmuSetting() throws Exception {
         LocalApp.backend().registerCard("CS00000001", "13900017003");
         logIn("13900017003");
+        // Settings saved before, the caption background at alpha 153 of 255.
+        LvmuSettingBean before = new LvmuSettingBean();
+        before.setMarqueeIsVisibility(true);
+        before.setMarqueeBackgroundAlpha(153);
+        before.setPosterAutoPlayTime(5);
+        AppUtils.putEncodedPreference(application, "lvmu_setting", before);
         LvmuActivity studio = openStudio();
         LvmuSettingsFragment settings = openSettings(studio);
+        assertEquals(153, studio.controller.marqueeText.getBackground().getAlpha());
         LvmuSettingFragment caption = (LvmuSettingFragment) settings.fragments.get(0);
         touch(caption.marqueeEditText);
         caption.marqueeEditText.setText("今日特价");
