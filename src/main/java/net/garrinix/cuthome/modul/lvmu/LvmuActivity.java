@@ -58,6 +58,7 @@ import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.base.BaseActivity;
 import net.garrinix.cuthome.bean.ConfigBean;
+import net.garrinix.cuthome.bean.dao.MaterialRelationRealDao;
 import net.garrinix.cuthome.common.MsgEvent;
 import net.garrinix.cuthome.modul.lvmu.bean.LvmuImage;
 import net.garrinix.cuthome.modul.lvmu.bean.LvmuVideo;
@@ -732,6 +733,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
                 for (MaterialBean item : materials) {
                     // isPhoto 0 is a video and 1 an image; materials with any other value are
                     // skipped.
+                    item.setRelations(MaterialRelationRealDao.getInstance().query(false, item.get_id()));
                     if (item.getIsPhoto() == 0) {
                         LvmuVideo video = new LvmuVideo(item.getPath(), 1);
                         video.setRelations(item.getRelations());

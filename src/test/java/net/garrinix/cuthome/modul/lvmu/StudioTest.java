@@ -6,6 +6,7 @@ import static net.garrinix.cuthome.AsUser.findText;
 import static net.garrinix.cuthome.AsUser.logIn;
 import static net.garrinix.cuthome.AsUser.scrollTo;
 import static net.garrinix.cuthome.AsUser.tap;
+import static net.garrinix.cuthome.AsUser.tapItem;
 import static net.garrinix.cuthome.AsUser.visibleText;
 import static net.garrinix.cuthome.AsUser.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -29,6 +30,7 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.beauty.BeautyType;
@@ -37,11 +39,13 @@ import app.camera.ui.CameraViewTransformer;
 import app.camera.ui.CardManager;
 import app.camera.ui.LvmuPanelWindow;
 import app.garteria.fragment.LvmuSettingFragment;
+import app.garteria.fragment.MaterialFragment;
 import app.garteria.fragment.PendantFragment;
 import app.garteria.fragment.ProductSelectDialog;
 import app.garteria.fragment.SettingsFragment;
 import app.garteria.fragment.SmoothingSettingsFragment;
 import app.garteria.panel.LvmuSettingsFragment;
+import app.garteria.panel.MaterialLinkDialog;
 import app.garteria.panel.MaterialListFragment;
 import app.garteria.panel.MaterialPickerDialog;
 import app.garteria.panel.PendantCategoryFragment;
@@ -190,10 +194,10 @@ public class StudioTest {
         waitFor(() -> !picker.isAdded());
     }
 
-    /** The scene sheet's 增加背景图片 at the end of its background list, scrolled to as a user does. */
-    private static View addMaterial(MaterialListFragment scene) {
-        RecyclerView list = scene.bgImageList.recyclerView;
-        View add = scene.bgImageList.addButtonView.findViewById(R.id.layout_add_material);
+    /** The scene sheet's 增加…图片 at the end of that picture list, scrolled to as a user does. */
+    private static View addMaterial(MaterialFragment pictures) {
+        RecyclerView list = pictures.recyclerView;
+        View add = pictures.addButtonView.findViewById(R.id.layout_add_material);
         waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return add.isShown();
@@ -402,7 +406,7 @@ public class StudioTest {
         MaterialListFragment scene = open(studio, studio.controller.dragLayout.findViewById(R.id.btn_lvmu_situation), "LvmuMenu");
         scene.productPickerSheet.dismiss();
         scene.viewPager.setCurrentItem(1);
-        click(addMaterial(scene));
+        click(addMaterial(scene.bgImageList));
         File picture = media("back.png", "color=c=blue:s=16x16", "-frames:v", "1");
         answer(studio, picked(picture));
         assertEquals(2, scene.bgImageList.materials.size());
@@ -444,11 +448,29 @@ public class StudioTest {
         LvmuActivity studio = openStudio();
         MaterialListFragment scene = open(studio, studio.controller.dragLayout.findViewById(R.id.btn_lvmu_situation), "LvmuMenu");
         scene.viewPager.setCurrentItem(1);
-        click(addMaterial(scene));
+        click(addMaterial(scene.bgImageList));
         File red = media("red.png", "color=c=red:s=16x16", "-frames:v", "1");
         File blue = media("blue.png", "color=c=blue:s=16x16", "-frames:v", "1");
         answer(studio, picked(red, blue));
         waitFor(() -> MaterialRealDao.getInstance().query(1, 0).size() == 2);
+        // A poster, linked from its own row to both pictures (配置成功).
+        scene.viewPager.setCurrentItem(2);
+        click(addMaterial(scene.promoImageList));
+        File poster = media("poster.png", "color=c=green:s=16x16", "-frames:v", "1");
+        answer(studio, picked(poster));
+        waitFor(() -> MaterialRealDao.getInstance().query(1, 1).size() == 1);
+        RecyclerView promos = scene.promoImageList.recyclerView;
+        View relate = promos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_relatate);
+        scrollTo(relate);
+        click(relate);
+        FragmentManager menus = scene.promoImageList.getChildFragmentManager();
+        waitFor(() -> menus.findFragmentByTag("MaterialRelationMenu") != null);
+        MaterialLinkDialog link = (MaterialLinkDialog) menus.findFragmentByTag("MaterialRelationMenu");
+        waitFor(() -> link.materialList.materials != null && link.materialList.materials.size() == 2);
+        tapItem(link.materialList.recyclerView, 0);
+        tapItem(link.materialList.recyclerView, 1);
+        click(link.titleView);
+        waitFor(() -> "配置成功".equals(ShadowToast.getTextOfLatestToast()));
 
         ProductSelectDialog products = scene.productPickerSheet;
         for (String name : new String[]{"商品甲", "商品乙"}) {
@@ -467,6 +489,8 @@ public class StudioTest {
         click(products.importLayout);
         assertEquals(2, studio.products.size());
         assertEquals(blue.getPath(), studio.images.get(0).getPath());
+        assertTrue(studio.controller.posterBanner.isShown());
+        assertEquals(poster.getPath(), studio.controller.posters.get(0).getPath());
 
         // Two quick presses of 0 on the keypad: the next product.
         studio.onKeyDown(KeyEvent.KEYCODE_0, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0));
