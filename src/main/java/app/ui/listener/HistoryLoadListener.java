@@ -17,6 +17,9 @@ public class HistoryLoadListener implements AsyncOperationListener {
         // Only on success is the list refreshed; an empty record list first gets the
         // empty-view layout.
         if (task.isCompletedSucessfully()) {
+            // Clear first, so each run rebuilds the list instead of appending duplicates.
+            activity.records.clear();
+            activity.records.addAll(((HistoryLoadRunnable) task.getParameter()).loaded);
             if (activity.records.isEmpty()) {
                 activity.recordAdapter.setEmptyView(2131493126);
             }

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.garrinix.cuthome.bean.HistoryRecordBean;
@@ -10,6 +11,8 @@ import net.garrinix.cuthome.ui.activity.HistoryRecordListActivity;
 public class HistoryLoadRunnable implements Runnable {
 
     public final HistoryRecordListActivity activity;
+    // Filled off the main thread; the listener copies it into the activity's records there.
+    public final List<HistoryRecordBean> loaded = new ArrayList<>();
 
     public HistoryLoadRunnable(HistoryRecordListActivity activity) {
         this.activity = activity;
@@ -17,8 +20,6 @@ public class HistoryLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Clear first, so each run rebuilds the list instead of appending duplicates.
-        activity.records.clear();
         List<HistoryRecordBean> historyRecords = HistoryRecordRealDao.getInstance().query();
         for (int i = 0; i < historyRecords.size(); i++) {
             HistoryRecordBean recordBean = historyRecords.get(i);
@@ -27,7 +28,7 @@ public class HistoryLoadRunnable implements Runnable {
             // list.
             if (record_id != null) {
                 recordBean.setVideoInfos(VideoInfoRealDao.getInstance().query(record_id));
-                activity.records.add(recordBean);
+                loaded.add(recordBean);
             }
         }
     }  
