@@ -3,12 +3,16 @@ package net.garrinix.cuthome.ui.activity;
 import static net.garrinix.cuthome.AsUser.click;
 import static net.garrinix.cuthome.AsUser.findText;
 import static net.garrinix.cuthome.AsUser.logIn;
+import static net.garrinix.cuthome.AsUser.pickInAlbum;
+import static net.garrinix.cuthome.AsUser.read;
 import static net.garrinix.cuthome.AsUser.visibleText;
 import static net.garrinix.cuthome.AsUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -31,12 +35,12 @@ import app.ui.home.HomeFragment;
 import app.ui.home.HomeFragment3;
 import app.ui.home.QrCodeFragment;
 import app.util.AppUtils;
+import host.FakeMediaStore;
 import net.garrinix.cuthome.LocalApp;
 import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.base.App;
 import net.garrinix.cuthome.bean.UploadLiveDataBean;
 import net.garrinix.cuthome.bean.UploadPkDataBean;
-import net.garrinix.cuthome.bean.UploadQrCodeDataBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -140,20 +144,33 @@ public class UploadAndCardJobsTest {
     public void ownQrCodeUploadOpensAfterTheFollowLimitRefusesAnUnknownCardAndPublishesWithoutOne() throws Exception {
         logIn("13900000153");
         AppUtils.putPreference(RuntimeEnvironment.getApplication(), "follow_list", "1,2,3");
+        // Location and pictures allowed before, when the app asked.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES);
         QrCodeFragment wall = (QrCodeFragment) openCircleTab(1, "剪辑爱好者");
         waitFor(() -> wall.defaultLimit == 3);
         wall.rootView.findViewById(R.id.add_text).performClick();
         Intent intent = Shadows.shadowOf(circle).getNextStartedActivity();
         UploadQrCodeActivity upload = Robolectric.buildActivity(UploadQrCodeActivity.class, intent).setup().get();
-        UploadQrCodeDataBean data = upload.uploadData;
-        data.setNickname("小剪");
-        data.setProvince("广东省");
-        data.setCity("深圳市");
-        data.setIndustry("娱乐");
-        data.setQrcode(image());
-        data.setDouyin_id("dy153");
-        data.setDouyin_uid("20153");
-        upload.viewPager.setCurrentItem(2);
+        // The form filled page by page: 女 and the nickname, the first city and industry, the QR picture and the Douyin fields.
+        click(upload.femaleText);
+        click(upload.nicknameText);
+        answer(upload, "小剪");
+        click(upload.nextButton);
+        View form = upload.getWindow().getDecorView();
+        for (View picked : new View[]{upload.locationText, upload.industryText}) {
+            click(picked);
+            click(findText(form, "确定"));
+        }
+        click(upload.nextButton);
+        File qr = new File(image());
+        FakeMediaStore.add(upload, qr);
+        click(upload.qrPlaceholder);
+        pickInAlbum(upload, qr.getName());
+        click(upload.douyinIdText);
+        answer(upload, "dy153");
+        click(upload.douyinUidText);
+        answer(upload, "20153");
         click(upload.nextButton);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog.findViewById(R.id.nicknameEdit).isShown());
@@ -173,6 +190,8 @@ public class UploadAndCardJobsTest {
         waitFor(() -> visibleText(walletRoot, "抖音号：dy153"));
         assertTrue(visibleText(walletRoot, "我要置顶"));
         assertFalse(visibleText(walletRoot, "置顶中"));
+        // Stored with the gender and nickname given: listed under 女 (%E5%A5%B3) as 小剪.
+        assertTrue(read(LocalApp.backend().baseUrl() + "/v1/getQrcodeList?gender=%E5%A5%B3").contains("\"nickname\":\"小剪\""));
     }
 
     @Test
@@ -248,6 +267,15 @@ public class UploadAndCardJobsTest {
         dialog.findViewById(button).performClick();
         ((EditText) dialog.findViewById(input)).setText(card);
         dialog.findViewById(button).performClick();
+    }
+
+    /** Answers the editor the form has just opened as the user does: types the text and taps 完成. */
+    private static void answer(Activity form, String text) {
+        Intent opened = Shadows.shadowOf(form).getNextStartedActivity();
+        EditSingleInfoActivity edit = Robolectric.buildActivity(EditSingleInfoActivity.class, opened).setup().get();
+        edit.singleLineInput.setText(text);
+        click(edit.confirmT);
+        Shadows.shadowOf(form).receiveResult(opened, Shadows.shadowOf(edit).getResultCode(), Shadows.shadowOf(edit).getResultIntent());
     }
 
     /** A picture as a crop or the album leaves it. */
