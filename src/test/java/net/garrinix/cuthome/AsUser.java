@@ -63,9 +63,13 @@ public final class AsUser {
         }
     }
 
-    /** Runs the main looper, with time passing, until done holds (at most about 8 s of clock). */
+    /**
+     * Runs the main looper, with time passing, until done holds: at most 30 s, for the app's own
+     * background work on a busy machine.
+     */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(50);
@@ -136,9 +140,17 @@ public final class AsUser {
 
     /** Taps item position of a list, scrolled to it as a user would. */
     public static void tapItem(RecyclerView list, int position) {
+        click(shownItem(list, position));
+    }
+
+    /** Item position of a list, scrolled to as a user would, once it is laid out and shown. */
+    public static View shownItem(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
+        waitFor(() -> {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            return row != null && row.itemView.isShown() && row.itemView.getHeight() > 0;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

@@ -5,6 +5,7 @@ import static net.garrinix.cuthome.AsUser.ffmpeg;
 import static net.garrinix.cuthome.AsUser.findText;
 import static net.garrinix.cuthome.AsUser.logIn;
 import static net.garrinix.cuthome.AsUser.scrollTo;
+import static net.garrinix.cuthome.AsUser.shownItem;
 import static net.garrinix.cuthome.AsUser.tap;
 import static net.garrinix.cuthome.AsUser.tapItem;
 import static net.garrinix.cuthome.AsUser.visibleText;
@@ -187,9 +188,7 @@ public class StudioTest {
         });
         MaterialPickerDialog picker = (MaterialPickerDialog) products.getChildFragmentManager().findFragmentByTag("ShopRelateMaterialMenu");
         RecyclerView materials = picker.getView().findViewById(R.id.material_list);
-        materials.scrollToPosition(index);
-        waitFor(() -> materials.findViewHolderForAdapterPosition(index) != null);
-        click(materials.findViewHolderForAdapterPosition(index).itemView);
+        tapItem(materials, index);
         click(picker.confirmButton);
         waitFor(() -> !picker.isAdded());
     }
@@ -310,7 +309,8 @@ public class StudioTest {
         click(findText(other.rootView, "-"));
         other.flipSwitch.setChecked(true);
         settings.dismiss();
-        waitFor(() -> AppUtils.getObjectPreference(application, "lvmu_setting", LvmuSettingBean.class) != null);
+        // The bean saved before is there already: the wait is for what the dismissal saves.
+        waitFor(() -> "今日特价".equals(AppUtils.getObjectPreference(application, "lvmu_setting", LvmuSettingBean.class).getMarqueeText()));
         LvmuSettingBean saved = AppUtils.getObjectPreference(application, "lvmu_setting", LvmuSettingBean.class);
         assertEquals("今日特价", saved.getMarqueeText());
         assertEquals(6, saved.getPosterAutoPlayTime());
@@ -372,15 +372,15 @@ public class StudioTest {
 
         sheet.viewPager.setCurrentItem(1);
         PendantFragment hot = (PendantFragment) sheet.fragments.get(1);
-        waitFor(() -> hot.recyclerView != null && hot.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        click(findText(hot.recyclerView, "爆款"));
+        waitFor(() -> hot.recyclerView != null);
+        click(findText(shownItem(hot.recyclerView, 0), "爆款"));
         waitFor(() -> studio.controller.stickerView.getStickerCount() == 1);
         assertEquals("爆款", studio.controller.stickerView.stickers.get(0).pendant.getName());
 
         sheet.viewPager.setCurrentItem(0);
         PendantFragment custom = (PendantFragment) sheet.fragments.get(0);
-        waitFor(() -> custom.recyclerView != null && custom.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        click(custom.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        waitFor(() -> custom.recyclerView != null);
+        tapItem(custom.recyclerView, 0);
         File logo = media("logo.png", "color=c=red:s=16x16", "-frames:v", "1");
         answer(studio, picked(logo));
         waitFor(() -> custom.pendants.size() == 2);
@@ -522,10 +522,8 @@ public class StudioTest {
         answer(library, picked(bell));
         waitFor(() -> library.sounds.size() == 10);
         // The board holds nine: one built-in sound off, the imported one on.
-        click(library.soundList.findViewHolderForAdapterPosition(1).itemView);
-        library.soundList.scrollToPosition(10);
-        waitFor(() -> library.soundList.findViewHolderForAdapterPosition(10) != null);
-        click(library.soundList.findViewHolderForAdapterPosition(10).itemView);
+        tapItem(library.soundList, 1);
+        tapItem(library.soundList, 10);
         assertEquals(bell.getPath(), library.libraryItems.get(8).getPath());
 
         // A long press lets the cells move; the imported sound is dragged onto the first cell.

@@ -5,6 +5,7 @@ import static net.garrinix.cuthome.AsUser.ffmpeg;
 import static net.garrinix.cuthome.AsUser.findText;
 import static net.garrinix.cuthome.AsUser.pickInAlbum;
 import static net.garrinix.cuthome.AsUser.scrollTo;
+import static net.garrinix.cuthome.AsUser.shownItem;
 import static net.garrinix.cuthome.AsUser.tap;
 import static net.garrinix.cuthome.AsUser.tapItem;
 import static net.garrinix.cuthome.AsUser.tapTab;
@@ -128,8 +129,7 @@ public class ImageEditJobsTest {
         click(edit.textEditPopup.toggleText);
         waitFor(() -> !edit.fontPanel.fontList.isEmpty());
         edit.fontPanel.recyclerView.scrollToPosition(0);
-        waitFor(() -> edit.fontPanel.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        edit.fontPanel.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        click(shownItem(edit.fontPanel.recyclerView, 0).findViewById(R.id.layout));
         waitFor(() -> sticker.fontPath != null && new File(sticker.fontPath).isFile());
         assertEquals("font_1.ttf", new File(sticker.fontPath).getName());
         edit.textEditPopup.dismiss();

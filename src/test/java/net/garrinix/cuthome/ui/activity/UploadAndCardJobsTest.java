@@ -227,7 +227,7 @@ public class UploadAndCardJobsTest {
             upload.getInputStream().close();
         }
         MyCardActivity wallet = Robolectric.buildActivity(MyCardActivity.class).setup().get();
-        waitFor(() -> wallet.recyclerView.getChildCount() == 3);
+        waitFor(() -> wallet.recyclerView.findViewHolderForAdapterPosition(2) != null);
         Rect uncovered = new Rect(), next = new Rect(), rect = new Rect();
         for (int i = 0; i < 3; i++) {
             View card = wallet.recyclerView.findViewHolderForAdapterPosition(i).itemView;

@@ -4,12 +4,14 @@ import static net.garrinix.cuthome.AsUser.click;
 import static net.garrinix.cuthome.AsUser.ffmpeg;
 import static net.garrinix.cuthome.AsUser.findText;
 import static net.garrinix.cuthome.AsUser.pickInAlbum;
+import static net.garrinix.cuthome.AsUser.shownItem;
 import static net.garrinix.cuthome.AsUser.tap;
 import static net.garrinix.cuthome.AsUser.tapItem;
 import static net.garrinix.cuthome.AsUser.visibleText;
 import static net.garrinix.cuthome.AsUser.waitFor;
 import static net.garrinix.cuthome.ui.activity.ImageEditJobsTest.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -276,6 +278,11 @@ public class VideoEditJobsTest {
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         View root = list.getWindow().getDecorView();
         waitFor(() -> visibleText(root, "旧组"));
+        // 全选 shows only in select mode, in place of the back icon.
+        assertFalse(visibleText(root, "全选"));
+        click(findText(root, "选择"));
+        assertTrue(visibleText(root, "全选"));
+        click(findText(root, "取消"));
 
         menu(list, "重命名");
         Dialog rename = dialogWith(R.id.edit_name);
@@ -303,8 +310,7 @@ public class VideoEditJobsTest {
     /** The first row's menu, then its entry. */
     private static void menu(HistoryRecordListActivity list, String entry) {
         RecyclerView rows = list.findViewById(R.id.record_list);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.menu_button));
+        click(shownItem(rows, 0).findViewById(R.id.menu_button));
         Dialog menu = dialogWith(R.id.recycler_view);
         waitFor(() -> visibleText(menu, entry));
         RecyclerView dbg = menu.findViewById(R.id.recycler_view);
@@ -322,8 +328,7 @@ public class VideoEditJobsTest {
         SaveVideoActivity saved = Robolectric.buildActivity(SaveVideoActivity.class, intent).setup().get();
         assertEquals("播放", saved.shareText.getText().toString());
         assertEquals("分享", saved.saveText.getText().toString());
-        waitFor(() -> saved.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        View slot = saved.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        View slot = shownItem(saved.recyclerView, 0);
         tap(saved.recyclerView, slot.getX() + slot.getWidth() / 2f, slot.getY() + slot.getHeight() / 2f);
 
         Intent opened = Shadows.shadowOf(saved).peekNextStartedActivity();
