@@ -128,7 +128,6 @@ public class ImageEditJobsTest {
         assertTrue(edit.textEditPopup.isShowing());
         click(edit.textEditPopup.toggleText);
         waitFor(() -> !edit.fontPanel.fontList.isEmpty());
-        edit.fontPanel.recyclerView.scrollToPosition(0);
         click(shownItem(edit.fontPanel.recyclerView, 0).findViewById(R.id.layout));
         waitFor(() -> sticker.fontPath != null && new File(sticker.fontPath).isFile());
         assertEquals("font_1.ttf", new File(sticker.fontPath).getName());
