@@ -394,7 +394,7 @@ public class StudioTest {
         BeautyPanelFragment panel = open(studio, barButton(studio, R.id.btn_beauty), "BeautyDialogFragment");
         waitFor(() -> panel.skinFragment.eyeAdapter != null);
         RecyclerView list = panel.skinFragment.getView().findViewById(R.id.rvList);
-        click(list.findViewHolderForAdapterPosition(1).itemView);
+        tapItem(list, 1);
         assertEquals("ACTION_" + BeautyType.values()[0].name(), panel.beautyBar.currentAction);
         panel.beautyBar.seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         SharedPreferences saved = application.getSharedPreferences("MtSharedPreferences", 0);

@@ -4,6 +4,7 @@ import static net.garrinix.cuthome.AsUser.click;
 import static net.garrinix.cuthome.AsUser.findText;
 import static net.garrinix.cuthome.AsUser.logIn;
 import static net.garrinix.cuthome.AsUser.read;
+import static net.garrinix.cuthome.AsUser.tapItem;
 import static net.garrinix.cuthome.AsUser.visibleText;
 import static net.garrinix.cuthome.AsUser.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -199,7 +200,7 @@ public class AccountJobsTest {
         info.avatarRow.performClick();
         started = shadowOf(info).getNextStartedActivityForResult();
         AlbumSelectorActivity album = Robolectric.buildActivity(AlbumSelectorActivity.class, started.intent).setup().get();
-        album.listView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapItem(album.listView, 0);
         album.doneView.performClick();
         shadowOf(info).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
         started = shadowOf(info).getNextStartedActivityForResult();

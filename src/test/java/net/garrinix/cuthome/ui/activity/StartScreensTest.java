@@ -3,6 +3,7 @@ package net.garrinix.cuthome.ui.activity;
 import static net.garrinix.cuthome.AsUser.click;
 import static net.garrinix.cuthome.AsUser.findText;
 import static net.garrinix.cuthome.AsUser.logIn;
+import static net.garrinix.cuthome.AsUser.tapItem;
 import static net.garrinix.cuthome.AsUser.visibleText;
 import static net.garrinix.cuthome.AsUser.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -184,7 +185,7 @@ public class StartScreensTest {
         assertTrue(visibleText(root, "好物推荐"));
 
         RecyclerView lives = circle.findViewById(R.id.recycler);
-        lives.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tapItem(lives, 1);
         Intent player = Shadows.shadowOf(circle).getNextStartedActivity();
         assertEquals(WebPlayerActivity.class.getName(), player.getComponent().getClassName());
         WebPlayerActivity playerActivity = Robolectric.buildActivity(WebPlayerActivity.class, player).setup().get();

@@ -129,9 +129,7 @@ public class VideoEditJobsTest {
     /** Taps the editor's action (保存, 裁剪, 优化) and waits for the screen it opens. */
     private static Intent act(EditActivity edit, Class<? extends Activity> next) {
         click(edit.actionText);
-        for (int i = 0; i < 6 && Shadows.shadowOf(edit).peekNextStartedActivity() == null; i++) {
-            waitFor(() -> Shadows.shadowOf(edit).peekNextStartedActivity() != null);
-        }
+        waitFor(() -> Shadows.shadowOf(edit).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(edit).getNextStartedActivity();
         assertNotNull("nothing opened after " + edit.actionText.getText(), intent);
         assertEquals(next.getName(), intent.getComponent().getClassName());
@@ -171,12 +169,12 @@ public class VideoEditJobsTest {
         tapItem(edit.fragments.get(2).tabRecyclerView, 1);
         pickInAlbum(edit, intro.getName());
         // 5.5 s at 1280x720 takes ffmpeg a while on a small machine.
-        for (int i = 0; i < 4 && edit.isMerging; i++) waitFor(() -> !edit.isMerging);
+        waitFor(() -> !edit.isMerging);
         assertEquals("720x1280", size(edit.mergedVideoPath));
         // The switch merges the intro again, at the new canvas size.
         click(edit.switchText);
         assertEquals("横屏", edit.switchText.getText().toString());
-        for (int i = 0; i < 4 && edit.isMerging; i++) waitFor(() -> !edit.isMerging);
+        waitFor(() -> !edit.isMerging);
         assertLength(5500, edit.mergedVideoPath);
         assertEquals("1280x720", size(edit.mergedVideoPath));
 
