@@ -54,6 +54,8 @@ public class EditTabAdapter extends BaseQuickAdapter<EditTabInfo, BaseViewHolder
             request.load(imageUrl);
             request.apply(options).into(image);
         } else {
+            image.clearColorFilter();
+            image.setBackground(null);
             // picUrl is passed as it is, without UrlHelper.resolveUrl.
             AppDataHelper.loadUrlImageNoFade(getContext(), item.getPicUrl(), image);
         }
