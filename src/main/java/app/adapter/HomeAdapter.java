@@ -245,6 +245,17 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
     }
 
     @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
+        super.onViewAttachedToWindow(baseViewHolder);
+        // Type 6 holds the marquee, so flipping resumes whenever its view comes back.
+        if (baseViewHolder.getItemViewType() == 6) {
+            MarqueeView marqueeView = baseViewHolder.getView(R.id.marqueeView);
+            marqueeView.startFlipping();
+        }
+    }
+
+    @Override
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         super.onViewDetachedFromWindow(baseViewHolder);

@@ -97,6 +97,16 @@ public class MarqueeView<T> extends ViewFlipper {
     };
 
     @Override
+    public void startFlipping() {
+        // resumes the messages where they stopped; with one message or none there is nothing to flip
+        removeCallbacks(flipTask);
+        started = messages.size() > 1 && getChildCount() > 1;
+        if (started) {
+            postDelayed(flipTask, interval);
+        }
+    }
+
+    @Override
     public void stopFlipping() {
         started = false;
         removeCallbacks(flipTask);
