@@ -38,6 +38,10 @@ public class BeautyFragment extends LazyFragment {
 
     @Override
     public void lazyLoad(Bundle savedInstanceState) {
+        // A fragment that the system re-creates has no barView of its own; it takes the panel's.
+        if (barView == null && getParentFragment() instanceof BeautyPanelFragment) {
+            barView = ((BeautyPanelFragment) getParentFragment()).beautyBar;
+        }
         inflateContent(R.layout.fragment_beauty);
 
         sdk = MtSDK.get();
@@ -83,6 +87,9 @@ public class BeautyFragment extends LazyFragment {
                 edit.apply();
             }
         });
+    }
+
+    public BeautyFragment() {
     }
 
     public BeautyFragment(MtBarView barView, TextView hint) {
