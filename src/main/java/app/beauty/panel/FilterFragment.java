@@ -32,6 +32,10 @@ public class FilterFragment extends LazyFragment {
 
     @Override
     public void lazyLoad(Bundle savedInstanceState) {
+        // A fragment that the system re-creates has no barView of its own; it takes the panel's.
+        if (barView == null && getParentFragment() instanceof BeautyPanelFragment) {
+            barView = ((BeautyPanelFragment) getParentFragment()).beautyBar;
+        }
         inflateContent(R.layout.fragment_beauty);
 
         MtSDK.get();
@@ -58,6 +62,9 @@ public class FilterFragment extends LazyFragment {
         // 13 dp here against 16 dp in the beauty and shape panels.
         rvList.addItemDecoration(new FirstLastSpacingDecoration(AppUtils.dpToPx(13), AppUtils.dpToPx(16), AppUtils.dpToPx(16)));
         rvList.setAdapter(adapter);
+    }
+
+    public FilterFragment() {
     }
 
     public FilterFragment(MtBarView barView, TextView hint) {
