@@ -38,6 +38,10 @@ public class ShapeFragment extends LazyFragment {
 
     @Override
     public void lazyLoad(Bundle savedInstanceState) {
+        // A fragment that the system re-creates has no barView of its own; it takes the panel's.
+        if (barView == null && getParentFragment() instanceof BeautyPanelFragment) {
+            barView = ((BeautyPanelFragment) getParentFragment()).beautyBar;
+        }
         inflateContent(R.layout.fragment_beauty);
 
         sdk = MtSDK.get();
@@ -152,6 +156,9 @@ public class ShapeFragment extends LazyFragment {
                 edit.apply();
             }
         });
+    }
+
+    public ShapeFragment() {
     }
 
     /**
