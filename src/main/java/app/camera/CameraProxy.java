@@ -131,9 +131,11 @@ public class CameraProxy {
                 previewRequestBuilder = mCameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
                 // The preview Surface is made once and reused on later openings; the buffer size
                 // must be set before the Surface wraps the texture.
-                if (surfaceTexture != null && previewSurface == null) {
+                if (surfaceTexture != null) {
                     surfaceTexture.setDefaultBufferSize(previewSize.getWidth(), previewSize.getHeight());
-                    previewSurface = new Surface(surfaceTexture);
+                    if (previewSurface == null) {
+                        previewSurface = new Surface(surfaceTexture);
+                    }
                 }
                 previewRequestBuilder.addTarget(previewSurface);
                 // Every target added to the request must also be in the session's surface list, so
@@ -201,6 +203,7 @@ public class CameraProxy {
         float wrh = (float) height / width;
         // The ratio is height/width, so a 1080x1920 view gives 1.778 and 16:9 sizes such as
         // 1920x1080 rank first.
+        supportedSizes.clear();
         addClosestSizes(wrh, bigEnough);
         if (supportedSizes.size() > 0) {
             // Area for a 1080x1920 view is 2,073,600; 1920x1080 gives diff 0 and wins.
@@ -310,7 +313,7 @@ public class CameraProxy {
                     // A ratio of 4 means planar chroma, each plane a quarter of the luma size.
                     int i = 0;
                     int j = 0;
-                    for (int uvOffset = perRow * 720; uvOffset < uvEnd; uvOffset ++) {
+                    for (int uvOffset = perRow * 720; uvOffset < uvEnd; uvOffset += 2) {
                         if (i < uPlane.length && j < vPlane.length){
                             buffer[uvOffset] = uPlane[i];
                             buffer[uvOffset + 1] = vPlane[j];
@@ -395,7 +398,7 @@ public class CameraProxy {
                             for (int y = 0; y < singleL; y++ ) {
                                 temp[k] = yuv[maxk2 - (y * perRow + x)];
                                 k--;
-                                temp[k] = yuv[maxk2 - 2 - (y * perRow + x) - 1];
+                                temp[k] = yuv[maxk2 - 2 - (y * perRow + x - 1)];
                                 k--;
                             }
                         }
@@ -471,6 +474,7 @@ public class CameraProxy {
                                 if (spsPpsBuffer.getInt() == 0x00000001) {
                                     // 解析配置数据
                                     encoder.parseConfig(outData);
+                                    encoder.mediaCodec.releaseOutputBuffer(outputBufferIndex, false);
                                     // Leaves the drain loop; remaining output is read on the next
                                     // frame.
                                     break;
@@ -623,7 +627,9 @@ public class CameraProxy {
 
                 backgroundThread.quitSafely();
                 try {
-                    backgroundThread.join();
+                    if (Thread.currentThread() != backgroundThread) {
+                        backgroundThread.join();
+                    }
                     backgroundThread = null;
                     backgroundHandler = null;
                 } catch (InterruptedException e) {
