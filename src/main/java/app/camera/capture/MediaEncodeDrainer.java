@@ -52,8 +52,9 @@ public class MediaEncodeDrainer implements Runnable {
                         }
                 }
             } catch (Exception e) {
-                // Any failure is logged, and the loop goes on while recording stays true.
+                // Any failure is logged, and draining stops.
                 e.printStackTrace();
+                break;
             }
         }
     }
