@@ -51,8 +51,10 @@ public class SkinSmoothFilter extends GlFilter {
 
         // Must stay after glUseProgram; run earlier, the queued glUniform1f calls would write into
         // whichever program was bound before.
-        while (!queuedActions.isEmpty()) {
-            queuedActions.removeFirst().run();
+        synchronized (queuedActions) {
+            while (!queuedActions.isEmpty()) {
+                queuedActions.removeFirst().run();
+            }
         }
         // Sent as integer uniforms every frame, matching the viewport set at the top.
         GLES20.glUniform1i(widthLocation, width);
