@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import java.io.InputStream;
+
 import com.stx.xhb.androidx.XBanner;
 
 import app.promo.AppUtils;
@@ -86,7 +88,9 @@ public class BannerAdapter implements XBanner.XBannerAdapter {
                 // file paths.
                 if (item.getType() == 0) {
                     Uri uri = Uri.parse(item.getPath());
-                    BitmapFactory.decodeStream(this.panel.activity.getContentResolver().openInputStream(uri), null, options);
+                    try (InputStream in = this.panel.activity.getContentResolver().openInputStream(uri)) {
+                        BitmapFactory.decodeStream(in, null, options);
+                    }
                 } else {
                     BitmapFactory.decodeFile(item.getPath(), options);
                 }
