@@ -332,8 +332,8 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
                 platFormSaveBean.getPlatomType() == PushPlatformEnum.KUAISHOU) {
             // 尝试连接之前的地址和流名
             KuaiSaveBean kuaiPlatInfo = AppUtils.getObjectPreference(activity, "kuai_userinfo", KuaiSaveBean.class);
-            String pushAddress = kuaiPlatInfo.getLiveStreamName();
-            String streamCode = kuaiPlatInfo.getOpenId();
+            String pushAddress = kuaiPlatInfo != null ? kuaiPlatInfo.getLiveStreamName() : null;
+            String streamCode = kuaiPlatInfo != null ? kuaiPlatInfo.getOpenId() : null;
             if (pushAddress != null && !pushAddress.equals("")
                     && streamCode != null && !streamCode.equals("")) {
                 // 查询推流状态
@@ -564,10 +564,10 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
                 int size = (int) (activity.getResources().getDisplayMetrics().density * 180 + 0.5f);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size);
                 // The left margin is random in [0, width - size), e.g. 1080 px wide with a 540 px
-                // paster gives 0..539. Random.nextInt needs a positive bound, so stickerView must
-                // be laid out and wider than the paster.
+                // paster gives 0..539. Math.max keeps the bound at 2 or more when stickerView is
+                // not laid out or not wider than the paster, which gives a left of 0 or 1.
                 int width = stickerView.getWidth() - size;
-                int left = new Random().nextInt(width);//随机左边距
+                int left = new Random().nextInt(Math.max(width, 2));//随机左边距
                 // The top margin comes from the upper half only, e.g. 1920 px tall gives 960 - 540
                 // = 420, so 0..419. Math.max keeps the bound at 2 or more when the half height is
                 // not larger than the paster, which gives a top of 0 or 1.
