@@ -27,9 +27,10 @@ public class SoundAddCallback implements AsyncOperationListener {
     public void onAsyncOperationCompleted(AsyncOperation transaction) {
         // The activity list and adapter change only when the transaction completed successfully.
         if (transaction.isCompletedSucessfully()) {
+            int start = activity.sounds.size();
             activity.sounds.addAll(sounds);
             activity.soundAdapter.notifyItemRangeInserted(
-                    activity.sounds.size(), sounds.size());
+                    start + activity.soundAdapter.getHeaderLayoutCount(), sounds.size());
         }
     }
 }
