@@ -40,7 +40,11 @@ public class SoundPlayer {
                 AssetFileDescriptor afd = activity.getAssets().openFd(sound.getPath());
                 // An asset descriptor can point inside the package file, so offset and length
                 // select just this sound.
-                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                try {
+                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
             } else if (type == 1) {
                 // 从文件路径加载
                 mediaPlayer.setDataSource(sound.getPath());
