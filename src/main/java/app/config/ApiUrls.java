@@ -1,5 +1,8 @@
 package app.config;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * 统一管理所有url地址
  */
@@ -20,24 +23,32 @@ public class ApiUrls {
 
     /**
      * user_id is always appended, even when null. The other values are added only when they are
-     * non-null and non-empty, as given. For example ("7", "", "138", null) gives
+     * non-null and non-empty, URL-encoded. For example ("7", "", "138", null) gives
      * BASE_URL/v1/feedback?user_id=7&mobile=138.
      */
     public static String buildFeedbackUrl(String user_id, String nick_name, String mobile, String model_name) {
         String url = "/v1/" + "feedback" + "?user_id=" + user_id;
         if (null != nick_name && !nick_name.isEmpty()) {
-            url += "&nick_name=" + nick_name;
+            url += "&nick_name=" + encodeParam(nick_name);
         }
 
         if (null != mobile && !mobile.isEmpty()) {
-            url += "&mobile=" + mobile;
+            url += "&mobile=" + encodeParam(mobile);
         }
 
         if (null != model_name && !model_name.isEmpty()) {
-            url += "&model=" + model_name;
+            url += "&model=" + encodeParam(model_name);
         }
 
         return BASE_URL + url;
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String getZhiboListUrl() {

@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -236,9 +237,12 @@ public class StartScreensTest {
     @Test
     public void feedbackOpensWithTheUsersId() throws Exception {
         UserInfo user = logIn("13900000002");
+        user.setNickname("小明&小红");
         Intent web = tapMineRow("问题反馈");
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").startsWith(ApiUrls.BASE_URL + "/v1/feedback?user_id=" + user.getUser_id()));
+        // The nickname reaches the page whole, "&" and all.
+        assertEquals("小明&小红", Uri.parse(web.getStringExtra("url")).getQueryParameter("nick_name"));
     }
 
     @Test
