@@ -23,11 +23,12 @@ public class EndSpacingDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         int position = parent.getChildAdapterPosition(view);
-        // With a single item, only this branch runs, so it gets a left offset and no right offset.
+        // With a single item, both branches run, so it gets a left offset and a right offset.
         if (position == 0) {
             // First item in the list
             outRect.left = offset;
-        } else if (position == state.getItemCount() - 1) {
+        }
+        if (position == state.getItemCount() - 1) {
             // Last item in the list
             outRect.right = offset;
         }
