@@ -54,7 +54,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             // horizontalSpacing. With 3 columns and spacing 30: index 0 gives 30/10, index 1 gives
             // 20/20, and index 2 gives 10/30.
             outRect.left = (int) ((float) (columns - params.getSpanIndex()) / (float) columns * horizontalSpacing);
-            outRect.right = (int) ((float) horizontalSpacing * (columns + 1) / (float) columns - outRect.left);
+            outRect.right = (int) ((float) horizontalSpacing * (columns + itemSpan) / (float) columns - outRect.left);
         }
     }
 }
