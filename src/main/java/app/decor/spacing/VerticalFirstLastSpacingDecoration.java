@@ -31,9 +31,9 @@ public class VerticalFirstLastSpacingDecoration extends RecyclerView.ItemDecorat
 
         // First item in the list
         if (position == 0) {
-            // A single item only takes this branch, so bottomSpacing is never applied to it.
+            // A single item only takes this branch, so it also gets bottomSpacing here.
             outRect.top = this.topSpacing;
-            outRect.bottom = this.innerSpacing;
+            outRect.bottom = position == state.getItemCount() - 1 ? this.bottomSpacing : this.innerSpacing;
         }
 
         // Last item in the list
