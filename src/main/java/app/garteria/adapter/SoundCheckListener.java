@@ -53,7 +53,7 @@ public class SoundCheckListener implements View.OnClickListener {
             sound.setIsChecked(true);
             soundLib.activity.libraryItems.add(sound);
             SoundLibActivity activity = soundLib.activity;
-            activity.libraryAdapter.notifyItemInserted(activity.libraryItems.size());
+            activity.libraryAdapter.notifyItemInserted(activity.libraryItems.size() - 1);
           } else {
             ToastUtils.showShortToast(soundLib.activity, "\u6700\u591a\u53ef\u90099\u4e2a\u97f3\u6548");
           }
