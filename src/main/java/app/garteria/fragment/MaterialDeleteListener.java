@@ -40,6 +40,10 @@ public class MaterialDeleteListener implements View.OnClickListener {
         executor.setListenerMainThread(new AsyncOperationListener() {
             @Override
             public void onAsyncOperationCompleted(final AsyncOperation task) {
+                // Every material leaves the fragment's list, whichever branch the task took.
+                for (MaterialBean materialBean : (List<MaterialBean>) materials) {
+                    parentAdapter.materials.remove(materialBean);
+                }
                 if (task.isCompletedSucessfully()) {
                     parentAdapter.adapter.notifyDataSetChanged();
                     ToastUtils.showShortToast(parentAdapter.activity, "移除成功");
@@ -52,8 +56,6 @@ public class MaterialDeleteListener implements View.OnClickListener {
             @Override
             public void run() {
                 for (MaterialBean materialBean : (List<MaterialBean>) materials) {
-                    // Every material leaves the fragment's list, whichever branch below it takes.
-                    parentAdapter.materials.remove(materialBean);
                     final Long id = materialBean.get_id();
                     // Ids at or below -90000 are not deleted from the database; a preference flag
                     // for photo or video is set instead. A null id takes the database branch.
