@@ -145,6 +145,7 @@ public class MultiDeviceFragment extends BaseFragment {
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            deviceManager.callbacks = new MultiDeviceStateListener(this);
             return rootView;
         }
         rootView = inflater.inflate(R.layout.fragment_multi_device, container, false);
