@@ -132,8 +132,15 @@ public class ProductSelectDialog extends DialogFragment {
             @Override
             public void handleMessage(Message message) {
                 if (0 == message.what) {
+                    // The list the adapter reads is only changed here, on the UI thread.
+                    ProductSelectDialog.this.products.clear();
+                    if (message.obj != null) {
+                        ProductSelectDialog.this.products.addAll((List<ProductBean>) message.obj);
+                    }
                     // 刷新适配器
-                    ProductSelectDialog.this.adapter.refresh();
+                    if (ProductSelectDialog.this.adapter != null) {
+                        ProductSelectDialog.this.adapter.refresh();
+                    }
                 }
             }
         };
@@ -212,9 +219,6 @@ public class ProductSelectDialog extends DialogFragment {
      * 数据库查询在子线程中执行
      */
     public final void reloadProducts() {
-        // 清空已有的产品列表
-        products.clear();
-
         // 在子线程中执行，避免阻塞UI
         ThreadPools.getCpuPool().execute(new Runnable() {
             @Override
@@ -228,19 +232,14 @@ public class ProductSelectDialog extends DialogFragment {
                 // 从数据库获取产品列表
                 List<ProductBean> getList = ProductDao.getInstance().queryList();
 
-                // 如果获取的列表不为空，则将其添加到产品列表中
-                if (null != getList && !getList.isEmpty()) {
-                    // products was cleared on the calling thread before this task started. If the
-                    // query yields null or nothing, no message is sent and the adapter is not
-                    // refreshed.
-                    products.addAll(getList);
-
-                    // 创建并发送消息，通知UI更新
-                    Message message = new Message();
-                    // Must match the what == 0 check in the handler set up in onCreate.
-                    message.what = 0;
-                    handler.sendMessage(message);
-                }
+                // The result is handed to the UI thread, which replaces the products list and
+                // refreshes the adapter. A null or empty result leaves the list empty.
+                // 创建并发送消息，通知UI更新
+                Message message = new Message();
+                // Must match the what == 0 check in the handler set up in onCreate.
+                message.what = 0;
+                message.obj = getList;
+                handler.sendMessage(message);
             }
         });
     }
