@@ -2,6 +2,8 @@ package app.garteria.panel;
 
 import net.garrinix.cuthome.common.MsgEvent;
 
+import android.util.Log;
+
 import app.util2.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -9,7 +11,7 @@ import org.greenrobot.greendao.async.AsyncOperation;
 import org.greenrobot.greendao.async.AsyncOperationListener;
 
 /**
- * Called with the finished save task. Nothing happens unless it completed successfully.
+ * Called with the finished save task. On failure the error is logged and a toast is shown.
  */
 public class SaveCallback implements AsyncOperationListener {
 
@@ -36,6 +38,11 @@ public class SaveCallback implements AsyncOperationListener {
             EventBus.getDefault().post(event);
 
             this.dialog.dismiss();
+        } else {
+
+            Log.e("SaveCallback", "save failed", task.getThrowable());
+
+            ToastUtils.showShortToast(this.dialog.getActivity(),"配置失败");
         }
     }
 }
