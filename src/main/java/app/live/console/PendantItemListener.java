@@ -34,8 +34,12 @@ public class PendantItemListener implements PendantAdapter.PendantListener {
             case 3, 98 -> {
                 // 再次选中当前的单选贴纸时取消选中
                 if (panel.selectedPendant != null && panel.selectedPendant.equals(pendant)) {
+                    pendant.setSelected(false);
                     panel.selectedPendant = null;
                 }else{
+                    if (panel.selectedPendant != null) {
+                        panel.selectedPendant.setSelected(false);
+                    }
                     panel.selectedPendant = pendant;
                     pendant.setSelected(true);
                 }
