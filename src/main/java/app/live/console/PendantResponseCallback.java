@@ -54,6 +54,7 @@ public class PendantResponseCallback extends com.lzy.okgo.callback.StringCallbac
                 // 注意：添加到首位，但要反序添加
                 controller.pendants.add(0, pendant);
             }
+            controller.adapter.notifyDataSetChanged();
         } else {
             controller.adapter.notifyDataSetChanged();
         }
