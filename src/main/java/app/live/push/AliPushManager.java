@@ -242,13 +242,14 @@ public class AliPushManager {
             this.platform = platform;
             statusListener.onPushStarted(pushUrl, openId);
         } catch (Exception e) {
-            // On any setup exception, pushState and the pusher are left as they were, and only a
-            // toast chosen by platform type is shown.
+            // On any setup exception, the pusher is released and a toast chosen by platform type
+            // is shown.
             e.printStackTrace();
 
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    releasePusher();
                     if (platform.getPlatomType() == PushPlatformEnum.ZHIBOJI) {
                         ToastUtils.showLongToast(appContext, "推流失败，请检查设备和直播机是否在同一网络");
                     } else {
