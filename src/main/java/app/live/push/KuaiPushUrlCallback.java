@@ -4,6 +4,8 @@ import java.io.IOException;
 
 import net.garrinix.cuthome.bean.response.KuaiPushUrlResponse;
 
+import com.google.gson.JsonParseException;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -35,13 +37,19 @@ public class KuaiPushUrlCallback implements Callback {
         if (response.body() != null) {
             // string() consumes the body, so it can be read only once here.
             String body = response.body().string();
-            KuaiPushUrlResponse kuaiPushUrlResponse = GsonHelper.fromJson(body, KuaiPushUrlResponse.class);
+            KuaiPushUrlResponse kuaiPushUrlResponse;
+            try {
+                kuaiPushUrlResponse = GsonHelper.fromJson(body, KuaiPushUrlResponse.class);
+            } catch (JsonParseException e) {
+                // Unparsable JSON is reported as a failure below.
+                kuaiPushUrlResponse = null;
+            }
             if (kuaiPushUrlResponse != null) {
                 if (kuaiPushUrlResponse.getError_code() == 0) {
                     String playUrl = kuaiPushUrlResponse.getPushUrl();
                     String liveName = kuaiPushUrlResponse.getLiveStreamName();
-                    // Both values must be non-null and non-empty; otherwise the response is
-                    // dropped with no callback and no log.
+                    // Both values must be non-null and non-empty; otherwise the push is
+                    // reported as failed.
                     if (playUrl != null && liveName != null && !playUrl.equals("") && !liveName.equals("")) {
                         manager.statusListener.onKuaishouUrlReady(playUrl, liveName);
                         // openId and the queried user id are both pushId. The stream name is
@@ -49,16 +57,24 @@ public class KuaiPushUrlCallback implements Callback {
                         String userId = manager.openId = pushId;
                         manager.streamName = liveName;
                         manager.queryPushState(userId, liveName);
+                    } else {
+                        manager.statusListener.onPushFailed("请求快手推流地址失败");
                     }
                 } else {
                     String errorMsg = kuaiPushUrlResponse.getMsg();
-                    // A null message gives neither a callback nor a log line.
+                    // A null message gives the generic failure callback but no log line.
                     if (errorMsg != null) {
                         manager.statusListener.onPushFailed(errorMsg);
                         LogUtil2.logMessage("AliPushManager---getKuaishouPushUrlAndPush:" + errorMsg);
+                    } else {
+                        manager.statusListener.onPushFailed("请求快手推流地址失败");
                     }
                 }
+            } else {
+                manager.statusListener.onPushFailed("请求快手推流地址失败");
             }
+        } else {
+            manager.statusListener.onPushFailed("请求快手推流地址失败");
         }
     }
 }
