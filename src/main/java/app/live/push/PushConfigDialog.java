@@ -853,19 +853,19 @@ public class PushConfigDialog extends DialogFragment {
                     noiseMode = saveBean.isNoiseMode();
                     kuaiSaveBean.setResolutionType(saveBean.getResolutionType());
                     // 1 maps to 540P, 2 to 720P, 3 to 1080P; any other value keeps 720P.
-                    // setSelected does not check the radio button and does not fire the group
-                    // listener.
+                    // The group listener is attached later, so checking the button here does not
+                    // fire it.
                     switch (saveBean.getResolutionType()){
                         case 1:
-                            this.rootView.findViewById(R.id.push_rb_540P).setSelected(true);
+                            resolutionGroup.check(R.id.rb_540P);
                             resolution = AlivcResolutionEnum.RESOLUTION_540P;
                             break;
                         case 2:
-                            this.rootView.findViewById(R.id.push_rb_720P).setSelected(true);
+                            resolutionGroup.check(R.id.rb_720P);
                             resolution = AlivcResolutionEnum.RESOLUTION_720P;
                             break;
                         case 3:
-                            this.rootView.findViewById(R.id.push_rb_1080P).setSelected(true);
+                            resolutionGroup.check(R.id.rb_1080P);
                             resolution = AlivcResolutionEnum.RESOLUTION_1080P;
                             break;
                     }
