@@ -1,5 +1,7 @@
 package app.live.push;
 
+import android.app.Activity;
+
 import com.alivc.live.pusher.AlivcResolutionEnum;
 
 import net.garrinix.cuthome.bean.KuaiSaveBean;
@@ -142,7 +144,11 @@ public class PushListenerImpl implements PushListener {
         // pushUrl is set on the calling network thread. Only the dialog dismissal is posted to the
         // UI thread.
         pushFragment.kuaiPushUrl = url;
-        pushFragment.getActivity().runOnUiThread((Runnable) () -> {
+        Activity activity = pushFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread((Runnable) () -> {
             if (pushFragment.progressDialog != null) {
                 pushFragment.progressDialog.dismiss();
             }
@@ -152,13 +158,17 @@ public class PushListenerImpl implements PushListener {
     @Override
     public void onPushFailed(String message) {
         // 请求快手推流地址失败
-        pushFragment.getActivity().runOnUiThread((Runnable) () -> {
+        Activity activity = pushFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread((Runnable) () -> {
             // Runs on the UI thread because KuaiPushUrlCallback reports failures from a network
             // callback.
             if (pushFragment.progressDialog != null) {
                 pushFragment.progressDialog.dismiss();
             }
-            ToastUtils.showShortToast(pushFragment.getActivity(), message);
+            ToastUtils.showShortToast(activity, message);
         });
     }
 
