@@ -79,6 +79,7 @@ public class Reader {
                     int length = lengthBuffer.getInt();
                     if (length > 0) {
                         if (length > 5242880) {
+                            disconnect(); // 无法跳过该数据，关闭连接
                             throw new Exception("服务器返回的单次数据的大小已经超过了规定的最大值，为了防止内存溢出，请规范好相关协议");
                         }
                         bodyBuffer = ByteBuffer.allocate(length);
@@ -111,7 +112,7 @@ public class Reader {
                             int read = input.read(byteArr); // 已经读取到的数据长度
                             if (read == -1) {
                                 disconnect();
-                                break;
+                                return;
                             }
                             int hasLength = bodyBuffer.remaining(); // 还差多少数据才够
                             // 判断这次读取到的数据是否大于需要读取的大小
@@ -148,6 +149,9 @@ public class Reader {
                     dispatch(type, bodyBuffer);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (e instanceof IOException) {
+                        disconnect();
+                    }
                 }
             }
         }
