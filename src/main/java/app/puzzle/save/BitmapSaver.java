@@ -60,11 +60,14 @@ public class BitmapSaver implements Runnable {
             // overwrite each other.
             tempFile = File.createTempFile(filePrefix, ".png", folder);
             FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-            // PNG is lossless, so the quality value of 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            try {
+                // PNG is lossless, so the quality value of 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 
-            fileOutputStream.flush();
-            fileOutputStream.close();
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
 
             // Scanning happens before the result is posted.
             if (scanMedia) {
