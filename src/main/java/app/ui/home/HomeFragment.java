@@ -90,6 +90,14 @@ public class HomeFragment extends BaseFragment {
         v.execute(new com.lzy.okgo.callback.StringCallback() {
 
             @Override
+            public void onError(final com.lzy.okgo.model.Response<String> apiResponse) {
+                super.onError(apiResponse);
+                if (flag) {
+                    pageIndex -= 1;
+                }
+            }
+
+            @Override
             public void onFinish() {
                 refreshLayout.finishRefresh();
 
@@ -109,6 +117,10 @@ public class HomeFragment extends BaseFragment {
                 if (liveResponse == null) {
                     ToastUtils.showShortToast(activity, "数据解析失败");
                     return;
+                }
+
+                if (flag && liveResponse.getError_code() != 0) {
+                    pageIndex -= 1;
                 }
 
                 if (liveResponse.getError_code() == 0) {
