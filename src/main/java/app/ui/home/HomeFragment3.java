@@ -165,6 +165,9 @@ public class HomeFragment3 extends BaseFragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 LiveResponse bean = GsonHelper.fromJson(response.body(), LiveResponse.class);
+                if (loadMore && (bean == null || bean.getError_code() != 0)) {
+                    page -= 1;
+                }
                 if (bean != null) {
                     if (bean.getError_code() == 0) {
                         total = bean.getCount();
@@ -188,6 +191,13 @@ public class HomeFragment3 extends BaseFragment {
                     }
                 } else {
                     ToastUtils.showShortToast(activity, "数据解析失败");
+                }
+            }
+
+            @Override
+            public void onError(com.lzy.okgo.model.Response<String> response) {
+                if (loadMore) {
+                    page -= 1;
                 }
             }
 
