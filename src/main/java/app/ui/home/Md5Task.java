@@ -39,11 +39,11 @@ public class Md5Task implements Runnable {
                 int len = 0;
                 try {
                     digest = MessageDigest.getInstance("MD5");
-                    FileInputStream in = new FileInputStream(file);
-                    while ((len = in.read(buffer, 0, 1024)) != -1) {
-                        digest.update(buffer, 0, len);
+                    try (FileInputStream in = new FileInputStream(file)) {
+                        while ((len = in.read(buffer, 0, 1024)) != -1) {
+                            digest.update(buffer, 0, len);
+                        }
                     }
-                    in.close();
 
                     // Signum 1 keeps the digest positive; all 32 hex digits, leading zeros included.
                     BigInteger bigInt = new BigInteger(1, digest.digest());
