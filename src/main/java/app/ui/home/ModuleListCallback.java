@@ -41,17 +41,18 @@ public class ModuleListCallback extends com.lzy.okgo.callback.StringCallback {
             if (dynamicModuleResponse.getError_code() == 0) {
                 List<DynamicModule> dynamicModuleList = dynamicModuleResponse.getData();
                 if (dynamicModuleList != null && !dynamicModuleList.isEmpty()) {
-                    // Only modules is cleared. owner.fragments and tabLayout.d keep their earlier
-                    // entries and grow on each successful call.
+                    // modules and the tab icons are cleared. owner.fragments keeps its earlier
+                    // entries and grows on each successful call.
                     owner.modules.clear();
                     owner.modules.addAll(dynamicModuleList);
+                    owner.tabLayout.iconTabs.clear();
                     // 构建页面
                     TabPagerAdapter adapter = new TabPagerAdapter(owner.getChildFragmentManager());
                     // section_number is the index in modules, not in the adapter. Modules [hot,
                     // unknown, friend] give pages with section numbers 0 and 2.
                     for (int i = 0; i < owner.modules.size(); i++) {
                         DynamicModule module = owner.modules.get(i);
-                        Fragment tabFragment;
+                        Fragment tabFragment = null;
                         String title;
                         int moduleType = module.getType();
                         // Only type 1 with page key hot, friend or pk, and type 2, add a page. Any
@@ -105,12 +106,14 @@ public class ModuleListCallback extends com.lzy.okgo.callback.StringCallback {
                             owner.fragments.add(tabFragment);
                         }
                         // 添加标签图标
-                        IconSlidingTabLayout tabLayout = owner.tabLayout;
-                        String iconUrl = AppUtils.resolveUrl(module.getIcon());
-                        Objects.requireNonNull(tabLayout);
-                        IconSlidingTabLayout.IconTab tabEntity = new IconSlidingTabLayout.IconTab();
-                        tabEntity.iconUrl = iconUrl;
-                        tabLayout.iconTabs.add(tabEntity);
+                        if (tabFragment != null) {
+                            IconSlidingTabLayout tabLayout = owner.tabLayout;
+                            String iconUrl = AppUtils.resolveUrl(module.getIcon());
+                            Objects.requireNonNull(tabLayout);
+                            IconSlidingTabLayout.IconTab tabEntity = new IconSlidingTabLayout.IconTab();
+                            tabEntity.iconUrl = iconUrl;
+                            tabLayout.iconTabs.add(tabEntity);
+                        }
                     }
                     // setViewPager runs after setAdapter because SlidingTabLayout reads the
                     // pager's adapter when it is bound.
