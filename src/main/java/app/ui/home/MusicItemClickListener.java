@@ -66,7 +66,7 @@ public class MusicItemClickListener implements OnItemClickListener {
                 musicPlayer.musicInfo = info;
                 // The file is cached as directory/fileName. With a url, fileName is
                 // MiscUtils.getBaseName(url) plus everything from the last "." on, so "x/a.mp3"
-                // keeps ".mp3". A url with no "." makes substring(-1) throw.
+                // keeps ".mp3". A url with no "." after its last "/" keeps its last segment as it is.
                 String directory = AppUtils.getFilePath("musics");
                 String url = musicPlayer.musicInfo.getUrl();
                 String fileName;
@@ -78,16 +78,16 @@ public class MusicItemClickListener implements OnItemClickListener {
                         fileName = "";
                     }
                 } else {
-                    String extension = url.substring(url.lastIndexOf("."));
-                    String name = MiscUtils.getBaseName(url);
-                    fileName = name + extension;
+                    int slash = url.lastIndexOf("/");
+                    int dot = url.lastIndexOf(".");
+                    fileName = dot > slash ? MiscUtils.getBaseName(url) + url.substring(dot) : url.substring(slash + 1);
                 }
 
                 String path = directory + File.separator + fileName;
 
                 File file = new File(path);
                 // A file already cached is played without downloading again.
-                if (file.exists()) {
+                if (file.isFile()) {
                     musicPlayer.playFromPath(file.getPath());
                 } else {
                     if (url == null || url.isEmpty()) return;
