@@ -411,6 +411,8 @@ public class QrCodeFragment extends BaseFragment {
         }
 
         request.execute(new com.lzy.okgo.callback.StringCallback() {
+            private boolean loaded = false;
+
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 QrCodeResponse data = GsonHelper.fromJson(response.body(), QrCodeResponse.class);
@@ -418,6 +420,7 @@ public class QrCodeFragment extends BaseFragment {
                     int error_code = data.getError_code();
                     if (error_code == 0) {
                         totalCount = data.getCount();
+                        loaded = true;
                         List<QrCodeBean> beans = data.getData();
                         // The list is cleared only when a reset succeeds, so a failed reset keeps
                         // the old items.
@@ -459,6 +462,9 @@ public class QrCodeFragment extends BaseFragment {
 
             @Override
             public void onFinish() {
+                if (refresh && !loaded) {
+                    page--;
+                }
                 if (!refresh) {
                     refreshLayout.finishRefresh();
                     loadMoreModule.loadMoreComplete();
