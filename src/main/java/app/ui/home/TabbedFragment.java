@@ -44,11 +44,11 @@ public class TabbedFragment extends BaseFragment {
     public int pendingPage = -1;
 
     /**
-     * While modules is empty, the page is stored and ModuleListCallback applies it later. A second
-     * call before then replaces the first.
+     * While modules is empty or the pager has no adapter yet, the page is stored and
+     * ModuleListCallback applies it later. A second call before then replaces the first.
      */
     public void setPage(int page) {
-        if (modules.isEmpty()) {
+        if (modules.isEmpty() || viewPager.getAdapter() == null) {
             pendingPage = page;
         } else {
             viewPager.setCurrentItem(page);
