@@ -758,6 +758,7 @@ public class AppUtils {
                 }
             } catch (IOException e) {
                 logError("AppUtils", "copy " + assetPath + ": " + e.getMessage());
+                target.delete();
             }
             return;
         }
