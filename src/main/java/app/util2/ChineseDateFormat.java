@@ -47,9 +47,9 @@ public class ChineseDateFormat extends SimpleDateFormat {
 
         temp.delete(0, temp.length());
         if (today.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
-            if (today.get(Calendar.MONTH) == calendar.get(Calendar.MONTH)) {
+            int distanceDay = today.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR);
+            if (today.get(Calendar.MONTH) == calendar.get(Calendar.MONTH) || distanceDay == 1 || distanceDay == 2) {
                 // 判断日期
-                int distanceDay = today.get(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH);
                 switch (distanceDay) {
                     case 0:
                         // 当天
