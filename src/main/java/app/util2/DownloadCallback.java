@@ -279,6 +279,8 @@ public class DownloadCallback extends com.lzy.okgo.callback.FileCallback {
 
                 ((ExtractCallback) callbackHolder.callback).onExtracted(true);
 
+            } else {
+                ((ExtractCallback) callbackHolder.callback).onExtracted(false);
             }
         } else {
             // A missing directory is created empty, and the import is reported as failed.
