@@ -16,9 +16,7 @@ public class FileSizeUtil{
     public static long fileSize( File path) throws IOException{
         long totalBytes = 0;
         if (path .exists()) {
-            try (FileInputStream fis = new FileInputStream(path)) {
-                totalBytes = fis .available();   // 长整数取得文件中的所有字节数
-            }
+            totalBytes = path .length();   // 长整数取得文件中的所有字节数
         }
         else { LogUtil2 .log(TAG ,"获取文件大小不存在!");   }
         return totalBytes;
@@ -28,6 +26,9 @@ public class FileSizeUtil{
     public static long dirSize(File dir) throws IOException {
         File[] paths = dir.listFiles();
         long j = 0;   // 字节累加器
+        if (paths == null) {
+            return j;
+        }
         for (int i = 0; i < paths .length; i++) {
             // 子目录递回取得字节数，文件取得文件的大小
             j = (paths[i].isDirectory() ? dirSize(paths[i]) : fileSize(paths[i])) + j;
