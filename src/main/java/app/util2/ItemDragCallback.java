@@ -89,7 +89,11 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
-        viewHolder.getLayoutPosition();
+        int position = viewHolder.getAdapterPosition();
+        RecyclerView.Adapter adapter = ((ProductListHolder) host).range.adapter;
+        if (adapter != null && position != RecyclerView.NO_POSITION) {
+            adapter.notifyItemChanged(position);
+        }
         ((ProductListHolder) host).range.touchCallback.dragEnabled = false;
     }
 
