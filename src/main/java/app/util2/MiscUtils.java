@@ -47,19 +47,19 @@ public class MiscUtils {
 				}
 			}
 
-			InputStream is = App.appInstance.getAssets().open("fonts" + "/" + fontName);
+			try (InputStream is = App.appInstance.getAssets().open("fonts" + "/" + fontName);
+					FileOutputStream fos = new FileOutputStream(file)) {
 
-			FileOutputStream fos = new FileOutputStream(file);
+				byte[] buffer = new byte[1024];
 
-			byte[] buffer = new byte[1024];
-
-			int len = 0;
-			while( (len=is.read(buffer)) !=-1 ){
-				fos.write(buffer,0,len);
+				int len = 0;
+				while( (len=is.read(buffer)) !=-1 ){
+					fos.write(buffer,0,len);
+				}
+				fos.flush();
+				is.close();
+				fos.close();
 			}
-			fos.flush();
-			is.close();
-			fos.close();
 			return true;
 		}catch (IOException e){
 			e.printStackTrace();
@@ -156,8 +156,7 @@ public class MiscUtils {
 	 * Overwrites any existing file at path and closes the input stream on success.
 	 */
 	public static boolean copyStreamToFile(InputStream inputStream, String path) {
-		try {
-			FileOutputStream fos = new FileOutputStream(path);
+		try (FileOutputStream fos = new FileOutputStream(path); InputStream in = inputStream) {
 
 			byte[] buffer = new byte[1024];
 
@@ -226,6 +225,7 @@ public class MiscUtils {
                 	// Checked before mkdirs, so a name containing ".." can't create directories
                 	// outside destDirectory. Canonical paths resolve such segments.
                 	if (!isWithinDirectory(new File(destDirectory), destFile)) {
+                		closeQuietly(zf);
                 		return false;
                 	}
 
@@ -237,6 +237,7 @@ public class MiscUtils {
                 	// A name without '/' lands directly in destDirectory.
                 	destFile = new File(file, entryName);
                 	if (!isWithinDirectory(new File(destDirectory), destFile)) {
+                		closeQuietly(zf);
                 		return false;
                 	}
                 }
@@ -246,6 +247,7 @@ public class MiscUtils {
                 	bos = new BufferedOutputStream(new FileOutputStream(destFile));
 				} catch (FileNotFoundException e1) {
 					e1.printStackTrace();
+					closeQuietly(zf);
 					return false;
 				}
                 
@@ -254,6 +256,8 @@ public class MiscUtils {
 					bis = new BufferedInputStream(zf.getInputStream(entry));
 				} catch (IOException e1) {
 					e1.printStackTrace();
+					closeQuietly(bos);
+					closeQuietly(zf);
 					return false;
 				}
 
@@ -265,6 +269,9 @@ public class MiscUtils {
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					closeQuietly(bis);
+					closeQuietly(bos);
+					closeQuietly(zf);
 					return false;
 				}
 
@@ -273,6 +280,9 @@ public class MiscUtils {
 	                bos.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					closeQuietly(bis);
+					closeQuietly(bos);
+					closeQuietly(zf);
 					return false;
 				}
             }
@@ -286,6 +296,14 @@ public class MiscUtils {
 		}
 
 		return true;
+	}
+
+	private static void closeQuietly(java.io.Closeable c) {
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	private static boolean isWithinDirectory(File baseDir, File target) {
