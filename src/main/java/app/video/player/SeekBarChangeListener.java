@@ -59,9 +59,10 @@ public class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
         }
 
 
-        // Background music resumes and jumps to the same target.
+        // Background music jumps to the same target and resumes unless the user paused playback.
         if (controller.mediaPlayer != null) {
-            controller.playerCallback.play();
+            if (!controller.pausedByUser)
+                controller.playerCallback.play();
 
             controller.mediaPlayer.seekTo(seekTarget);
 
