@@ -67,9 +67,9 @@ public class ProgressParser {
         long hours = TimeUnit.HOURS.toMillis(Long.parseLong(parts[0]));
         long mins = TimeUnit.MINUTES.toMillis(Long.parseLong(parts[1]));
         long secs = TimeUnit.SECONDS.toMillis(Long.parseLong(parts[2]));
-        // The fractional digits are added as they are, e.g. "01:02:03.45" gives 3600000 + 120000 +
-        // 3000 + 45 = 3723045.
-        long fraction = Long.parseLong(parts[3]);
+        // The fractional digits are read as a fraction of a second, e.g. "01:02:03.45" gives
+        // 3600000 + 120000 + 3000 + 450 = 3723450.
+        long fraction = Math.round(Double.parseDouble("0." + parts[3]) * 1000);
         return hours + mins + secs + fraction;
     }
 }
