@@ -45,6 +45,11 @@ public class LoadingDialog {
     // ===== 构造方法 =====
 
     public LinearLayout llText;
+
+    private ViewGroup.LayoutParams llTextParams;
+    private int messageMaxLines;
+    private TextUtils.TruncateAt messageEllipsize;
+    private int statusVisibility;
     /**
      * 构造方法，创建 Loading 对话框
      * @param activity 上下文
@@ -66,6 +71,10 @@ public class LoadingDialog {
         colorfulRingProgressView = dialogView.findViewById(R.id.colorful_ring_progress_view);
         ivLoadingStatus = dialogView.findViewById(R.id.ivLoadingStatus);
         llText = dialogView.findViewById(R.id.llText);
+        llTextParams = llText.getLayoutParams();
+        messageMaxLines = tvMessage_initialMaxLines(dialogView);
+        messageEllipsize = ((TextView) dialogView.findViewById(R.id.tvMessage)).getEllipsize();
+        statusVisibility = ivLoadingStatus.getVisibility();
 
         // 初始化不定进度动画
         loadingAnimator = ObjectAnimator.ofFloat(
@@ -119,8 +128,7 @@ public class LoadingDialog {
      * @param canRetry true 显示错误图标，false 显示完成图标
      */
     public void showError(boolean canRetry) {
-        // None of the show methods restore the icon, the text layout or the line limit changed
-        // here.
+        // The show methods restore the icon, the text layout and the line limit changed here.
         if(alertDialog != null) {
             LinearLayout.LayoutParams llParams = (LinearLayout.LayoutParams)llText.getLayoutParams();
             // Keeps the current width and lets the height wrap the message.
@@ -162,6 +170,16 @@ public class LoadingDialog {
             }
         }
     }
+    private static int tvMessage_initialMaxLines(View dialogView) {
+        return ((TextView) dialogView.findViewById(R.id.tvMessage)).getMaxLines();
+    }
+
+    private void resetStatus() {
+        ivLoadingStatus.setVisibility(statusVisibility);
+        llText.setLayoutParams(llTextParams);
+        tvMessage.setMaxLines(messageMaxLines);
+        tvMessage.setEllipsize(messageEllipsize);
+    }
     public final void showDialog(){
         // This overrides any earlier setCancelable(false).
         setCancelable(true);
@@ -171,6 +189,7 @@ public class LoadingDialog {
         // All show methods do nothing while already showing, so switching mode needs a dismiss
         // first.
         if (alertDialog != null && !alertDialog.isShowing()) {
+            resetStatus();
             sectorProgressView.setVisibility(View.GONE);
             colorfulRingProgressView.setVisibility(View.VISIBLE);
             loadingAnimator.start();
@@ -196,6 +215,7 @@ public class LoadingDialog {
 
     public void showLoadingWithMessage(String message) {
         if (alertDialog != null && !alertDialog.isShowing()) {
+            resetStatus();
             sectorProgressView.setVisibility(View.GONE);
             colorfulRingProgressView.setVisibility(View.VISIBLE);
             loadingAnimator.start();
@@ -210,6 +230,7 @@ public class LoadingDialog {
      */
     public void showProgress(String initialMessage) {
         if (alertDialog != null && !alertDialog.isShowing()) {
+            resetStatus();
             sectorProgressView.setVisibility(View.VISIBLE);
             colorfulRingProgressView.setVisibility(View.GONE);
             sectorProgressView.setPercent(0f);
