@@ -174,7 +174,7 @@ public class VideoItemMoveCallback extends ItemTouchHelper.Callback {
         // The top stays at or below one item height above the list, and the bottom stays inside
         // the list. Top 500, height 300 and list 1000 clamp dY to 200.
         if(ipm < -viewHolder.itemView.getHeight())
-            dY = - viewHolder.itemView.getHeight();
+            dY = - viewHolder.itemView.getHeight() - viewHolder.itemView.getTop();
         else if(ojm > recyclerView.getHeight())
             dY = recyclerView.getHeight() - viewHolder.itemView.getHeight() - viewHolder.itemView.getTop();
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
