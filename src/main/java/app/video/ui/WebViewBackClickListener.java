@@ -1,6 +1,7 @@
 package app.video.ui;
 
 import android.view.View;
+import android.webkit.WebHistoryItem;
 
 import net.garrinix.cuthome.widget.WebViewLayout;
 
@@ -16,8 +17,9 @@ public class WebViewBackClickListener implements View.OnClickListener {
         // differs from homeUrl. Otherwise it calls onReset.
         if(layout.closeMode){
             boolean hasBackHistory = layout.webView.canGoBack();
-            String originalStartUrl = layout.webView.copyBackForwardList().getCurrentItem().getOriginalUrl();
-            if(hasBackHistory && !originalStartUrl.equals(layout.homeUrl)){
+            WebHistoryItem currentItem = layout.webView.copyBackForwardList().getCurrentItem();
+            String originalStartUrl = currentItem == null ? null : currentItem.getOriginalUrl();
+            if(hasBackHistory && currentItem != null && !originalStartUrl.equals(layout.homeUrl)){
                 layout.webView.goBack();
                 return;
             }
