@@ -425,7 +425,7 @@ public class MtSDK
             // inputHeight fits it exactly.
             EGLSurface surface = pBuffer.egl.eglCreatePbufferSurface(pBuffer.eglDisplay, configs[0], surfaceAttribs);
             pBuffer.eglSurface = surface;
-            if (surface == null) {
+            if (surface == null || surface == EGL11.EGL_NO_SURFACE) {
                 throw new RuntimeException("eglCreatePbufferSurface failed : "
                         + GLUtils.getEGLErrorString(pBuffer.egl.eglGetError()));
             }
