@@ -104,14 +104,15 @@ public class InitReporter {
             // Toasts must be shown on the main thread, and reportStatus is also called from pool
             // threads such as the fetcher.
             Handler handler = new Handler(Looper.getMainLooper());
+            final String shownMessage = message;
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
 
-                    // message is read when the runnable runs, so a later reportStatus before then
-                    // changes the text shown.
-                    Toast.makeText(MtSDK.get().getContext(), message, Toast.LENGTH_LONG).show();
+                    // message is taken when the runnable is posted, so a later reportStatus before
+                    // then does not change the text shown.
+                    Toast.makeText(MtSDK.get().getContext(), shownMessage, Toast.LENGTH_LONG).show();
 
                 }
 
