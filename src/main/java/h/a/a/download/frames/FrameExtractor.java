@@ -118,8 +118,7 @@ public class FrameExtractor extends Thread {
             folderFile.mkdir();
         }
         File file = new File(folderFile, name);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
