@@ -26,11 +26,19 @@ public class VideoProbe {
             throw new RuntimeException("path file   not exists !");
         }
         retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(file.getAbsolutePath());
-        String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        long duration = 0;
-        if(!TextUtils.isEmpty(durationStr)) {
-            duration = Long.parseLong(durationStr);
+        try {
+            retriever.setDataSource(file.getAbsolutePath());
+            String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            long duration = 0;
+            if(!TextUtils.isEmpty(durationStr)) {
+                duration = Long.parseLong(durationStr);
+            }
+        } catch (RuntimeException e) {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+            throw e;
         }
     }
 }
