@@ -179,7 +179,8 @@ public class SocketServer {
 
         public void sendStop() {
             LogUtil2.log("=======发送停止命令");
-            if (channel.sender != null) {
+            Channel channel = this.channel;
+            if (channel != null && channel.sender != null) {
                 // 停止指令：类型4，长度0
                 ByteBuffer buffer = ByteBuffer.allocate(8);
                 buffer.order(ByteOrder.LITTLE_ENDIAN);
