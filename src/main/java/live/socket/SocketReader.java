@@ -64,6 +64,9 @@ public class SocketReader {
                     } else {
                         reader1.readFully(buffer, buffer.capacity());
                     }
+                    if (reader1.closed) {
+                        break;
+                    }
 
                     ByteBuffer bs = ByteBuffer.wrap(buffer.array(), 0, 4);
                     bs.order(ByteOrder.LITTLE_ENDIAN);
@@ -74,7 +77,9 @@ public class SocketReader {
 
                     if (contentLen > 0) {
                         if (contentLen > 1024 * 1024 * 5) {
-                            throw new Exception("服务器返回的单次数据的大小已经超过了规定的最大值，为了防止内存溢出，请规范好相关协议");
+                            LogUtil2.log("服务器返回的单次数据的大小已经超过了规定的最大值，为了防止内存溢出，请规范好相关协议");
+                            reader1.close();
+                            break;
                         }
                         // 再读正文
                         buffer = ByteBuffer.allocate(contentLen);
@@ -115,7 +120,7 @@ public class SocketReader {
                             cached = reader1.input.read(data);
                             if (cached == -1) {
                                 reader1.close();
-                                break;
+                                return;
                             } else {
                                 int remaining = buffer.remaining();
                                 if (cached > remaining) {
@@ -150,6 +155,10 @@ public class SocketReader {
                     ClientSessionListener listener = (ClientSessionListener) reader1.listener;
                     LvmuActivity activity = (LvmuActivity) listener.session.server.listener;
                     activity.runOnUiThread(new ActionTask(activity, messageType, buffer));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    reader.close();
+                    break;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
