@@ -141,8 +141,10 @@ public class WebObject {
 
                     // The bitmap is saved into MediaStore so it can be shared by Uri. Every image
                     // share adds a new gallery entry.
-                    Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(mActivity.getContentResolver(),
-                            resource, null, null));
+                    String imageUrl = MediaStore.Images.Media.insertImage(mActivity.getContentResolver(),
+                            resource, null, null);
+                    if (imageUrl == null) return;
+                    Uri imageUri = Uri.parse(imageUrl);
 
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);//设置分享行为
@@ -198,7 +200,8 @@ public class WebObject {
                         e.printStackTrace();
                     }
 
-                    String mProductName = category.substring(0, category.lastIndexOf("."));
+                    int dotIndex = category.lastIndexOf(".");
+                    String mProductName = dotIndex >= 0 ? category.substring(0, dotIndex) : category;
                     // The leading dot hides the per-product folder. Example: ".../product/.pack".
                     String productPath = path + "/." + mProductName;
                     File file1 = new File(productPath);
