@@ -46,8 +46,8 @@ public class PendantRealDao {
     }
 
     /**
-     * The parameter is a PendantBean despite its name. Exceptions are swallowed, and the same
-     * instance is returned either way.
+     * The parameter is a PendantBean despite its name. Exceptions from the write are rethrown;
+     * on success the same instance is returned.
      */
     public synchronized PendantBean insert(PendantBean materialBean) {
         try {
@@ -56,6 +56,7 @@ public class PendantRealDao {
             dao.insertOrReplace(materialBean);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         LogUtil2.log(TAG, "数据添加成功，ID：" + materialBean.get_id());
         return materialBean;
