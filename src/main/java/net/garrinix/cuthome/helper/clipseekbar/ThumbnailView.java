@@ -199,7 +199,7 @@ public class ThumbnailView extends View {
                             // Pixels become seconds, e.g. 30 px at 10 px per second moves the
                             // start by 3 s.
                             float sec = distanceX / editor.thumbView.secondWidth;
-                            float newStartTime = startTime + sec;
+                            float newStartTime = Math.max(0F, startTime + sec);
                             float selTime = editor.endTime - newStartTime;
                             // 选取时长不少于3秒
                             if (!(selTime < 3.0F)) {
@@ -233,9 +233,9 @@ public class ThumbnailView extends View {
                         newLeftPos = totalWidth - handleWidth;
                         newRightPos = totalWidth;
                     }
-                    // This tests the current gap, not the new one: while the handles are at most
-                    // minGap apart, every right-handle move is ignored, outward ones included.
-                    if (rightRect.left - leftRect.right <= minGap) {
+                    // This tests the new gap: an inward move that would leave the handles less than
+                    // minGap apart is ignored, while outward moves are always allowed.
+                    if (distanceX < 0 && newLeftPos - leftRect.right < minGap) {
                         break;
                     }
                     // 监听并拦截拖动各种条件
@@ -250,12 +250,11 @@ public class ThumbnailView extends View {
                             intercept = true;
                         } else {
                             float sec = distanceX / editor.thumbView.secondWidth;
-                            float newEndTime = endTime + sec;
+                            float newEndTime = Math.min(endTime + sec, maxDuration);
                             float selTime = newEndTime - editor.startTime;
                             // 选取时长不少于3秒，且不超过最大时长
                             if (!(selTime < 3.0F)) {
-                                // Only the shown duration is capped at maxDuration. endTime takes
-                                // the uncapped value.
+                                // Both endTime and the shown duration are capped at maxDuration.
                                 float clampedSelTime = selTime > maxDuration ? maxDuration : selTime;
                                 editor.endTime = newEndTime;
                                 editor.baseTime = clampedSelTime;
