@@ -125,7 +125,12 @@ public class CropImage extends ImageView {
         Bitmap bitmap = null;
         try {
             if (sourceUri != null) {
-                bitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(sourceUri));
+                InputStream in = getContext().getContentResolver().openInputStream(sourceUri);
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    CropUtils.closeQuietly(in);
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -293,7 +298,7 @@ public class CropImage extends ImageView {
             throw new IllegalStateException("Source Uri must not be null.");
         }
         Context context = cropImage.getContext();
-        Uri sourceUri = cropImage.sourceUri;
+        Uri sourceUri = uri;
 
         // determine the rotation of the source image
         int rotation = 0;
@@ -326,14 +331,18 @@ public class CropImage extends ImageView {
                     }
                 } else if ("com.android.providers.downloads.documents".equals(sourceUri.getAuthority())) {
                     String documentId = DocumentsContract.getDocumentId(sourceUri);
-                    // A "raw:" id holds a file path directly. Otherwise the id must be numeric, or
-                    // Long.valueOf throws NumberFormatException.
+                    // A "raw:" id holds a file path directly. Otherwise a numeric id is looked up;
+                    // any other id leaves path null.
                     if (documentId != null && documentId.startsWith("raw:")) {
                         path = documentId.substring(4);
                     } else {
-                        path = CropUtils.getDataColumn(context,
-                                ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                                        Long.valueOf(documentId)), null, null);
+                        try {
+                            path = CropUtils.getDataColumn(context,
+                                    ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                                            Long.valueOf(documentId)), null, null);
+                        } catch (NumberFormatException e) {
+                            path = null;
+                        }
                     }
                 } else if ("com.android.providers.media.documents".equals(sourceUri.getAuthority())) {
                     String[] split = DocumentsContract.getDocumentId(sourceUri).split(":");
@@ -349,8 +358,9 @@ public class CropImage extends ImageView {
                     String tmpPath = new File(context.getCacheDir(), "tmp").getAbsolutePath();
                     FileInputStream input = null;
                     FileOutputStream output = null;
+                    ParcelFileDescriptor descriptor = null;
                     try {
-                        ParcelFileDescriptor descriptor = context.getContentResolver()
+                        descriptor = context.getContentResolver()
                                 .openFileDescriptor(sourceUri, "r");
                         if (descriptor != null) {
                             FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
@@ -368,6 +378,13 @@ public class CropImage extends ImageView {
                     } finally {
                         CropUtils.closeQuietly(input);
                         CropUtils.closeQuietly(output);
+                        if (descriptor != null) {
+                            try {
+                                descriptor.close();
+                            } catch (IOException e) {
+                                Logger.error(e.getMessage());
+                            }
+                        }
                     }
                 }
             } else if ("content".equalsIgnoreCase(sourceUri.getScheme())) {
