@@ -292,6 +292,8 @@ public class AlbumSelectorActivity extends AppCompatActivity {
                 loader.loadUri(AlbumSelectorActivity.this, photo.uri, holder.image);
             } else if (!photo.isVideo()) {
                 holder.image.setImageURI(photo.uri);
+            } else {
+                holder.image.setImageDrawable(null);
             }
             holder.duration.setVisibility(photo.isVideo() ? View.VISIBLE : View.GONE);
             holder.duration.setText(formatDuration(photo.duration));
