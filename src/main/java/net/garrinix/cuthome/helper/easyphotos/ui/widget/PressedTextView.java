@@ -42,7 +42,7 @@ public class PressedTextView extends AppCompatTextView {
             pressState = 1;
             if (pressAnimator == null) {
                 pressAnimator = new AnimatorSet();
-                // The set is created once and reused for both directions. A 5 ms duration makes
+                // A fresh set is built for each press and release. A 5 ms duration makes
                 // the scale change almost immediate.
                 pressAnimator.setDuration(5);
 
@@ -56,6 +56,8 @@ public class PressedTextView extends AppCompatTextView {
             // reverse.
             ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(this, "scaleX", 1, pressedScale);
             ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(this, "scaleY", 1, pressedScale);
+            pressAnimator = new AnimatorSet();
+            pressAnimator.setDuration(5);
             pressAnimator.play(scaleXAnimator).with(scaleYAnimator);
             pressAnimator.start();
         } else {
@@ -70,6 +72,8 @@ public class PressedTextView extends AppCompatTextView {
                 }
                 ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(this, "scaleX", pressedScale, 1);
                 ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(this, "scaleY", pressedScale, 1);
+                pressAnimator = new AnimatorSet();
+                pressAnimator.setDuration(5);
                 pressAnimator.play(scaleXAnimator).with(scaleYAnimator);
                 pressAnimator.start();
             }
