@@ -22,7 +22,7 @@ public class PreviewRecyclerView extends RecyclerView {
     }
 
     /**
-     * Set when an extra pointer goes down, and cleared only by the final ACTION_UP.
+     * Set when an extra pointer goes down, and cleared by the final ACTION_UP or ACTION_CANCEL.
      */
     public boolean isMultiTouch = false;
 
@@ -32,6 +32,7 @@ public class PreviewRecyclerView extends RecyclerView {
         // onInterceptTouchEvent is not called.
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 isMultiTouch = false;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
