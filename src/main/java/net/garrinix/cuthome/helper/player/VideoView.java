@@ -200,6 +200,9 @@ public class VideoView extends TextureView implements MediaController.MediaPlaye
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
             // The player is released with targetState cleared, so playback does not resume on its
             // own when a texture comes back.
+            if (VideoView.this.surface != null) {
+                VideoView.this.surface.release();
+            }
             VideoView.this.surface = null;
             if (VideoView.this.mediaController != null) {
                 VideoView.this.mediaController.hide();
@@ -319,6 +322,9 @@ public class VideoView extends TextureView implements MediaController.MediaPlaye
         // Drops any previous player but keeps targetState, so a start() made before opening still
         // applies once prepared.
         release(false);
+        if (this.surface != null) {
+            this.surface.release();
+        }
         try {
             this.surface = new Surface(this.surfaceTexture);
             this.mediaPlayer = new MediaPlayer();
@@ -344,6 +350,9 @@ public class VideoView extends TextureView implements MediaController.MediaPlaye
             // Asynchronous. State stays 1 until playbackPreparedListener moves it to 2.
             this.mediaPlayer.prepareAsync();
             this.currentState = 1;
+            if (this.mediaController != null) {
+                setMediaController(this.mediaController);
+            }
         } catch (IOException e) {
             // Opening failed. With both states at -1, isInPlaybackState stays false until the next
             // openVideo.
@@ -547,7 +556,7 @@ public class VideoView extends TextureView implements MediaController.MediaPlaye
         }
         this.mediaController = controller;
         // The controller is attached only if a player already exists. One set before openVideo
-        // stays unattached.
+        // is attached when openVideo creates the player.
         if (this.mediaPlayer != null && this.mediaController != null) {
             this.mediaController.setMediaPlayer(this);
             // Anchors to the parent view when there is one, else to this view.
@@ -579,7 +588,10 @@ public class VideoView extends TextureView implements MediaController.MediaPlaye
 
     @Override
     public void setSurfaceTexture(SurfaceTexture surfaceTexture) {
+        super.setSurfaceTexture(surfaceTexture);
         this.surfaceTexture = surfaceTexture;
+        // No onSurfaceTextureAvailable follows a texture set here, so the player opens on it now.
+        openVideo();
     }
 
     public void setVideoPath(String path) {
