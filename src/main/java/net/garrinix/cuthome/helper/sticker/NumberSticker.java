@@ -21,6 +21,7 @@ import com.caverock.androidsvg.SVGParseException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,8 +110,7 @@ public class NumberSticker extends View {
             }
             // Files are read from numberStyle/<n>.svg, with n running 1..count or count..1.
             String name = numberStyle + File.separator + order + ".svg";
-            try {
-                FileInputStream stream = new FileInputStream(new File(name));
+            try (FileInputStream stream = new FileInputStream(new File(name))) {
                 SVG svg = SVG.getFromInputStream(stream);
                 RenderOptions options = new RenderOptions();
                 options.css("path { fill: " + numberColor + "; }");
@@ -120,12 +120,13 @@ public class NumberSticker extends View {
                 drawable.setBounds(0, 0, numberSize, numberSize);
                 Item item = new Item();
                 item.drawable = drawable;
+                item.index = index;
                 int rowIndex = index / columns;
                 item.x = offsetX + (index % columns) * cellWidth;
                 item.y = rowIndex * cellHeight + offsetY;
                 item.rowTop = rowIndex * cellHeight;
                 items.add(item);
-            } catch (FileNotFoundException | SVGParseException e) {
+            } catch (IOException | SVGParseException e) {
                 e.printStackTrace();
             }
         }
@@ -158,7 +159,7 @@ public class NumberSticker extends View {
 
     /**
      * Resizes and repositions the loaded drawables without reloading any files. Each item's cell
-     * comes from its position in the list.
+     * comes from its stored grid index.
      */
     public final void updateBounds() {
         cellWidth = width * 1f / columns;
@@ -176,8 +177,8 @@ public class NumberSticker extends View {
             Item item = items.get(i);
             Drawable drawable = item.drawable;
             drawable.setBounds(0, 0, numberSize, numberSize);
-            int row = i / columns;
-            x = offsetX + (i % columns) * cellWidth;
+            int row = item.index / columns;
+            x = offsetX + (item.index % columns) * cellWidth;
             y = row * cellHeight + offsetY;
             item.x = x;
             item.y = y;
@@ -298,5 +299,6 @@ public class NumberSticker extends View {
         public float x;
         public float y;
         public float rowTop;
+        public int index;
     }
 }
