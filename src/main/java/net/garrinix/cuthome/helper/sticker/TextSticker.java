@@ -453,8 +453,8 @@ public class TextSticker extends View {
     public float getScaleValue() {
         // initialPoints exists only after the first onSizeChanged. Before that, this throws a
         // NullPointerException.
-        float oldScale = (initialPoints[8] - initialPoints[0]) * (initialPoints[8] - initialPoints[0])+(initialPoints[9] - initialPoints[1]) * (initialPoints[9] - initialPoints[1]);
-        float newScale = (points[8] - points[0])*(points[8] - points[0]) + (points[9] - points[1])*(points[9] - points[1]);
+        float oldScale = initialPoints[8] * initialPoints[8] + initialPoints[9] * initialPoints[9];
+        float newScale = points[8] * points[8] + points[9] * points[9];
         return (float) Math.sqrt(newScale/oldScale);
     }
 
@@ -751,7 +751,6 @@ public class TextSticker extends View {
     }
 
     public void setTextTypeface(String fontPath) {
-        this.fontPath = fontPath;
         try {
             File fontFile = new File(fontPath);
             Typeface typeface = Typeface.DEFAULT;
@@ -763,6 +762,7 @@ public class TextSticker extends View {
             }
             textPaint.setTypeface(typeface);
             strokePaint.setTypeface(typeface);
+            this.fontPath = fontPath;
             updateLayout();
             updateHandles();
             invalidate();
@@ -800,9 +800,9 @@ public class TextSticker extends View {
             downTime = System.currentTimeMillis();
             int x = (int) event.getX();
             int y = (int) event.getY();
-            // The close icon is tested first, so a touch near the top-right corner deletes rather
-            // than selects. The ±30 px box matches the icon drawn in onDraw.
-            if (new RectF(x - 30, y - 30, x + 30, y + 30).contains(points[2], points[3])) {
+            // The close icon, when drawn, is tested first, so a touch near the top-right corner
+            // deletes rather than selects. The ±30 px box matches the icon drawn in onDraw.
+            if (using && new RectF(x - 30, y - 30, x + 30, y + 30).contains(points[2], points[3])) {
                 //点中删除图标
                 touchMode = TEXT_MODE_CLOSE;
             } else {
