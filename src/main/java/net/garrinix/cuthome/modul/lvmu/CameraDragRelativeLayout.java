@@ -112,18 +112,30 @@ public class CameraDragRelativeLayout extends RelativeLayout {
                     inTopArea = true;
                 }
                 // 顶部区域的连续点击计数，延时后按点击次数处理
-                if (clickCount < maxClickCount && inTopArea) {
-                    clickCount++;
+                boolean startWindow;
+                synchronized (this) {
+                    if (clickCount < maxClickCount && inTopArea) {
+                        clickCount++;
+                    }
+                    startWindow = 1 == clickCount;
                 }
                 // The first counted tap opens a 400 ms window, and later taps only raise the
                 // count, capped at 3. When the window closes, 3 taps call onLongPress, 2 reset
                 // tempX, tempY and scale, and 1 does nothing.
-                if (1 == clickCount) {
+                if (startWindow) {
+                    final Timer timer = new Timer();
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
-                            if (clickCount > 0) {
-                                if (clickCount == 3) {
+                            int count;
+                            // The count is cleared for every outcome, so the next top tap opens a
+                            // fresh window.
+                            synchronized (CameraDragRelativeLayout.this) {
+                                count = clickCount;
+                                clickCount = 0;
+                            }
+                            if (count > 0) {
+                                if (count == 3) {
                                     // TimerTask runs on the timer's own thread, so listener work
                                     // is posted to the main-looper handler.
                                     handler.post(new Runnable() {
@@ -132,7 +144,7 @@ public class CameraDragRelativeLayout extends RelativeLayout {
                                             slideListener.c();
                                         }
                                     });
-                                } else if (clickCount == 2) {
+                                } else if (count == 2) {
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -143,13 +155,11 @@ public class CameraDragRelativeLayout extends RelativeLayout {
                                     });
                                 }
                             }
-                            // The count is cleared for every outcome, so the next top tap opens a
-                            // fresh window.
-                            clickCount = 0;
                             this.cancel();
+                            timer.cancel();
                         }
                     };
-                    longPressTimer = new Timer();
+                    longPressTimer = timer;
                     longPressTimer.schedule(timerTask, longPressDelay);
                 }
                 // Holding for 500 ms inside the camera view, without lifting or moving more than
@@ -168,6 +178,10 @@ public class CameraDragRelativeLayout extends RelativeLayout {
 
             case MotionEvent.ACTION_POINTER_DOWN:
                 touchState = 3;
+                if (clickTimer != null) {
+                    clickTimer.cancel();
+                    clickTimer = null;
+                }
                 // The spacing at the moment the second finger lands is the base for the first
                 // pinch step.
                 lastSpacing = spacing(event);
