@@ -521,6 +521,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
 
     // counts presses of the same key; the timer then fires a single or a double press
     public final void handleKeyPress(int keyCode) {
+        synchronized (this) {
         // Pressing a different key restarts the count, so the old key's pending task is cancelled
         // and a new burst begins for the new key.
         if (keyCode != this.lastKeyCode) {
@@ -549,6 +550,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
             this.keyTimerTask = new KeyPressTask();
             this.keyTimer.schedule(this.keyTimerTask, this.keyPressDelay);
         }
+        }
     }
 
     @Override
@@ -557,6 +559,18 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
         // server socket. Each socket close is caught on its own so one failure does not skip the
         // others.
         SocketServer streamManager = this.streamManager;
+        if (streamManager.listener == this) {
+            streamManager.listener = null;
+        }
+        if (streamManager.uiHost == this) {
+            streamManager.uiHost = null;
+        }
+        if (this.sdkHelper.listener == this) {
+            this.sdkHelper.listener = null;
+        }
+        if (VideoEncoder.getInstance().listener == this) {
+            VideoEncoder.getInstance().listener = null;
+        }
         ConnectionManager connections = streamManager.connections;
         for (SocketServer.ClientConnection client : connections.clients) {
             client.close();
@@ -907,6 +921,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
     public class KeyPressTask extends TimerTask {
         @Override
         public void run() {
+            synchronized (LvmuActivity.this) {
             if (LvmuActivity.this.keyPressCount > 0) {
                 if (LvmuActivity.this.keyPressCount == 2) {
                     LvmuActivity.this.handler.post(new Runnable() {
@@ -927,6 +942,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
 
             LvmuActivity.this.keyPressCount = 0;
             this.cancel();
+            }
         }
     }
 
