@@ -159,7 +159,7 @@ public class LvmuDragRelativeLayout extends RelativeLayout {
                     final int hits = findTouchedIndex(LvmuDragRelativeLayout.this,x,y);
                     // A single tap plays a sound only while the preview is hidden. While the
                     // preview is shown, playing a sound needs a double tap.
-                    if (((LvmuDragListener)soundClickListener).screen.isPreviewHidden && hits != -1) {
+                    if (((LvmuDragListener)soundClickListener).screen.isPreviewHidden && hits >= 0) {
 
                         // 包含触摸区域
                         ((LvmuDragListener)soundClickListener).screen.playSound(hits);
@@ -238,40 +238,46 @@ public class LvmuDragRelativeLayout extends RelativeLayout {
                 // presses restore the camera view and exactly 2 call onTopDoubleTap. The count is
                 // then cleared either way. The cases test literal 2 and 3, so raising maxTapCount
                 // alone adds no new action.
-                if (1 == (long) tapCount) {
+                if (inTopArea && 1 == (long) tapCount) {
+                    final Timer resetTimer = new Timer();
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
-                            if (tapCount > 0) {
-                                if (tapCount == 3) {
-                                    // 恢复默认位置
-                                    handler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            translationX = 0;
-                                            translationY = 0;
-                                            scale = 1;
-                                            cameraView.setScaleX(1.0f);
-                                            cameraView.setScaleY(scale);
-                                            cameraView.setTranslationX(translationX);
-                                            cameraView.setTranslationY(translationY);
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (tapCount > 0) {
+                                        if (tapCount == 3) {
+                                            // 恢复默认位置
+                                            handler.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    translationX = 0;
+                                                    translationY = 0;
+                                                    scale = 1;
+                                                    cameraView.setScaleX(1.0f);
+                                                    cameraView.setScaleY(scale);
+                                                    cameraView.setTranslationX(translationX);
+                                                    cameraView.setTranslationY(translationY);
+                                                }
+                                            });
+                                        } else if (tapCount == 2) {
+                                            handler.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    slideListener.c();
+                                                }
+                                            });
                                         }
-                                    });
-                                } else if (tapCount == 2) {
-                                    handler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            slideListener.c();
-                                        }
-                                    });
+                                    }
+                                    tapCount = 0; // 逻辑完成了，要清零
                                 }
-                            }
-                            tapCount = 0; // 逻辑完成了，要清零
-                            cancel();
+                            });
+                            resetTimer.cancel();
                         }
                     };
 
-                    tapResetTimer = new Timer();
+                    tapResetTimer = resetTimer;
                     tapResetTimer.schedule(timerTask, tapTimeout);
 
                 }
@@ -297,6 +303,10 @@ public class LvmuDragRelativeLayout extends RelativeLayout {
                 // A second finger switches to pinch, even mid-drag. The starting span is the
                 // reference for the zoom ratio.
                 touchMode = 3;
+                if (longPressTimer != null) {
+                    longPressTimer.cancel();
+                    longPressTimer = null;
+                }
                 lastSpanDistance = spacing(event);
                 double delta_x = (event.getX(0) - event.getX(1));
                 double delta_y = (event.getY(0) - event.getY(1));
@@ -488,7 +498,7 @@ public class LvmuDragRelativeLayout extends RelativeLayout {
                     int x = (int) e.getX();
                     int y = (int) e.getY();
                     final int hits = findTouchedIndex(LvmuDragRelativeLayout.this,x,y);
-                    if (((LvmuDragListener)soundClickListener).screen.isPreviewHidden && hits != -1) {
+                    if (((LvmuDragListener)soundClickListener).screen.isPreviewHidden && hits >= 0) {
                         // 包含触摸区域
                         ((LvmuDragListener)soundClickListener).screen.playSound(hits);
                     }
@@ -565,7 +575,7 @@ public class LvmuDragRelativeLayout extends RelativeLayout {
                     int x = (int) e.getX();
                     int y = (int) e.getY();
                     final int hits = findTouchedIndex(LvmuDragRelativeLayout.this,x,y);
-                    if (((LvmuDragListener)soundClickListener).screen.isPreviewHidden && hits != -1) {
+                    if (((LvmuDragListener)soundClickListener).screen.isPreviewHidden && hits >= 0) {
                         // 包含触摸区域
                         ((LvmuDragListener)soundClickListener).screen.playSound(hits);
                     }
