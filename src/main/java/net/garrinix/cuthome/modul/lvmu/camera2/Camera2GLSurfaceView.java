@@ -312,10 +312,10 @@ public class Camera2GLSurfaceView extends GLSurfaceView implements GLSurfaceView
             float scale = Math.min(h / (float) width, w / (float) height);
             previewHeight = (int) (h / scale);
             previewWidth = (int) (w / scale);
-            // The full excess goes into the offset, e.g. 720 - 900 = -180, so all cropping falls
-            // on one side.
-            offsetX = width - previewHeight;
-            offsetY = height - previewWidth;
+            // Half the excess goes into the offset, e.g. (720 - 900) / 2 = -90, so the cropping is
+            // split between both sides.
+            offsetX = (width - previewHeight) >> 1;
+            offsetY = (height - previewWidth) >> 1;
         } else {
             // Fixed 720:1280 frame filling the surface height and centred horizontally. Height
             // 1920 gives previewHeight 1080, and on a 1080-wide surface offsetX is 0.
