@@ -99,18 +99,29 @@ public class Camera2SurfaceView extends GLSurfaceView implements GLSurfaceView.R
         int w = size.getWidth();
         int h = size.getHeight();
         // Same cover scaling as Camera2GLSurfaceView: previewHeight is the horizontal extent, and
-        // the full overflow goes into a negative offset.
+        // half the overflow goes into a negative offset, centring the preview.
         float scale = Math.min(h / (float) width, w / (float) height);
         previewHeight = (int) (h / scale);
         previewWidth = (int) (w / scale);
-        offsetX = width - previewHeight;
-        offsetY = height - previewWidth;
+        offsetX = (width - previewHeight) / 2;
+        offsetY = (height - previewWidth) / 2;
         cameraFilter.setViewport(previewHeight, previewWidth, offsetX, offsetY);
         display.setViewport(previewHeight, previewWidth, offsetX, offsetY);
     }
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+        if (surfaceTexture != null) {
+            // The proxy's preview Surface wraps the old texture: the camera is closed and that
+            // Surface dropped, so onOpened wraps the new texture.
+            cameraProxy.closeCamera();
+            if (cameraProxy.previewSurface != null) {
+                cameraProxy.previewSurface.release();
+                cameraProxy.previewSurface = null;
+            }
+            surfaceTexture.setOnFrameAvailableListener(null);
+            surfaceTexture.release();
+        }
         textureId = AppUtils.createOesTexture();
         surfaceTexture = new SurfaceTexture(textureId);
         surfaceTexture.setOnFrameAvailableListener(this);
