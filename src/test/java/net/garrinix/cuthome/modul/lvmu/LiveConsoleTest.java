@@ -86,6 +86,10 @@ public class LiveConsoleTest {
     @Test
     public void consolePhoneSendsItsKeysAndStickersToTheStudio() throws Exception {
         LiveConsoleActivity phone = Robolectric.buildActivity(LiveConsoleActivity.class).setup().get();
+        // A mistyped port is turned away with the address hint.
+        typeAddress(phone, "127.0.0.1", "66o9");
+        assertEquals("请连接正确的控制器地址", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         typeAddress(phone, "0.0.0.0", 6699);
         assertEquals("请连接正确的控制器地址", ShadowToast.getTextOfLatestToast());
 
@@ -120,7 +124,7 @@ public class LiveConsoleTest {
     }
 
     /** The manual connect dialog, with the studio's address typed in. */
-    private static void typeAddress(LiveConsoleActivity phone, String ip, int port) {
+    private static void typeAddress(LiveConsoleActivity phone, String ip, Object port) {
         click(phone.manualConnectButton);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edtx_ipaddress)).setText(ip);

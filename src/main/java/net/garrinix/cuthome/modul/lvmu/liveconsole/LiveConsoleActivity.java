@@ -347,9 +347,16 @@ public class LiveConsoleActivity extends BaseActivity {
     this.statusHelper.showLoading("连接中");
     ControlConnection connection = this.connectionManager;
     connection.statusHelper = this.statusHelper;
-    // The port must be a decimal integer, or parseInt throws NumberFormatException. The scan path
-    // catches this in onActivityResult; the dialog path only checks that the port is not empty.
-    int portNumber = Integer.parseInt(port);
+    // The port must be a decimal integer in int range; otherwise the loading indicator is hidden
+    // and nothing is opened.
+    int portNumber;
+    try {
+      portNumber = Integer.parseInt(port);
+    } catch (NumberFormatException e) {
+      ToastUtils.showShortToast(LiveConsoleActivity.this, "请连接正确的控制器地址");
+      connection.hideLoading();
+      return;
+    }
     connection.host = ip;
     connection.port = portNumber;
     connection.address = ip + ":" + portNumber;
@@ -392,5 +399,16 @@ public class LiveConsoleActivity extends BaseActivity {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(MsgEvent event) {
+  }
+
+  @Override
+  public void onDestroy() {
+    if (controllerManager != null && controllerManager.callback instanceof ConsoleConnectionCallback) {
+      controllerManager.callback = null;
+    }
+    if (connectionManager != null && connectionManager.listener instanceof ConsoleStateHolder) {
+      connectionManager.listener = null;
+    }
+    super.onDestroy();
   }
 }
