@@ -290,9 +290,9 @@ public class LiveKeyBoardView extends View {
 
         contentWidth = widthSize - getPaddingLeft() - getPaddingRight();
         contentHeight = heightSize - getPaddingTop() - getPaddingBottom();
-        // Only the width sets the cell size, and touch handling uses it for y as well. Example:
-        // 300 wide with no padding gives keySize 100.
-        keySize = contentWidth / 3F;
+        // The smaller side sets the cell size, matching the centered square that onDraw fits.
+        // Example: 300 wide and at least 300 tall with no padding gives keySize 100.
+        keySize = Math.min(contentWidth, contentHeight) / 3F;
     }
 
     @Override
@@ -301,9 +301,9 @@ public class LiveKeyBoardView extends View {
         int y = 0;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                x = (int) event.getX();
-                y = (int) event.getY();
-                // Touch regions form a 3x3 grid of keySize cells, measured from the view's
+                x = (int) (event.getX() - (contentWidth - keySize * 3) / 2);
+                y = (int) (event.getY() - (contentHeight - keySize * 3) / 2);
+                // Touch regions form a 3x3 grid of keySize cells, measured from the drawn square's
                 // top-left. Bounds are inclusive, so a touch exactly on a shared edge goes to the
                 // earliest matching branch. The four corner cells set no flag.
                 if (x >= keySize && x <= keySize * 2 && y <= keySize)
@@ -340,6 +340,13 @@ public class LiveKeyBoardView extends View {
                 }
                 // Flags are cleared on every lift, even when no listener is set, so the next press
                 // starts from a clean state.
+                upPressed = false;
+                downPressed = false;
+                leftPressed = false;
+                rightPressed = false;
+                centerPressed = false;
+                break;
+            case MotionEvent.ACTION_CANCEL:
                 upPressed = false;
                 downPressed = false;
                 leftPressed = false;
