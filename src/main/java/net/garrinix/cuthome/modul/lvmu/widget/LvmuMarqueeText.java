@@ -227,8 +227,8 @@ public class LvmuMarqueeText extends HorizontalScrollView {
                 if (top < 0) {
                     top = 0;
                     bottom = 0 + getHeight();
-                } else if (bottom > parent.getBottom()) {
-                    bottom = parent.getBottom();
+                } else if (bottom > parent.getHeight()) {
+                    bottom = parent.getHeight();
                     top = bottom - getHeight();
                 }
 
