@@ -55,7 +55,7 @@ public class LvmuPosterXBanner extends XBanner {
                 dragged = false;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                touchMode = 1;
+                touchMode = 2;
                 lastSpacing = spacing(ev);//记录两指之间的距离
                 break;
             case MotionEvent.ACTION_POINTER_UP:
@@ -80,8 +80,8 @@ public class LvmuPosterXBanner extends XBanner {
                     if (top < topBound) {
                         top = topBound;
                         bottom = topBound + getHeight();
-                    } else if (bottom > parent.getBottom()) {
-                        bottom = parent.getBottom();
+                    } else if (bottom > parent.getHeight()) {
+                        bottom = parent.getHeight();
                         top = bottom - getHeight();
                     }
                     // A drag starts only when vertical motion outweighs horizontal motion.
