@@ -28,6 +28,7 @@ public class StickyHeaderLayout extends FrameLayout {
     public SparseViewHolder stickyHolder;
     public int currentGroup = -1;
     public boolean sticky = true;
+    private StickyDataObserver dataObserver;
 
     public StickyHeaderLayout(Context context) {
         super(context);
@@ -59,6 +60,22 @@ public class StickyHeaderLayout extends FrameLayout {
         layout.post(new ShowHeaderTask(layout));
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        updateStickyView(false);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (observedAdapter != null && dataObserver != null) {
+            observedAdapter.unregisterAdapterDataObserver(dataObserver);
+        }
+        observedAdapter = null;
+        dataObserver = null;
+    }
+
     /**
      * @param imperative 为 true 时即使分组未变也重新绑定组头
      */
@@ -69,8 +86,12 @@ public class StickyHeaderLayout extends FrameLayout {
         }
         ExpandableAdapterBase adapter = (ExpandableAdapterBase) recyclerView.getAdapter();
         if (observedAdapter != adapter) {
+            if (observedAdapter != null && dataObserver != null) {
+                observedAdapter.unregisterAdapterDataObserver(dataObserver);
+            }
             observedAdapter = adapter;
-            adapter.registerAdapterDataObserver(new StickyDataObserver(this));
+            dataObserver = new StickyDataObserver(this);
+            adapter.registerAdapterDataObserver(dataObserver);
         }
         LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int first = manager.findFirstVisibleItemPosition();
