@@ -16,7 +16,7 @@ public class VerticalSeekBar extends SeekBar {
 
 	public VerticalSeekBar(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-        // Only this constructor reads the touch slop; the other two leave it at 0.
+        // The one-argument constructor leaves the touch slop at 0.
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
@@ -30,6 +30,7 @@ public class VerticalSeekBar extends SeekBar {
 
     public VerticalSeekBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 
 	public VerticalSeekBar(Context context) {
