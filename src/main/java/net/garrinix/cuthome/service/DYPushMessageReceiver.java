@@ -193,6 +193,8 @@ public class DYPushMessageReceiver extends JPushMessageReceiver {
 								Intent intentLogin = new Intent(context, LoginActivity.class);
 								context.startActivities(new Intent[]{intentMain, intentLogin});
 							}
+						} else {
+							context.startActivity(intentMain);
 						}
 					}
 				}
