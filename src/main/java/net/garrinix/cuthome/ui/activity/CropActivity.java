@@ -76,9 +76,9 @@ public class CropActivity extends BaseActivity {
 			v = 2;
 		}
 		cropView.setAspectRatio(v, 1);
-		// A missing uri finishes the screen. A load that throws calls onLoadError first and then
+		// A missing photo or uri finishes the screen. A load that throws calls onLoadError first and then
 		// finishes.
-		if (selectedPhoto.uri != null) {
+		if (selectedPhoto != null && selectedPhoto.uri != null) {
 			try {
 				cropView.loadImage(selectedPhoto.uri, new EmptyCropCallback(this));
 			} catch (Exception e) {
