@@ -902,7 +902,8 @@ public class EditActivity extends BaseActivity {
         if (index == 0) {
             showProgress("正在合成");
         }
-        final long duration = AppUtils.getVideoDuration(source);
+        final long duration = (long) (AppUtils.getVideoDuration(source)
+                / SPEEDS[Math.max(0, Math.min(SPEEDS.length - 1, parametersAdjuster.target.getRate()))]);
         videoProcessor = new ProgressParser();
         run(composeCommand(source, out), new ExecuteBinaryResponseHandler() {
             @Override
