@@ -160,6 +160,14 @@ public class MyCardActivity extends BaseActivity{
             }
 
             @Override
+            public void onError(com.lzy.okgo.model.Response<String> response) {
+                super.onError(response);
+                if (isLoadMore) {
+                    currentPage--;
+                }
+            }
+
+            @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 String responseText = response.body();
                 QrCodeResponse qrCodeResponse = GsonHelper.fromJson(responseText, QrCodeResponse.class);
@@ -186,6 +194,9 @@ public class MyCardActivity extends BaseActivity{
                         }
                         qrCodeAdapter.notifyDataSetChanged();
                     } else {
+                        if (isLoadMore) {
+                            currentPage--;
+                        }
                         if (responseMsg != null && !responseMsg.isEmpty()) {
                             ToastUtils.showShortToast(MyCardActivity.this, responseMsg);
                         }
