@@ -62,6 +62,8 @@ public class MarkView extends View {
         int width = this.viewWidth;
         int height = this.viewHeight;
         this.fillPaint.reset();
+        this.fillPaint.setAntiAlias(true);
+        this.markPath.reset();
         // For height 50, the side edges stop at 40 and the tip is at 50.
         int actualMaxHeight = (int) (this.viewHeight * 0.8);
         this.markPath.moveTo(0, 0);
