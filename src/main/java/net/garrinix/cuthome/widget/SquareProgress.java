@@ -100,7 +100,7 @@ public class SquareProgress extends View {
         int top = getPaddingTop() + strokeWidth / 2;
         int right = contentWidth + getPaddingLeft() - strokeWidth / 2;
         int top1 = getPaddingTop() + strokeWidth / 2;
-        int right1 = contentWidth + getPaddingRight() - strokeWidth / 2;
+        int right1 = contentWidth + getPaddingLeft() - strokeWidth / 2;
         int bottom2 = contentHeight + getPaddingTop() - strokeWidth / 2;
         int left1 = getPaddingLeft() + strokeWidth / 2;
         int bottom1 = contentHeight + getPaddingTop() - strokeWidth / 2;
@@ -219,6 +219,9 @@ public class SquareProgress extends View {
      * new animator is created on every call.
      */
     public void setProgress(int progress) {
+        if (animator != null) {
+            animator.cancel();
+        }
         startProgress = curProgress;
         animator = ValueAnimator.ofInt(startProgress, progress);
         animator.setDuration(300);
