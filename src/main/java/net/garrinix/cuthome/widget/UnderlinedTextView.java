@@ -49,10 +49,10 @@ public class UnderlinedTextView extends AppCompatTextView {
         typedArray.recycle();
 
         //设置textview间距
-        setPadding(0, 0, 0, (int) density * 5);
+        setPadding(0, 0, 0, (int) (density * 5));
         // The bottom padding above leaves room for the underline and replaces any padding from the
-        // layout, zeroing the other sides. The cast binds to density before the multiply, so at
-        // density 2.75 the padding is 2 * 5 = 10 px.
+        // layout, zeroing the other sides. The cast applies after the multiply, so at
+        // density 2.75 the padding is (int) 13.75 = 13 px.
         bounds = new Rect();
         //初始化画笔
         underlinePaint = new Paint();
@@ -98,12 +98,12 @@ public class UnderlinedTextView extends AppCompatTextView {
         Layout layout = getLayout();
 
         for (int i = 0; i < count; i++) {
-            // Each underline sits (int) density * 4 below the baseline plus one stroke width. At
+            // Each underline sits (int) (density * 4) below the baseline plus one stroke width. At
             // density 3 with the default 6 px width, that is 12 + 6 = 18 px.
             int baseline = getLineBounds(i, bounds);
 
             //绘制下划线
-            int underlineHeight = (int) density * 4 + baseline;
+            int underlineHeight = (int) (density * 4) + baseline;
             int firstPosition = layout.getLineStart(i);
             int lastPosition = layout.getLineEnd(i);
             float left = layout.getPrimaryHorizontal(firstPosition);
