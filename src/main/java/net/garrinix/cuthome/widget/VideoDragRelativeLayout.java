@@ -22,8 +22,8 @@ public class VideoDragRelativeLayout extends RelativeLayout {
     public boolean dragEnabled = false;
 
     /**
-     * Last touch position. It is reset on every move, so each move applies only the step since the
-     * previous event.
+     * Last touch position. It is reset on every applied move, so each move applies only the step
+     * since the last applied move.
      */
     public float lastY, lastX;
 
@@ -180,12 +180,13 @@ public class VideoDragRelativeLayout extends RelativeLayout {
                     dragHintView.setLayoutParams(dragHintViewParams);
 
 
+                    lastX = event.getX();
+                    lastY = event.getY();
                 }
-                lastX = event.getX();
-                lastY = event.getY();
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 dragHintView.setVisibility(GONE);
                 setParentShowLines(false);
                 break;
