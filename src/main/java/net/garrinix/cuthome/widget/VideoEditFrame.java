@@ -56,10 +56,10 @@ public class VideoEditFrame extends FrameLayout {
             // layout's edge, through the layout's centre.
             canvas.drawLine(15, centerY, dragLayout.getLeft() - 15, centerY, linePaint);
             canvas.drawLine(dragLayout.getRight() + 15, centerY,
-                    getRight() - 15, centerY, linePaint);
+                    getWidth() - 15, centerY, linePaint);
             canvas.drawLine(centerX, 15, centerX, dragLayout.getTop() - 15, linePaint);
             canvas.drawLine(centerX, dragLayout.getBottom() + 15, centerX,
-                    getBottom() - 15, linePaint);
+                    getHeight() - 15, linePaint);
 
         }
     }
