@@ -274,12 +274,12 @@ public class WebViewLayout extends LinearLayout {
                 }
 
             }else {
-                // In normal mode back shows only when there is history and showBackWithoutHistory
-                // is true.
+                // In normal mode back shows when there is history, or without history when
+                // showBackWithoutHistory is true.
                 if (view.canGoBack()){
-                    backButton.setVisibility(showBackWithoutHistory ? VISIBLE : GONE);
+                    backButton.setVisibility(VISIBLE);
                 }else {
-                    backButton.setVisibility(GONE);
+                    backButton.setVisibility(showBackWithoutHistory ? VISIBLE : GONE);
                 }
             }
 
@@ -327,6 +327,8 @@ public class WebViewLayout extends LinearLayout {
                                          FileChooserParams fileChooserParams) {
             if (webViewCallBack != null){
                 webViewCallBack.onFileChooser(filePathCallback, fileChooserParams);
+            }else {
+                filePathCallback.onReceiveValue(null);
             }
             // Returning true tells the WebView that filePathCallback will be answered by the app,
             // with null to cancel.
