@@ -45,8 +45,8 @@ public class HistoryRecordRealDao {
     }
 
     /**
-     * Exceptions are printed and swallowed. The same instance comes back and the log line runs
-     * whether or not the write took effect.
+     * Exceptions from the write are rethrown; on success the same instance comes back and the log
+     * line runs.
      */
     public synchronized HistoryRecordBean insert(HistoryRecordBean groupHistoryBean) {
         try {
@@ -55,6 +55,7 @@ public class HistoryRecordRealDao {
             dao.insertOrReplace(groupHistoryBean);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         LogUtil2.log(TAG, "数据添加成功，ID：" + groupHistoryBean.get_id());
         return groupHistoryBean;

@@ -46,8 +46,7 @@ public class MaterialRealDao {
     }
 
     /**
-     * Exceptions are printed and swallowed. The caller gets the bean it passed in either way and
-     * cannot tell whether it was stored.
+     * Exceptions from the write are rethrown; on success the caller gets the bean it passed in.
      */
     public synchronized MaterialBean insert(MaterialBean materialBean) {
         try {
@@ -56,6 +55,7 @@ public class MaterialRealDao {
             dao.insertOrReplace(materialBean);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         LogUtil2.log(TAG, "数据添加成功，ID：" + materialBean.get_id());
         return materialBean;

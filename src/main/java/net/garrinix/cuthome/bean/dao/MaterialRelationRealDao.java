@@ -48,8 +48,7 @@ public class MaterialRelationRealDao {
     }
 
     /**
-     * Exceptions are printed and swallowed. The bean passed in is returned whether or not it was
-     * stored.
+     * Exceptions from the write are rethrown; on success the bean passed in is returned.
      */
     public synchronized MaterialRelationBean insert(MaterialRelationBean materialBean) {
         try {
@@ -58,6 +57,7 @@ public class MaterialRelationRealDao {
             dao.insertOrReplace(materialBean);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         LogUtil2.log(TAG, "数据添加成功，ID：" + materialBean.get_id());
         return materialBean;
