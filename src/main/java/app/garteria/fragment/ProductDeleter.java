@@ -64,6 +64,8 @@ public class ProductDeleter implements TextInputDialog.OnTextConfirmListener {
                             ToastUtils.showShortToast(parentHolder.fragment.getActivity(), "文件夹删除成功");
                         }
                     }
+                    // The list the adapter reads is only changed here, on the UI thread.
+                    parentHolder.fragment.products.remove(product);
                     itemAdapter.refresh();
                     parentHolder.fragment.reloadProducts();
                     MsgEvent<Boolean> event = new MsgEvent<>();
@@ -114,10 +116,9 @@ public class ProductDeleter implements TextInputDialog.OnTextConfirmListener {
                         App.daoSession.materialRelationBeanDao.detachAll();
                     }
                 }
-                // The product is deleted and taken out of the list inside the task body, not in
-                // the callback.
+                // The product is deleted inside the task body; it is taken out of the list in the
+                // callback, on the UI thread.
                 ProductDao.getInstance().delete(product);
-                parentHolder.fragment.products.remove(product);
             }
         };
         executor.runInTx(deleteTask);
