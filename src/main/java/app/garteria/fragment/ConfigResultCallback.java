@@ -1,5 +1,7 @@
 package app.garteria.fragment;
 
+import android.util.Log;
+
 import app.garteria.panel.DialogCallback;
 import app.garteria.panel.MaterialLinkDialog;
 import app.util2.ToastUtils;
@@ -12,7 +14,8 @@ import org.greenrobot.greendao.async.AsyncOperationListener;
 
 /**
  * Runs after relations are configured. On success it shows a toast and posts event 110 with the
- * fragment's fore flag so same-side lists reload. The dialog must be a DialogCallback.
+ * fragment's fore flag so same-side lists reload. On failure the error is logged and a toast is
+ * shown. The dialog must be a DialogCallback.
  */
 public class ConfigResultCallback implements AsyncOperationListener {
     public final MaterialFragment fragment;
@@ -32,6 +35,9 @@ public class ConfigResultCallback implements AsyncOperationListener {
             event.data = fragment.isFore;
             EventBus.getDefault().post(event);
             ((DialogCallback) dialog).outer.dialog.dismiss();
+        } else {
+            Log.e("ConfigResultCallback", "save failed", task.getThrowable());
+            ToastUtils.showShortToast(fragment.activity, "配置失败");
         }
     }
 }
