@@ -898,15 +898,15 @@ public class PushConfigDialog extends DialogFragment {
                         if (platform.getPlatomType() == platFormSaveBean.getPlatomType()){
                             switch (platFormSaveBean.getResolutionType()){
                                 case 1:
-                                    this.rootView.findViewById(R.id.push_rb_540P).setSelected(true);
+                                    pushResolutionGroup.check(R.id.push_rb_540P);
                                     resolution = AlivcResolutionEnum.RESOLUTION_540P;
                                     break;
                                 case 2:
-                                    this.rootView.findViewById(R.id.push_rb_720P).setSelected(true);
+                                    pushResolutionGroup.check(R.id.push_rb_720P);
                                     resolution = AlivcResolutionEnum.RESOLUTION_720P;
                                     break;
                                 case 3:
-                                    this.rootView.findViewById(R.id.push_rb_1080P).setSelected(true);
+                                    pushResolutionGroup.check(R.id.push_rb_1080P);
                                     resolution = AlivcResolutionEnum.RESOLUTION_1080P;
                                     break;
                             }
@@ -914,7 +914,7 @@ public class PushConfigDialog extends DialogFragment {
                             pushUrlEdit.setText(platFormSaveBean.getPushUrl());
                             pushSecretEdit.setText(platFormSaveBean.getPushSecret());
                         }else {
-                            this.rootView.findViewById(R.id.push_rb_720P).setSelected(true);
+                            pushResolutionGroup.check(R.id.push_rb_720P);
                             resolution = AlivcResolutionEnum.RESOLUTION_720P;
                             pushUrlEdit.setText("");
                             pushSecretEdit.setText("");
@@ -924,7 +924,7 @@ public class PushConfigDialog extends DialogFragment {
                     pushMode = platFormSaveBean.isPushMode();
                     noiseMode = platFormSaveBean.isNoiseMode();
                 }else {
-                    this.rootView.findViewById(R.id.push_rb_720P).setSelected(true);
+                    pushResolutionGroup.check(R.id.push_rb_720P);
                     resolution = AlivcResolutionEnum.RESOLUTION_720P;
                     pushUrlEdit.setText("");
                     pushSecretEdit.setText("");
