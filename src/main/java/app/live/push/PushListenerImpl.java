@@ -102,6 +102,10 @@ public class PushListenerImpl implements PushListener {
     public void onSetupRequired() {
         // Screen capture is requested only when prepareConfig returns a config and no pusher
         // exists yet.
+        Activity activity = pushFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
         if (pushFragment.prepareConfig() != null) {
             if (pushFragment.pusher == null) {
                 PushConfigDialog.requestScreenCapture(pushFragment);
@@ -126,17 +130,29 @@ public class PushListenerImpl implements PushListener {
      */
     @Override
     public void showWarning(String message) {
-        ToastUtils.showShortToast(pushFragment.getActivity(), message);
+        Activity activity = pushFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        ToastUtils.showShortToast(activity, message);
     }
 
     @Override
     public void showInfo(String message) {
-        ToastUtils.showShortToast(pushFragment.getActivity(), message);
+        Activity activity = pushFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        ToastUtils.showShortToast(activity, message);
     }
 
     @Override
     public void showError(String message) {
-        ToastUtils.showShortToast(pushFragment.getActivity(), message);
+        Activity activity = pushFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        ToastUtils.showShortToast(activity, message);
     }
 
     @Override
