@@ -59,6 +59,9 @@ public class MiscUtils {
 				fos.flush();
 				is.close();
 				fos.close();
+			} catch (IOException e) {
+				file.delete();
+				throw e;
 			}
 			return true;
 		}catch (IOException e){
