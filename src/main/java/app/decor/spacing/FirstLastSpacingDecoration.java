@@ -32,9 +32,9 @@ public class FirstLastSpacingDecoration extends RecyclerView.ItemDecoration {
 
         // First item in the list
         if (position == 0) {
-            // A single item only takes this branch, so lastSpacing is never applied to it.
+            // A single item only takes this branch, so it also gets lastSpacing here.
             outRect.left = this.firstSpacing;
-            outRect.right = this.innerSpacing;
+            outRect.right = position == state.getItemCount() - 1 ? this.lastSpacing : this.innerSpacing;
         }
 
         // Last item in the list

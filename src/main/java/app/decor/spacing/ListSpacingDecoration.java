@@ -30,11 +30,11 @@ public class ListSpacingDecoration extends RecyclerView.ItemDecoration {
 
         outRect.right = outRect.left = this.sideSpacing;
 
-        // A single item only takes this branch, so it gets half spacing below instead of 30dp.
+        // A single item only takes this branch, so it also gets 30dp below here.
         if (position == 0)
         {
             outRect.top = AppUtils.dpToPx(10.0F);
-            outRect.bottom = this.verticalSpacing / 2;
+            outRect.bottom = position == state.getItemCount() - 1 ? AppUtils.dpToPx(30.0F) : this.verticalSpacing / 2;
         }
         else if (position == state.getItemCount() - 1)
         {

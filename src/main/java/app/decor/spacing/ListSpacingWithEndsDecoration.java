@@ -36,10 +36,10 @@ public class ListSpacingWithEndsDecoration extends RecyclerView.ItemDecoration {
         outRect.top = this.verticalSpacing / 2;
         outRect.bottom = this.verticalSpacing / 2;
 
-        // A single item gets only the full top spacing; its bottom stays at half spacing.
+        // A single item gets both the full top spacing and the bottom spacing.
         if (position == 0)
             outRect.top = this.verticalSpacing;
-        else if (position == state.getItemCount() - 1)
+        if (position == state.getItemCount() - 1)
             outRect.bottom = this.bottomSpacing;
     }
 }
