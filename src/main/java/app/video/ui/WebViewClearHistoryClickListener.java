@@ -1,6 +1,7 @@
 package app.video.ui;
 
 import android.view.View;
+import android.webkit.WebHistoryItem;
 
 import net.garrinix.cuthome.widget.WebViewLayout;
 
@@ -16,8 +17,9 @@ public class WebViewClearHistoryClickListener implements View.OnClickListener {
         // homeUrl only clears.
         if(layout.closeMode){
             boolean hasBackHistory = layout.webView.canGoBack();
-            String originalStartUrl = layout.webView.copyBackForwardList().getCurrentItem().getOriginalUrl();
-            if(hasBackHistory && !originalStartUrl.equals(layout.homeUrl)){
+            WebHistoryItem currentItem = layout.webView.copyBackForwardList().getCurrentItem();
+            String originalStartUrl = currentItem == null ? null : currentItem.getOriginalUrl();
+            if(hasBackHistory && currentItem != null && !originalStartUrl.equals(layout.homeUrl)){
                 // 回到起始页面
                 layout.webView.clearHistory();
                 if(layout.homeUrl != null)
