@@ -27,7 +27,9 @@ public class WebViewCloseListener implements WebViewLayout.WebViewCallBack {
 
     @Override
     public void onFileChooser(
-        ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {}
+        ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+        filePathCallback.onReceiveValue(null);
+    }
 
     /**
      * Returning false lets the WebView load every URL itself.
