@@ -43,12 +43,12 @@ public class CropConfirmClickListener implements View.OnClickListener {
                                 // "CROP<millis>.png", so earlier crops are not overwritten.
                                 String sandboxName = "CROP" + System.currentTimeMillis() + ".png";
                                 cameraFile = new File(sandboxPath + "/" + sandboxName);
-                                FileOutputStream fos = new FileOutputStream(cameraFile);
-                                // PNG is lossless, so the quality value 100 has no effect on the
-                                // output.
-                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                                fos.flush();
-                                fos.close();
+                                try (FileOutputStream fos = new FileOutputStream(cameraFile)) {
+                                    // PNG is lossless, so the quality value 100 has no effect on the
+                                    // output.
+                                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                                    fos.flush();
+                                }
                             } catch (IOException e) {
                                 // On write failure a null file is handed to the result runnable
                                 // instead of a partial file.
