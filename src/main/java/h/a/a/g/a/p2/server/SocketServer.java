@@ -86,7 +86,7 @@ public class SocketServer {
                 manager.current = manager.clients.get(position);
                 Channel channel = manager.current.channel;
                 LogUtil2.log("=======发送继续传输命令");
-                if (channel.sender != null) {
+                if (channel != null && channel.sender != null) {
                     // 继续传输指令：类型5，长度0
                     ByteBuffer buffer = ByteBuffer.allocate(8);
                     buffer.order(ByteOrder.LITTLE_ENDIAN);
