@@ -912,8 +912,8 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         int newTop = banner.topBound;
         if (top < newTop) {
             bottom = banner.getHeight() + newTop;
-        } else if (bottom > parent.getBottom()) {
-            bottom = parent.getBottom();
+        } else if (bottom > parent.getHeight()) {
+            bottom = parent.getHeight();
             newTop = bottom - banner.getHeight();
         } else {
             newTop = top;
@@ -937,8 +937,8 @@ public class LvmuPanelWindow extends PopupWindow implements MarkerListener {
         int newTop = banner.topBound;
         if (top < newTop) {
             bottom = banner.getHeight() + newTop;
-        } else if (bottom > parent.getBottom()) {
-            bottom = parent.getBottom();
+        } else if (bottom > parent.getHeight()) {
+            bottom = parent.getHeight();
             newTop = bottom - banner.getHeight();
         } else {
             newTop = top;
