@@ -157,8 +157,8 @@ public class TextSticker extends View {
 
         density = getDensity();
         paddingPx = paddingDp * density;
-        // The cast truncates density before multiplying: density 2.75 gives 60, not 82.
-        handleSize = (int) density * 30;
+        // The cast applies after the multiply: density 2.75 gives (int) 82.5 = 82.
+        handleSize = (int) (density * 30);
         handleBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.sticker_ic_close_white_18dp);
 
         outlinePath = new Path();
