@@ -177,6 +177,11 @@ public class ConsoleScaleView extends View {
                 draggingRight = false;
                 draggingCenter = false;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                draggingLeft = false;
+                draggingRight = false;
+                draggingCenter = false;
+                break;
         }
         // Consuming every event, including the down, is what makes the up arrive here.
         return true;
