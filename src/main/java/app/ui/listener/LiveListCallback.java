@@ -34,6 +34,10 @@ public class LiveListCallback extends com.lzy.okgo.callback.StringCallback {
         // A parse failure or non-zero error_code leaves the list, totalCount and adapter
         // untouched.
         if (data == null || data.getError_code() != 0) {
+            if (data != null) {
+                // 接口返回错误，回退页码，下次加载更多重新请求该页
+                activity.currentPage--;
+            }
             return;
         }
 
@@ -51,6 +55,15 @@ public class LiveListCallback extends com.lzy.okgo.callback.StringCallback {
         // 通知Adapter更新视图
         activity.adapter.notifyDataSetChanged();
         return;
+    }
+
+    /**
+     * 请求失败回调：回退页码，下次加载更多重新请求该页
+     */
+    @Override
+    public void onError(com.lzy.okgo.model.Response<String> response) {
+        super.onError(response);
+        activity.currentPage--;
     }
 
     /**
