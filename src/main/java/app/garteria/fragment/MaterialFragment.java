@@ -326,8 +326,9 @@ public class MaterialFragment extends BaseFragment {
                 }
                 // New items are shown at once and then saved by SaveMaterialsRunnable; the
                 // callback ignores the save result.
+                int start = this.materials.size();
                 this.materials.addAll(subMaterials);
-                this.adapter.notifyItemRangeInserted(this.materials.size(), subMaterials.size());
+                this.adapter.notifyItemRangeInserted(start, subMaterials.size());
                 AbstractDaoSession session = App.daoSession;
                 Objects.requireNonNull(session);
                 AsyncSession executor = session.startAsyncSession();
