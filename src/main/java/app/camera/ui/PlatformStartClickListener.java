@@ -24,12 +24,11 @@ public class PlatformStartClickListener implements View.OnClickListener {
         // A null platform skips all branches; only the tip dialog is dismissed.
         PlatFormBean platform = AliPushManager.getInstance().platform;
         if (platform != null && platform.getPlatomType() == PushPlatformEnum.KUAISHOU) {
-            // The saved preference must exist, since getOpenId is called on the result without a
-            // check.
+            // A missing saved preference gives an empty openId, so stopPush skips the request.
             KuaiSaveBean saveBean = AppUtils.getObjectPreference(controller.activity,
                     "kuai_userinfo", KuaiSaveBean.class);
-            String openId = saveBean.getOpenId();
-            String streamName = saveBean.getLiveStreamName();
+            String openId = saveBean != null ? saveBean.getOpenId() : "";
+            String streamName = saveBean != null ? saveBean.getLiveStreamName() : null;
             AliPushManager.getInstance().stopPush(openId, streamName);
         } else if (platform != null && platform.getPlatomType() != PushPlatformEnum.DOUYIN) {
             AliPushManager.getInstance().releasePusher();
