@@ -117,7 +117,7 @@ public class CameraDragRelativeLayout extends RelativeLayout {
                     if (clickCount < maxClickCount && inTopArea) {
                         clickCount++;
                     }
-                    startWindow = 1 == clickCount;
+                    startWindow = inTopArea && 1 == clickCount;
                 }
                 // The first counted tap opens a 400 ms window, and later taps only raise the
                 // count, capped at 3. When the window closes, 3 taps call onLongPress, 2 reset
