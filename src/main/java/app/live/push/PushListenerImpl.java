@@ -1,5 +1,7 @@
 package app.live.push;
 
+import android.app.Activity;
+
 import com.alivc.live.pusher.AlivcResolutionEnum;
 
 import net.garrinix.cuthome.bean.KuaiSaveBean;
@@ -100,6 +102,10 @@ public class PushListenerImpl implements PushListener {
     public void onSetupRequired() {
         // Screen capture is requested only when prepareConfig returns a config and no pusher
         // exists yet.
+        Activity activity = pushFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
         if (pushFragment.prepareConfig() != null) {
             if (pushFragment.pusher == null) {
                 PushConfigDialog.requestScreenCapture(pushFragment);
@@ -124,17 +130,29 @@ public class PushListenerImpl implements PushListener {
      */
     @Override
     public void showWarning(String message) {
-        ToastUtils.showShortToast(pushFragment.getActivity(), message);
+        Activity activity = pushFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        ToastUtils.showShortToast(activity, message);
     }
 
     @Override
     public void showInfo(String message) {
-        ToastUtils.showShortToast(pushFragment.getActivity(), message);
+        Activity activity = pushFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        ToastUtils.showShortToast(activity, message);
     }
 
     @Override
     public void showError(String message) {
-        ToastUtils.showShortToast(pushFragment.getActivity(), message);
+        Activity activity = pushFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        ToastUtils.showShortToast(activity, message);
     }
 
     @Override
@@ -142,7 +160,11 @@ public class PushListenerImpl implements PushListener {
         // pushUrl is set on the calling network thread. Only the dialog dismissal is posted to the
         // UI thread.
         pushFragment.kuaiPushUrl = url;
-        pushFragment.getActivity().runOnUiThread((Runnable) () -> {
+        Activity activity = pushFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread((Runnable) () -> {
             if (pushFragment.progressDialog != null) {
                 pushFragment.progressDialog.dismiss();
             }
@@ -152,13 +174,17 @@ public class PushListenerImpl implements PushListener {
     @Override
     public void onPushFailed(String message) {
         // 请求快手推流地址失败
-        pushFragment.getActivity().runOnUiThread((Runnable) () -> {
+        Activity activity = pushFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread((Runnable) () -> {
             // Runs on the UI thread because KuaiPushUrlCallback reports failures from a network
             // callback.
             if (pushFragment.progressDialog != null) {
                 pushFragment.progressDialog.dismiss();
             }
-            ToastUtils.showShortToast(pushFragment.getActivity(), message);
+            ToastUtils.showShortToast(activity, message);
         });
     }
 
