@@ -37,7 +37,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         // is started.
         app.activityCount++;
         //判断是否在后台
-        app.isInBackground = true;
+        app.hasStartedActivity = true;
         LogUtil2.log("=========应用在前台");
         // Message type 103 is posted on every start while QrCodeFragment.isDouyinOpened is set.
         if (QrCodeFragment.isDouyinOpened) {
@@ -65,7 +65,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         // state.
         if (app.activityCount == 0) {
             //判断是否在后台
-            app.isInBackground = false;
+            app.hasStartedActivity = false;
             LogUtil2.log("=========应用在后台");
         }
     }

@@ -19,7 +19,7 @@ public class BringAppToFrontListener implements View.OnClickListener {
     public void onClick(View v) {
         Context context = service.getApplicationContext();
         App application = App.appInstance;
-        if (!application.isInBackground) {
+        if (!application.hasStartedActivity) {
             // 将应用切到前台
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             for (ActivityManager.RunningTaskInfo task : am.getRunningTasks(100)) {

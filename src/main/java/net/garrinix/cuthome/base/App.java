@@ -76,7 +76,7 @@ public class App extends Application {
 
     public Activity currentActivity = null;
     public int activityCount = 0;
-    public boolean isInBackground = false;
+    public boolean hasStartedActivity = false;
 
     @Override
     public void onCreate() {
