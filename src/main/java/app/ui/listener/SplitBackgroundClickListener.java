@@ -13,7 +13,7 @@ public class SplitBackgroundClickListener implements View.OnClickListener {
     public final TextView scaleButton;
     public final TextView splitButton;
 
-    public SplitBackgroundClickListener(EditPanelController controller, VideoBackgroundBean background, TextView scale, TextView split) {
+    public SplitBackgroundClickListener(EditPanelController controller, VideoBackgroundBean background, TextView split, TextView scale) {
         videoBackground = background;
         scaleButton = scale;
         splitButton = split;
@@ -24,7 +24,7 @@ public class SplitBackgroundClickListener implements View.OnClickListener {
         // Both flags are set on every click so that split and scale mode are never on together.
         videoBackground.setScaleVideoBackground(false);
         videoBackground.setSplitVideoBackground(true);
-        scaleButton.setBackgroundResource(2131165700);
-        splitButton.setBackgroundResource(0);
+        splitButton.setBackgroundResource(2131165700);
+        scaleButton.setBackgroundResource(0);
     }
 }
