@@ -42,29 +42,27 @@ public class SocketReader {
                     break;
                 }
                 try {
-                    SocketReader reader1 = SocketReader.this;
-
                     // 先读协议头部
                     int headLength = ProtocolRegistry.instance.protocol.getHeaderLength();
                     ByteBuffer buffer = ByteBuffer.allocate(headLength);
                     buffer.order(ByteOrder.LITTLE_ENDIAN);
-                    if (reader1.buffer != null) {
-                        reader1.buffer.flip();
+                    if (reader.buffer != null) {
+                        reader.buffer.flip();
                         // 从上次读到的数据解析
-                        int cached = Math.min(reader1.buffer.remaining(), headLength);
-                        buffer.put(reader1.buffer.array(), 0, cached);
+                        int cached = Math.min(reader.buffer.remaining(), headLength);
+                        buffer.put(reader.buffer.array(), 0, cached);
                         if (cached < headLength) {
-                            reader1.buffer = null;
+                            reader.buffer = null;
                             // 缓存的数据不足以读取完整的长度，那么只有继续再读取
                             int more = headLength - cached;
-                            reader1.readFully(buffer, more);
+                            reader.readFully(buffer, more);
                         } else {
-                            reader1.buffer.position(headLength);
+                            reader.buffer.position(headLength);
                         }
                     } else {
-                        reader1.readFully(buffer, buffer.capacity());
+                        reader.readFully(buffer, buffer.capacity());
                     }
-                    if (reader1.closed) {
+                    if (reader.closed) {
                         break;
                     }
 
@@ -78,7 +76,7 @@ public class SocketReader {
                     if (contentLen > 0) {
                         if (contentLen > 1024 * 1024 * 5) {
                             LogUtil2.log("服务器返回的单次数据的大小已经超过了规定的最大值，为了防止内存溢出，请规范好相关协议");
-                            reader1.close();
+                            reader.close();
                             break;
                         }
                         // 再读正文
@@ -86,49 +84,49 @@ public class SocketReader {
                         buffer.order(ByteOrder.LITTLE_ENDIAN);
                         int cached;
                         byte[] data;
-                        if (reader1.buffer != null) {
-                            cached = reader1.buffer.position();
-                            int total = Math.min(reader1.buffer.remaining(), contentLen);
+                        if (reader.buffer != null) {
+                            cached = reader.buffer.position();
+                            int total = Math.min(reader.buffer.remaining(), contentLen);
                             // 读取已读取的部分
-                            buffer.put(reader1.buffer.array(), cached, total);
+                            buffer.put(reader.buffer.array(), cached, total);
 
                             // 更新缓存的位置
-                            reader1.buffer.position(cached + total);
+                            reader.buffer.position(cached + total);
 
                             // 说明正文已经读取完毕了
                             if (total == contentLen) {
-                                if (reader1.buffer.remaining() > 0) {
-                                    ByteBuffer buffer1 = ByteBuffer.allocate(reader1.buffer.remaining());
-                                    buffer1.order(ByteOrder.LITTLE_ENDIAN);
-                                    buffer1.put(reader1.buffer.array(), reader1.buffer.position(), reader1.buffer.remaining());
-                                    reader1.buffer = buffer1;
+                                if (reader.buffer.remaining() > 0) {
+                                    ByteBuffer leftover = ByteBuffer.allocate(reader.buffer.remaining());
+                                    leftover.order(ByteOrder.LITTLE_ENDIAN);
+                                    leftover.put(reader.buffer.array(), reader.buffer.position(), reader.buffer.remaining());
+                                    reader.buffer = leftover;
                                 } else {
-                                    reader1.buffer = null;
+                                    reader.buffer = null;
                                 }
                                 ClientSessionListener listener =
-                                        (ClientSessionListener) reader1.listener;
+                                        (ClientSessionListener) reader.listener;
                                 LvmuActivity activity = (LvmuActivity) listener.session.server.listener;
                                 activity.runOnUiThread(new ActionTask(activity, messageType, buffer));
                                 continue;
                             } else {
-                                reader1.buffer = null;
+                                reader.buffer = null;
                             }
                         }
                         // 读取余下的部分
                         while (buffer.hasRemaining()) {
                             data = new byte[4096];
-                            cached = reader1.input.read(data);
+                            cached = reader.input.read(data);
                             if (cached == -1) {
-                                reader1.close();
+                                reader.close();
                                 return;
                             } else {
                                 int remaining = buffer.remaining();
                                 if (cached > remaining) {
                                     buffer.put(data, 0, remaining);
                                     // 多读的部分留到下次解析
-                                    reader1.buffer = ByteBuffer.allocate(cached - remaining);
-                                    reader1.buffer.order(ByteOrder.LITTLE_ENDIAN);
-                                    reader1.buffer.put(data, remaining, cached - remaining);
+                                    reader.buffer = ByteBuffer.allocate(cached - remaining);
+                                    reader.buffer.order(ByteOrder.LITTLE_ENDIAN);
+                                    reader.buffer.put(data, remaining, cached - remaining);
                                 } else {
                                     buffer.put(data, 0, cached);
                                 }
@@ -137,22 +135,22 @@ public class SocketReader {
                     } else if (contentLen == 0) {
                         // 没有正文
                         buffer = null;
-                        if (reader1.buffer != null) {
-                            if (reader1.buffer.hasRemaining()) {
-                                ByteBuffer buffer1 = ByteBuffer.allocate(reader1.buffer.remaining());
-                                buffer1.order(ByteOrder.LITTLE_ENDIAN);
-                                buffer1.put(reader1.buffer.array(), reader1.buffer.position(), reader1.buffer.remaining());
-                                reader1.buffer = buffer1;
+                        if (reader.buffer != null) {
+                            if (reader.buffer.hasRemaining()) {
+                                ByteBuffer leftover = ByteBuffer.allocate(reader.buffer.remaining());
+                                leftover.order(ByteOrder.LITTLE_ENDIAN);
+                                leftover.put(reader.buffer.array(), reader.buffer.position(), reader.buffer.remaining());
+                                reader.buffer = leftover;
                             } else {
-                                reader1.buffer = null;
+                                reader.buffer = null;
                             }
                         }
                     } else if (contentLen < 0) {
                         LogUtil2.log("读取失败，读取到的数据长度小于0，可能是读取的过程中socket跟服务器断开了连接");
-                        reader1.close();
+                        reader.close();
                         continue;
                     }
-                    ClientSessionListener listener = (ClientSessionListener) reader1.listener;
+                    ClientSessionListener listener = (ClientSessionListener) reader.listener;
                     LvmuActivity activity = (LvmuActivity) listener.session.server.listener;
                     activity.runOnUiThread(new ActionTask(activity, messageType, buffer));
                 } catch (IOException e) {
@@ -208,9 +206,9 @@ public class SocketReader {
                 clients.current = null;
             }
             LiveSocketServer server = session.server;
-            LiveSocketServer.ClientEventListener listener1 = server.listener;
-            if (listener1 != null) {
-                LvmuActivity activity = (LvmuActivity) listener1;
+            LiveSocketServer.ClientEventListener eventListener = server.listener;
+            if (eventListener != null) {
+                LvmuActivity activity = (LvmuActivity) eventListener;
             }
             LiveSocketServer.ServerCallback cb = server.callback;
             if (cb != null) {
