@@ -112,16 +112,16 @@ public class BackgroundItemClickListener implements OnItemClickListener {
             // 9 = 435 tall. The button is 567 wide.
             final int screenWidth = AppUtils.getScreenWidth();
             int dialogWidth = (int) (screenWidth * 0.7);
-            ImageView image1 = contentView.findViewById(R.id.image1);
-            ImageView image2 = contentView.findViewById(R.id.image2);
+            ImageView scaleImage = contentView.findViewById(R.id.image1);
+            ImageView splitImage = contentView.findViewById(R.id.image2);
             TextView button = contentView.findViewById(R.id.controlButton);
 
             int width = (int) (dialogWidth / 2.0F * 0.65);
             int height = width * 16 / 9;
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, height);
             lp.topMargin = AppUtils.dpToPx(24);
-            image1.setLayoutParams(lp);
-            image2.setLayoutParams(lp);
+            scaleImage.setLayoutParams(lp);
+            splitImage.setLayoutParams(lp);
 
             width = (int) (dialogWidth * 0.75);
             height = AppUtils.dpToPx(42);
@@ -134,11 +134,11 @@ public class BackgroundItemClickListener implements OnItemClickListener {
             BaseRequestOptions picture = Glide.with(mContext).asGif()
                     .load(R.drawable.video_background1_01);
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) picture.diskCacheStrategy(DiskCacheStrategy.NONE))
-                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).centerCrop()).into(image1);
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).centerCrop()).into(scaleImage);
             picture = Glide.with(mContext).asGif()
                     .load(R.drawable.video_background1_02);
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) picture.diskCacheStrategy(DiskCacheStrategy.NONE))
-                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).centerCrop()).into(image2);
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).centerCrop()).into(splitImage);
 
             builder.setView(contentView);
             final AlertDialog dialog = builder.create();
@@ -155,12 +155,12 @@ public class BackgroundItemClickListener implements OnItemClickListener {
             dialogWindow.setWindowAnimations(R.style.LoadingDialogTheme);
 
             contentView.findViewById(R.id.closeView).setOnClickListener(new DialogHideListener(dialog));
-            image1 = dialog.findViewById(R.id.image1);
-            image2 = dialog.findViewById(R.id.image2);
-            TextView textView1 = dialog.findViewById(R.id.scaleButton);
-            TextView textView2 = dialog.findViewById(R.id.splitButton);
+            scaleImage = dialog.findViewById(R.id.image1);
+            splitImage = dialog.findViewById(R.id.image2);
+            TextView scaleButton = dialog.findViewById(R.id.scaleButton);
+            TextView splitButton = dialog.findViewById(R.id.splitButton);
             SwitchCompat switchView = dialog.findViewById(R.id.blurView);
-            TextView textView3 = dialog.findViewById(R.id.controlButton);
+            TextView confirmButton = dialog.findViewById(R.id.controlButton);
 
             // Defaults are scale on, split off and blur on. These are replaced by the activity's
             // current setting when it has one. The dialog's listeners work on this new object; the
@@ -178,20 +178,20 @@ public class BackgroundItemClickListener implements OnItemClickListener {
             // Scale wins the highlight if both flags are set. If neither is set, no background is
             // changed.
             if (videoBackground.isScaleVideoBackground()) {
-                textView1.setBackgroundResource(R.drawable.shape_rect_alpha_10_r8);
-                textView2.setBackgroundResource(0);
+                scaleButton.setBackgroundResource(R.drawable.shape_rect_alpha_10_r8);
+                splitButton.setBackgroundResource(0);
             } else if (videoBackground.isSplitVideoBackground()) {
-                textView2.setBackgroundResource(R.drawable.shape_rect_alpha_10_r8);
-                textView1.setBackgroundResource(0);
+                splitButton.setBackgroundResource(R.drawable.shape_rect_alpha_10_r8);
+                scaleButton.setBackgroundResource(0);
             }
             switchView.setChecked(videoBackground.isBlurVideoBackground());
             // Each listener gets its own option's label first and the other label second.
-            image1.setOnClickListener(new VideoBackgroundClickListener(controller, videoBackground, textView1, textView2));
-            image2.setOnClickListener(new SplitBackgroundClickListener(controller, videoBackground, textView2, textView1));
-            textView1.setOnClickListener(new ScaleBackgroundClickListener(controller, videoBackground, textView1, textView2));
-            textView2.setOnClickListener(new SplitBackgroundClickListener2(controller, videoBackground, textView2, textView1));
+            scaleImage.setOnClickListener(new VideoBackgroundClickListener(controller, videoBackground, scaleButton, splitButton));
+            splitImage.setOnClickListener(new SplitBackgroundClickListener(controller, videoBackground, splitButton, scaleButton));
+            scaleButton.setOnClickListener(new ScaleBackgroundClickListener(controller, videoBackground, scaleButton, splitButton));
+            splitButton.setOnClickListener(new SplitBackgroundClickListener2(controller, videoBackground, splitButton, scaleButton));
             switchView.setOnCheckedChangeListener(new BlurBackgroundCheckListener(controller, videoBackground));
-            textView3.setOnClickListener(new BackgroundConfirmListener(controller, videoBackground, dialog));
+            confirmButton.setOnClickListener(new BackgroundConfirmListener(controller, videoBackground, dialog));
         } else {
             // An empty resolved url returns with only the selection changed. Otherwise the image
             // replaces any selected or video background, and both of those are cleared.
