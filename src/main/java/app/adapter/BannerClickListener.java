@@ -29,10 +29,9 @@ public class BannerClickListener implements XBanner.OnItemClickListener {
 
         SlideBean slideBean = (SlideBean) model;
 
-        HomeAdapter.Listener l = adapter.callback;
-        PresenterHolder holder2 = (PresenterHolder) l;
+        PresenterHolder holder = (PresenterHolder) adapter.callback;
         // The cast lets a null callback through, so a missing callback fails here.
-        Objects.requireNonNull(holder2);
+        Objects.requireNonNull(holder);
 
         String jumpType = slideBean.getType();
         if (jumpType != null) {
@@ -43,7 +42,7 @@ public class BannerClickListener implements XBanner.OnItemClickListener {
                     if (appType.equals("1")) {
 
                     } else if (appType.equals("2")) {
-                        holder2.presenter.helper.show(slideBean);
+                        holder.presenter.helper.show(slideBean);
                     } else if (appType.equals("3")) {
                     }
                 }
@@ -60,8 +59,8 @@ public class BannerClickListener implements XBanner.OnItemClickListener {
                     if (url.contains("distribution")) {
                         UserInfo info = App.userInfo;
                         if (info == null) {
-                            Intent intent = new Intent(holder2.presenter.activity, LoginActivity.class);
-                            holder2.presenter.startActivity(intent);
+                            Intent intent = new Intent(holder.presenter.activity, LoginActivity.class);
+                            holder.presenter.startActivity(intent);
                             return;
                         }
                         url = url.replace("=%@", "=" + info.getUser_id());
@@ -69,16 +68,16 @@ public class BannerClickListener implements XBanner.OnItemClickListener {
                     // Anything starting with "http", which includes https, opens as given. Other
                     // values are treated as paths and expanded by ApiUrls.buildPageUrl.
                     if (url.startsWith("http")) {
-                        holder2.presenter.openWebPage(url, null);
+                        holder.presenter.openWebPage(url, null);
                     } else {
                         String pageUrl = ApiUrls.buildPageUrl(url);
-                        holder2.presenter.openWebPage(pageUrl, null);
+                        holder.presenter.openWebPage(pageUrl, null);
                     }
 
                 }
 
             } else if (jumpType.equals("3")) {
-                holder2.presenter.openBrowser(slideBean.getUrl());
+                holder.presenter.openBrowser(slideBean.getUrl());
             }
         }
 

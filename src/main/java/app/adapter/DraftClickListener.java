@@ -25,14 +25,13 @@ public class DraftClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HomeAdapter.Listener l = home.callback;
         String title = this.title;
-        PresenterHolder holder2 = (PresenterHolder) l;
+        PresenterHolder holder = (PresenterHolder) home.callback;
         // The cast lets a null callback through, so a missing callback fails here instead.
-        Objects.requireNonNull(holder2);
+        Objects.requireNonNull(holder);
         if (title.equals("草稿箱")) {
-            Intent intent = new Intent(holder2.presenter.activity, HistoryRecordListActivity.class);
-            holder2.presenter.startActivity(intent);
+            Intent intent = new Intent(holder.presenter.activity, HistoryRecordListActivity.class);
+            holder.presenter.startActivity(intent);
         }
     }
 }
