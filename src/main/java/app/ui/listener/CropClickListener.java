@@ -42,21 +42,21 @@ public class CropClickListener implements android.view.View.OnClickListener {
         this.activity.cropProgress.setVisibility(0);
         final EditActivity tempActivity = this.activity;
 
-        CropView.BitmapCallback cView = new CropView.BitmapCallback() {
+        CropView.BitmapCallback callback = new CropView.BitmapCallback() {
             @Override
-            public void onBitmapLoaded(Bitmap bitmap2) {
-                if (bitmap2 != null) {
+            public void onBitmapLoaded(Bitmap bitmap) {
+                if (bitmap != null) {
                     EditActivity editActivity = CropClickListener.this.activity;
                     try {
-                        LogUtil2.logInfo("=====w：" + bitmap2.getWidth() + "，h：" + bitmap2.getHeight());
+                        LogUtil2.logInfo("=====w：" + bitmap.getWidth() + "，h：" + bitmap.getHeight());
                         editActivity.splitBitmaps.clear();
                         // columns and rows hold counts minus one, so values of 2 and 2 give a 3 by
                         // 3 grid.
                         int columns = editActivity.columns + 1;
                         int rows = editActivity.rows + 1;
                         float margin = editActivity.cropView.getSplitterBitmapMargin();
-                        int width = bitmap2.getWidth();
-                        int height = bitmap2.getHeight();
+                        int width = bitmap.getWidth();
+                        int height = bitmap.getHeight();
                         float cellWidth = (float) width / columns;
                         float cellHeight = (float) height / rows;
                         // 9:16 cells
@@ -97,7 +97,7 @@ public class CropClickListener implements android.view.View.OnClickListener {
                                     }
                                     y = 0;
                                 }
-                                Bitmap piece = Bitmap.createBitmap(bitmap2, x, y, pieceWidth, pieceHeight);
+                                Bitmap piece = Bitmap.createBitmap(bitmap, x, y, pieceWidth, pieceHeight);
                                 editActivity.splitBitmaps.add(piece);
                             }
                         }
@@ -124,6 +124,6 @@ public class CropClickListener implements android.view.View.OnClickListener {
         }
 
         // onBitmapLoaded changes views, so CropTask has to deliver it on the UI thread.
-        ThreadPools.getIoPool().execute(new CropTask(cropView, cView, tempActivity));
+        ThreadPools.getIoPool().execute(new CropTask(cropView, callback, tempActivity));
     }
 }
