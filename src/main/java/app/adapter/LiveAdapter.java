@@ -51,42 +51,42 @@ public class LiveAdapter extends BaseQuickAdapter<LiveBean, BaseViewHolder> impl
             // the bottom.
             int btnHeight = Math.round(height / 4.0f);
             RelativeLayout bottomLayout = helper.getView(R.id.bottom_layout);
-            RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(
                     width, btnHeight);
-            params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            params2.leftMargin = margin;
-            bottomLayout.setLayoutParams(params2);
+            bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            bottomParams.leftMargin = margin;
+            bottomLayout.setLayoutParams(bottomParams);
 
             // The tab is half the strip, round(61.5) = 62. Its negative top margin of -31 pulls it
             // up so it overlaps the strip by half its height.
             int tabHeight = Math.round(btnHeight / 2.0f);
             LinearLayout tabLayout = helper.getView(R.id.tab_layout);
-            RelativeLayout.LayoutParams tab_params = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams tabParams = new RelativeLayout.LayoutParams(
                     width, tabHeight);
-            tab_params.topMargin = -Math.round(tabHeight / 2.0f);
-            tabLayout.setLayoutParams(tab_params);
+            tabParams.topMargin = -Math.round(tabHeight / 2.0f);
+            tabLayout.setLayoutParams(tabParams);
 
             // The item leaves room for the margin and subtracts the tab overlap. For example, 984
             // + 9 = 993 wide and 492 + 123 - 31 + 9 = 593 high.
             int totalWidth = width + margin;
             int totalHeight = height + btnHeight - Math.round(tabHeight/2.0f) + margin;
-            ViewGroup.LayoutParams params3 = new ViewGroup.LayoutParams(totalWidth, totalHeight);
-            helper.itemView.setLayoutParams(params3);
+            ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(totalWidth, totalHeight);
+            helper.itemView.setLayoutParams(itemParams);
 
             // Icons are 1.8 tab heights, round(111.6) = 112px. Negative margins let them hang 31px
             // past the tab's corners.
             int iconSize = Math.round(tabHeight*1.8f);
             ImageView leftIcon = helper.getView(R.id.left_icon);
-            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(iconSize, iconSize);
-            params4.leftMargin = -Math.round(tabHeight/2.0f);
-            params4.topMargin = -Math.round(tabHeight/2.0f);
-            leftIcon.setLayoutParams(params4);
+            LinearLayout.LayoutParams leftIconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
+            leftIconParams.leftMargin = -Math.round(tabHeight/2.0f);
+            leftIconParams.topMargin = -Math.round(tabHeight/2.0f);
+            leftIcon.setLayoutParams(leftIconParams);
 
             ImageView rightIcon = helper.getView(R.id.right_icon);
-            LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(iconSize, iconSize);
-            params5.rightMargin = -Math.round(tabHeight/2.0f);
-            params5.topMargin = -Math.round(tabHeight/2.0f);
-            rightIcon.setLayoutParams(params5);
+            LinearLayout.LayoutParams rightIconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
+            rightIconParams.rightMargin = -Math.round(tabHeight/2.0f);
+            rightIconParams.topMargin = -Math.round(tabHeight/2.0f);
+            rightIcon.setLayoutParams(rightIconParams);
 
             // Text boxes are round(62 × 0.88) = 55 by round(55 × 3.6) = 198. They sit 112 + 31 =
             // 143 in from the side and 62 + (int)(31 × 0.8) = 86 up from the bottom.
@@ -96,37 +96,37 @@ public class LiveAdapter extends BaseQuickAdapter<LiveBean, BaseViewHolder> impl
             int textMarginBottom = tabHeight + (int) (Math.round(tabHeight/2.0f) * 0.8f);
 
             TextView leftText = helper.getView(R.id.left_text);
-            RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(textWidth, textHeight);
-            params6.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            params6.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            params6.leftMargin = textMarginLR;
-            params6.bottomMargin = textMarginBottom;
-            leftText.setLayoutParams(params6);
+            RelativeLayout.LayoutParams leftTextParams = new RelativeLayout.LayoutParams(textWidth, textHeight);
+            leftTextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            leftTextParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            leftTextParams.leftMargin = textMarginLR;
+            leftTextParams.bottomMargin = textMarginBottom;
+            leftText.setLayoutParams(leftTextParams);
 
             TextView rightText = helper.getView(R.id.right_text);
-            RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(textWidth, textHeight);
-            params7.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            params7.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            params7.rightMargin = textMarginLR;
-            params7.bottomMargin = textMarginBottom;
-            rightText.setLayoutParams(params7);
+            RelativeLayout.LayoutParams rightTextParams = new RelativeLayout.LayoutParams(textWidth, textHeight);
+            rightTextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            rightTextParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            rightTextParams.rightMargin = textMarginLR;
+            rightTextParams.bottomMargin = textMarginBottom;
+            rightText.setLayoutParams(rightTextParams);
 
             // The info bar is 70% of the strip height, round(86.1) = 86px, full width, at the
             // bottom.
             int bottomHeight = Math.round(btnHeight * 0.7f);
             LinearLayout infoLayout = (LinearLayout) helper.getView(R.id.info_layout);
-            RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, bottomHeight);
-            params8.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            infoLayout.setLayoutParams(params8);
+            infoParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            infoLayout.setLayoutParams(infoParams);
 
             ImageView avatar = helper.getView(R.id.avatar);
             String url = app.promo.AppUtils.resolveUrl(item.getAvatar());
             AppDataHelper.loadUrlImage(getContext(), url, avatar);
 
             ImageView otherAvatar = helper.getView(R.id.other_avatar);
-            String url2 = app.promo.AppUtils.resolveUrl(item.getOther_avatar());
-            AppDataHelper.loadUrlImage(getContext(), url2, otherAvatar);
+            String otherAvatarUrl = app.promo.AppUtils.resolveUrl(item.getOther_avatar());
+            AppDataHelper.loadUrlImage(getContext(), otherAvatarUrl, otherAvatar);
 
             ImageView liveIcon = helper.getView(R.id.live_icon);
             AppDataHelper.loadResourceImage(getContext(), R.drawable.ic_live_icon, liveIcon);
