@@ -136,9 +136,9 @@ public class HomeFragment2 extends BaseFragment {
                                     for (int j = 0; j < navList.size(); j++) {
                                         DynamicModule module = navList.get(j);
                                         if (module == null) continue;
-                                        String key2 = module.getPage_key();
-                                        if (key2 == null || key2.isEmpty()) continue;
-                                        if (key2.equals(key)) {
+                                        String pageKey = module.getPage_key();
+                                        if (pageKey == null || pageKey.isEmpty()) continue;
+                                        if (pageKey.equals(key)) {
                                             navList.set(j, dynamicModule);
                                             continue outer;
                                         }
@@ -146,14 +146,14 @@ public class HomeFragment2 extends BaseFragment {
                                 } else if (module_type == 4) {
                                     DynamicModule toolBean = info.getToolBean();
                                     if (toolBean == null) continue;
-                                    String key2 = toolBean.getPage_key();
-                                    if (key2 == null || key2.isEmpty()) continue;
+                                    String pageKey = toolBean.getPage_key();
+                                    if (pageKey == null || pageKey.isEmpty()) continue;
                                     // && binds tighter than ||. This reads as "two_grid and circle
                                     // swap for each other, or the keys are equal". A replaced cell
                                     // then carries the server key, so a later "two_grid" entry can
                                     // match a cell now keyed "circle".
-                                    if (key2.equals("two_grid") && key.equals("circle") || key2.equals("circle") && key.equals("two_grid") ||
-                                            key2.equals(key)) {
+                                    if (pageKey.equals("two_grid") && key.equals("circle") || pageKey.equals("circle") && key.equals("two_grid") ||
+                                            pageKey.equals(key)) {
                                         homeList.get(i).setToolBean(dynamicModule);
                                         // This leaves only the homeList scan. The outer loop then
                                         // continues with the next server entry.
@@ -256,9 +256,9 @@ public class HomeFragment2 extends BaseFragment {
         headerInfo.setBannerList(headerList);
         homeList.add(headerInfo);
 
-        HomeListInfo childInfo2 = new HomeListInfo();
-        childInfo2.setCurrType(3);
-        childInfo2.setHomeModule(3);
+        HomeListInfo navInfo = new HomeListInfo();
+        navInfo.setCurrType(3);
+        navInfo.setHomeModule(3);
         List<DynamicModule> navList = new ArrayList<>();
         // These page_key values are what loadDynamicModules matches against. Renaming a key stops
         // the server from replacing that slot.
@@ -304,22 +304,22 @@ public class HomeFragment2 extends BaseFragment {
             }
             navList.add(module);
         }
-        childInfo2.setNavList(navList);
-        homeList.add(childInfo2);
+        navInfo.setNavList(navList);
+        homeList.add(navInfo);
 
-        HomeListInfo cellInfo2 = new HomeListInfo();
-        cellInfo2.setCurrType(1);
-        cellInfo2.setHomeModule(1);
-        cellInfo2.setTitle("快速选择工具");
-        homeList.add(cellInfo2);
+        HomeListInfo toolsTitleInfo = new HomeListInfo();
+        toolsTitleInfo.setCurrType(1);
+        toolsTitleInfo.setHomeModule(1);
+        toolsTitleInfo.setTitle("快速选择工具");
+        homeList.add(toolsTitleInfo);
 
         // Six tool cells at indices 3 to 8, with listIndex 0 to 5. Only "two_grid" also accepts a
         // server "circle" entry.
         for(int i = 0; i < 6; i++) {
-            HomeListInfo childInfo5 = new HomeListInfo();
-            childInfo5.setCurrType(4);
-            childInfo5.setHomeModule(4);
-            childInfo5.setListIndex(i);
+            HomeListInfo toolInfo = new HomeListInfo();
+            toolInfo.setCurrType(4);
+            toolInfo.setHomeModule(4);
+            toolInfo.setListIndex(i);
             DynamicModule module = new DynamicModule();
             module.setSort(i);
 
@@ -371,15 +371,15 @@ public class HomeFragment2 extends BaseFragment {
                     module.setTipStr("");
                     break;
             }
-            childInfo5.setToolBean(module);
-            homeList.add(childInfo5);
+            toolInfo.setToolBean(module);
+            homeList.add(toolInfo);
         }
 
-        HomeListInfo cellInfo4 = new HomeListInfo();
-        cellInfo4.setCurrType(1);
-        cellInfo4.setHomeModule(1);
-        cellInfo4.setTitle("草稿箱");
-        homeList.add(cellInfo4);
+        HomeListInfo draftsTitleInfo = new HomeListInfo();
+        draftsTitleInfo.setCurrType(1);
+        draftsTitleInfo.setHomeModule(1);
+        draftsTitleInfo.setTitle("草稿箱");
+        homeList.add(draftsTitleInfo);
 
         adapter = new HomeAdapter(homeList);
         // Grid with 6 spans. SpanAwareItemDecoration gets 16dp for each of its three spacing
@@ -411,9 +411,9 @@ public class HomeFragment2 extends BaseFragment {
         com.lzy.okgo.request.GetRequest apiRequest = new com.lzy.okgo.request.GetRequest<>(url);
         apiRequest.execute(new NoticeCallback(this));
 
-        String api2 = "getAdList";
-        String url2 = apiServer + "/v1/" + api2;
-        com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.GetRequest<>(url2);
+        String adApi = "getAdList";
+        String adUrl = apiServer + "/v1/" + adApi;
+        com.lzy.okgo.request.base.Request request = new com.lzy.okgo.request.GetRequest<>(adUrl);
         request.params("type", 1);
         request.params("location", 1);
         request.execute(new AdDialogCallback(this));
