@@ -153,16 +153,16 @@ public class MainTabActivity extends BaseActivity
         // and cleared in onResume.
         Intent intent = getIntent();
         if (intent != null) {
-            Bundle bundle4 = intent.getBundleExtra("EXTRA_BUNDLE_Splash");
-            if (bundle4 != null) {
-                innerUrl = bundle4.getString("innerUrl");
-                outerUrl = bundle4.getString("outerUrl");
+            Bundle splashExtras = intent.getBundleExtra("EXTRA_BUNDLE_Splash");
+            if (splashExtras != null) {
+                innerUrl = splashExtras.getString("innerUrl");
+                outerUrl = splashExtras.getString("outerUrl");
             }
 
-            Bundle bundle5 = intent.getBundleExtra("EXTRA_BUNDLE_Notification");
-            if (bundle5 != null) {
-                jumpType = bundle5.getString("jump_type");
-                jumpTypePager = bundle5.getString("jump_type_pager");
+            Bundle notificationExtras = intent.getBundleExtra("EXTRA_BUNDLE_Notification");
+            if (notificationExtras != null) {
+                jumpType = notificationExtras.getString("jump_type");
+                jumpTypePager = notificationExtras.getString("jump_type_pager");
             }
         }
 
@@ -181,23 +181,23 @@ public class MainTabActivity extends BaseActivity
         homeFragment = new HomeFragment2();
         // section_number equals the fragment's position in the list: 0 home, 1 circle, 2 mine. The
         // selectTab indices in this class follow that order.
-        Bundle bundle0 = new Bundle();
-        bundle0.putInt("section_number", 0);
-        homeFragment.setArguments(bundle0);
+        Bundle homeArgs = new Bundle();
+        homeArgs.putInt("section_number", 0);
+        homeFragment.setArguments(homeArgs);
         fragments.add(homeFragment);
 
         // 圈子
         circleFragment = new TabbedFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("section_number", 1);
-        circleFragment.setArguments(bundle1);
+        Bundle circleArgs = new Bundle();
+        circleArgs.putInt("section_number", 1);
+        circleFragment.setArguments(circleArgs);
         fragments.add(circleFragment);
 
         // 我的
         mineFragment = new MyFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("section_number", 2);
-        mineFragment.setArguments(bundle2);
+        Bundle mineArgs = new Bundle();
+        mineArgs.putInt("section_number", 2);
+        mineFragment.setArguments(mineArgs);
         fragments.add(mineFragment);
 
         // 导航适配器
@@ -213,12 +213,12 @@ public class MainTabActivity extends BaseActivity
         // A non-empty cached list is used and no request is made on this launch. A parse failure
         // is logged only when LogUtil2.enabled is set and leaves the layout defaults in place. It
         // does not fall back to the request below.
-        String buffer1 = (String) AppUtils.getPreference(net.garrinix.cuthome.base.App.appInstance, "main_ui_data", "");
-        if (buffer1 != null && !buffer1.isEmpty()) {
+        String cachedModules = (String) AppUtils.getPreference(net.garrinix.cuthome.base.App.appInstance, "main_ui_data", "");
+        if (cachedModules != null && !cachedModules.isEmpty()) {
             try {
-                List<DynamicModule> modulesTmp = GsonHelper.fromJsonList(buffer1, DynamicModule.class);
-                if (!modulesTmp.isEmpty()) {
-                    modules.addAll(modulesTmp);
+                List<DynamicModule> parsedModules = GsonHelper.fromJsonList(cachedModules, DynamicModule.class);
+                if (!parsedModules.isEmpty()) {
+                    modules.addAll(parsedModules);
                     refreshTabs();
                 }
             } catch (Exception e) {
@@ -331,8 +331,8 @@ public class MainTabActivity extends BaseActivity
                         break;
 
                     case 17:
-                        Intent intent4 = new Intent(MainTabActivity.this, CameraActivity.class);
-                        MainTabActivity.this.startActivity(intent4);
+                        Intent cameraIntent = new Intent(MainTabActivity.this, CameraActivity.class);
+                        MainTabActivity.this.startActivity(cameraIntent);
                         break;
                 }
             }
