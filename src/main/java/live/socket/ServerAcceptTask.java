@@ -20,17 +20,16 @@ public class ServerAcceptTask implements Runnable {
 
     @Override
     public void run() {
-        LiveSocketServer server1 = server;
         try {
-            server1.serverSocket = new ServerSocket(server1.port);
+            server.serverSocket = new ServerSocket(server.port);
             ProtocolRegistry.instance.protocol = new DefaultMessageProtocol();
-            LogUtil2.log("端口" + server1.port + "已连接");
+            LogUtil2.log("端口" + server.port + "已连接");
             Socket socket;
             LiveSocketServer.ClientSession session;
             while (true) {
-                socket = server1.serverSocket.accept();
-                session = server1.new ClientSession(socket);
-                server1.clientPool.execute(session);
+                socket = server.serverSocket.accept();
+                session = server.new ClientSession(socket);
+                server.clientPool.execute(session);
             }
         } catch (Exception e) {
             e.printStackTrace();
