@@ -137,8 +137,8 @@ public class HomeFragment3 extends BaseFragment {
                         if (App.isReady) return;
                         App.isReady = true;
                         app.promo.AppUtils.logout();
-                        Intent intent2 = new Intent(activity, LoginActivity.class);
-                        startActivity(intent2);
+                        Intent loginIntent = new Intent(activity, LoginActivity.class);
+                        startActivity(loginIntent);
                         ToastUtils.showLongToast(activity, "授权已过期，请重新登录");
                     }
                 }
@@ -185,8 +185,8 @@ public class HomeFragment3 extends BaseFragment {
                         if (App.isReady) return;
                         App.isReady = true;
                         app.promo.AppUtils.logout();
-                        Intent intent2 = new Intent(activity, LoginActivity.class);
-                        startActivity(intent2);
+                        Intent loginIntent = new Intent(activity, LoginActivity.class);
+                        startActivity(loginIntent);
                         ToastUtils.showLongToast(activity, "授权已过期，请重新登录");
                     }
                 } else {
