@@ -36,14 +36,12 @@ public class PresetBeautyClickListener implements View.OnClickListener {
         panel.beautyBean.setMopiValue(0.6f);
         AppUtils.putPreference(panel.activity, "lvmu_setting_beauty_mopi", 0.6f);
 
-        LvmuPanelWindow panel2 = (LvmuPanelWindow) this.fragment.settingsHost;
-        panel2.cameraView.setBeautyMeibai(0.26f);
-        panel2.beautyBean.setMeibaiValue(0.26f);
-        AppUtils.putPreference(panel2.activity, "lvmu_setting_beauty_meibai", 0.26f);
+        panel.cameraView.setBeautyMeibai(0.26f);
+        panel.beautyBean.setMeibaiValue(0.26f);
+        AppUtils.putPreference(panel.activity, "lvmu_setting_beauty_meibai", 0.26f);
 
-        LvmuPanelWindow panel3 = (LvmuPanelWindow) this.fragment.settingsHost;
-        panel3.cameraView.setBeautySeze(-0.1f);
-        panel3.beautyBean.setFuseValue(-0.1f);
-        AppUtils.putPreference(panel3.activity, "lvmu_setting_beauty_fuse", -0.1f);
+        panel.cameraView.setBeautySeze(-0.1f);
+        panel.beautyBean.setFuseValue(-0.1f);
+        AppUtils.putPreference(panel.activity, "lvmu_setting_beauty_fuse", -0.1f);
     }
 }
