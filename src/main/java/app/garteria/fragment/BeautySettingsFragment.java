@@ -158,28 +158,28 @@ public class BeautySettingsFragment extends BaseFragment implements SeekBar.OnSe
                 // The label shows the raw progress, not the mapped value.
                 fuseLabel.setText(progress + "%");
                 float newValue = (((float) progress) / 100.0f) * 2.0f - 1.0f;
-                LvmuPanelWindow panel2 = (LvmuPanelWindow) this.settingsHost;
-                panel2.cameraView.setBeautySeze(newValue);
-                panel2.beautyBean.setFuseValue(newValue);
-                AppUtils.putPreference(panel2.activity, "lvmu_setting_beauty_fuse", newValue);
+                LvmuPanelWindow panel = (LvmuPanelWindow) this.settingsHost;
+                panel.cameraView.setBeautySeze(newValue);
+                panel.beautyBean.setFuseValue(newValue);
+                AppUtils.putPreference(panel.activity, "lvmu_setting_beauty_fuse", newValue);
                 break;
             }
             case R.id.meibaiSeek: {
                 meibaiLabel.setText(progress + "%");
                 float newValue = (((float) progress) / 100.0f) / 2.0f;
-                LvmuPanelWindow panel2 = (LvmuPanelWindow) this.settingsHost;
-                panel2.cameraView.setBeautyMeibai(newValue);
-                panel2.beautyBean.setMeibaiValue(newValue);
-                AppUtils.putPreference(panel2.activity, "lvmu_setting_beauty_meibai", newValue);
+                LvmuPanelWindow panel = (LvmuPanelWindow) this.settingsHost;
+                panel.cameraView.setBeautyMeibai(newValue);
+                panel.beautyBean.setMeibaiValue(newValue);
+                AppUtils.putPreference(panel.activity, "lvmu_setting_beauty_meibai", newValue);
                 break;
             }
             case R.id.mopiSeek: {
                 mopiLabel.setText(progress + "%");
                 float newValue = ((float) progress) / 100.0f;
-                LvmuPanelWindow panel1 = (LvmuPanelWindow) this.settingsHost;
-                panel1.cameraView.setBeautyMopi(newValue);
-                panel1.beautyBean.setMopiValue(newValue);
-                AppUtils.putPreference(panel1.activity, "lvmu_setting_beauty_mopi", newValue);
+                LvmuPanelWindow panel = (LvmuPanelWindow) this.settingsHost;
+                panel.cameraView.setBeautyMopi(newValue);
+                panel.beautyBean.setMopiValue(newValue);
+                AppUtils.putPreference(panel.activity, "lvmu_setting_beauty_mopi", newValue);
                 break;
             }
         }
