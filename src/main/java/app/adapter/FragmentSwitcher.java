@@ -41,8 +41,8 @@ public class FragmentSwitcher {
         }
 
         if (listener != null) {
-            MainTabThemeListener listener2 = (MainTabThemeListener) listener;
-            listener2.updateTabIcons(0);
+            MainTabThemeListener themeListener = (MainTabThemeListener) listener;
+            themeListener.updateTabIcons(0);
         }
     }
 
@@ -59,12 +59,12 @@ public class FragmentSwitcher {
         }
         // Every fragment gets its own show or hide transaction, executed at once.
         for (int i = 0; i < fragments.size(); i++) {
-            Fragment fragment1 = fragments.get(i);
+            Fragment tabFragment = fragments.get(i);
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             if (id == i) {
-                transaction.show(fragment1);
+                transaction.show(tabFragment);
             } else {
-                transaction.hide(fragment1);
+                transaction.hide(tabFragment);
             }
             transaction.commitAllowingStateLoss();
             fragmentManager.executePendingTransactions();
@@ -76,8 +76,8 @@ public class FragmentSwitcher {
 
         // The listener must also implement MainTabThemeListener, or the cast throws.
         if (listener != null) {
-            MainTabThemeListener listener2 = (MainTabThemeListener) listener;
-            listener2.updateTabIcons(id);
+            MainTabThemeListener themeListener = (MainTabThemeListener) listener;
+            themeListener.updateTabIcons(id);
         }
     }
 
