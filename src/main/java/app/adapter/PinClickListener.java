@@ -36,10 +36,10 @@ public class PinClickListener implements View.OnClickListener {
         final PinnedQrCodeAdapter.PinListener listener = adapter.listener;
         if (listener != null) {
             // The listener must be a MyCardCallback2, and the dialog is built on its activity.
-            final MyCardCallback2 callback2 = (MyCardCallback2) listener;
+            final MyCardCallback2 cardCallback = (MyCardCallback2) listener;
 
             final QrCodeBean mCardBean = bean;
-            final MyCardActivity mActivity = callback2.activity;
+            final MyCardActivity mActivity = cardCallback.activity;
 
             final AlertDialog dialog = AppUtils.showCenterDialog(mActivity);
             RelativeLayout rl_dialog_bg =  dialog.findViewById(2131296695);
