@@ -324,8 +324,8 @@ public class UploadLiveActivity extends BaseActivity {
             ToastUtils.showShortToast(activity, "需要登录");
             return;
         }
-        String userId2 = userInfo.getUser_id();
-        if (userId2 == null || userId2.isEmpty()) {
+        String currentUserId = userInfo.getUser_id();
+        if (currentUserId == null || currentUserId.isEmpty()) {
             ToastUtils.showShortToast(activity, "需要登录");
             return;
         }
@@ -333,7 +333,7 @@ public class UploadLiveActivity extends BaseActivity {
         String uploadUrl = ApiUrls.BASE_URL + "/v1/" + "createZhibo";
 
         com.lzy.okgo.request.PostRequest params = new com.lzy.okgo.request.PostRequest<>(uploadUrl);
-        params.params("user_id", userId2);
+        params.params("user_id", currentUserId);
         params.params("img", coverFile);
         params.params("head_img", headerFile);
         params.params("title", activity.liveData.getTitle());
