@@ -415,9 +415,9 @@ public class MainTabActivity extends BaseActivity
             // were added in onCreate.
             int currentIndex = tabAdapter.currentIndex;
             if (pageKey.equals("home")) {
-                String tabName0 = module.getName();
-                if (tabName0 != null && !tabName0.isEmpty()) {
-                    homeLabel.setText(tabName0);
+                String tabName = module.getName();
+                if (tabName != null && !tabName.isEmpty()) {
+                    homeLabel.setText(tabName);
                 }
 
                 if (currentIndex == 0) {
@@ -444,9 +444,9 @@ public class MainTabActivity extends BaseActivity
                     cameraLabel.setTextColor(getResources().getColor(R.color.colorNormal));
                 }
             } else if (pageKey.equals("mine")) {
-                String tabName2 = module.getName();
-                if (tabName2 != null && !tabName2.isEmpty()) {
-                    mineLabel.setText(tabName2);
+                String tabName = module.getName();
+                if (tabName != null && !tabName.isEmpty()) {
+                    mineLabel.setText(tabName);
                 }
 
                 if (currentIndex == 2) {
