@@ -52,16 +52,16 @@ public class OfficialAccountDialog {
         RelativeLayout save_layout = (RelativeLayout) view.findViewById(R.id.rl_save_to_phone);
         //二维码的大小
         int qrcodeSize = (int) (desireWidth * 0.65);
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(qrcodeSize, qrcodeSize);
-        lp1.topMargin = AppUtils.dpToPx(24.0F);
-        lp1.gravity = Gravity.CENTER_HORIZONTAL;
-        account_qrcode.setLayoutParams(lp1);
+        LinearLayout.LayoutParams qrcodeParams = new LinearLayout.LayoutParams(qrcodeSize, qrcodeSize);
+        qrcodeParams.topMargin = AppUtils.dpToPx(24.0F);
+        qrcodeParams.gravity = Gravity.CENTER_HORIZONTAL;
+        account_qrcode.setLayoutParams(qrcodeParams);
         //保存到手机按钮
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams((int) (desireWidth * 0.75), AppUtils.dpToPx(42.0F));
-        lp2.topMargin = AppUtils.dpToPx(20.0F);
-        lp2.bottomMargin = AppUtils.dpToPx(24.0F);
-        lp2.gravity = Gravity.CENTER_HORIZONTAL;
-        save_layout.setLayoutParams(lp2);
+        LinearLayout.LayoutParams saveParams = new LinearLayout.LayoutParams((int) (desireWidth * 0.75), AppUtils.dpToPx(42.0F));
+        saveParams.topMargin = AppUtils.dpToPx(20.0F);
+        saveParams.bottomMargin = AppUtils.dpToPx(24.0F);
+        saveParams.gravity = Gravity.CENTER_HORIZONTAL;
+        save_layout.setLayoutParams(saveParams);
         //显示dialog
         builder.setView(view);
         AlertDialog dialog = builder.create();
