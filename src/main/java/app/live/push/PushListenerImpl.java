@@ -164,7 +164,7 @@ public class PushListenerImpl implements PushListener {
         if (activity == null) {
             return;
         }
-        activity.runOnUiThread((Runnable) () -> {
+        activity.runOnUiThread(() -> {
             if (pushFragment.progressDialog != null) {
                 pushFragment.progressDialog.dismiss();
             }
@@ -178,7 +178,7 @@ public class PushListenerImpl implements PushListener {
         if (activity == null) {
             return;
         }
-        activity.runOnUiThread((Runnable) () -> {
+        activity.runOnUiThread(() -> {
             // Runs on the UI thread because KuaiPushUrlCallback reports failures from a network
             // callback.
             if (pushFragment.progressDialog != null) {
