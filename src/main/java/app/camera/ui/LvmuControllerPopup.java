@@ -149,10 +149,10 @@ public class LvmuControllerPopup extends PopupWindow {
         CameraState cameraState = connector;
         cameraState.loadingDialog = statusSink;
         // The port must parse as an int, or NumberFormatException is thrown here.
-        int port1 = Integer.parseInt(port);
+        int portNumber = Integer.parseInt(port);
         cameraState.ip = ip;
-        cameraState.port = port1;
-        cameraState.address = ip + ":" + port1;
+        cameraState.port = portNumber;
+        cameraState.address = ip + ":" + portNumber;
         boolean socketConnected = cameraState.connected;
 
         if (socketConnected) {
