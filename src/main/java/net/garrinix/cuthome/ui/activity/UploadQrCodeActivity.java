@@ -162,12 +162,12 @@ public class UploadQrCodeActivity extends BaseActivity {
                         this.getResources().getDimension(R.dimen.appcommon_dp_16)
                 ) * 0.2F * 0.5F);
 
-        final LinearLayout.LayoutParams maleLayout1 = new LinearLayout.LayoutParams(genderSize, genderSize);
-        maleLayout1.rightMargin = basicInfoGap;
-        maleText.setLayoutParams(maleLayout1);
+        final LinearLayout.LayoutParams maleTextParams = new LinearLayout.LayoutParams(genderSize, genderSize);
+        maleTextParams.rightMargin = basicInfoGap;
+        maleText.setLayoutParams(maleTextParams);
 
-        final LinearLayout.LayoutParams femaleLayout1 = new LinearLayout.LayoutParams(genderSize, genderSize);
-        femaleText.setLayoutParams(femaleLayout1);
+        final LinearLayout.LayoutParams femaleTextParams = new LinearLayout.LayoutParams(genderSize, genderSize);
+        femaleText.setLayoutParams(femaleTextParams);
 
         // Same base as genderSize but at 35%, so 1552 * 0.35 = 543 px for the example screen.
         final int genderIconHeight = Math.round(
@@ -179,12 +179,12 @@ public class UploadQrCodeActivity extends BaseActivity {
         // precision; a 300x400 bitmap at height 543 gives 300 * 543 / 400 = 407.
         final int genderIconWidth = genderIconBitmap.getWidth() * genderIconHeight / genderIconBitmap.getHeight();
 
-        final LinearLayout.LayoutParams maleLayout2 = new LinearLayout.LayoutParams(genderIconWidth, genderIconHeight);
-        maleLayout2.rightMargin = basicInfoGap;
-        maleIcon.setLayoutParams(maleLayout2);
+        final LinearLayout.LayoutParams maleIconParams = new LinearLayout.LayoutParams(genderIconWidth, genderIconHeight);
+        maleIconParams.rightMargin = basicInfoGap;
+        maleIcon.setLayoutParams(maleIconParams);
 
-        final LinearLayout.LayoutParams femaleLayout2 = new LinearLayout.LayoutParams(genderIconWidth, genderIconHeight);
-        femaleIcon.setLayoutParams(femaleLayout2);
+        final LinearLayout.LayoutParams femaleIconParams = new LinearLayout.LayoutParams(genderIconWidth, genderIconHeight);
+        femaleIcon.setLayoutParams(femaleIconParams);
 
         maleText.setOnClickListener(new UploadQrCodeAuthClickListener(this));
         femaleText.setOnClickListener(new QrCodeHideListener(this));
