@@ -78,29 +78,25 @@ public class ProductSelectDialog extends DialogFragment {
      * Resets the dialog to its non-edit state and reloads. The null checks let this run before
      * onCreateView has inflated the views.
      */
-    public void setShownState(boolean z) {
-        this.isShown = z;
+    public void setShownState(boolean shown) {
+        this.isShown = shown;
         this.hasTips = false;
         ProductExpandAdapter productExpandAdapter = this.adapter;
         if (productExpandAdapter != null) {
             productExpandAdapter.editMode = false;
             productExpandAdapter.refresh();
         }
-        LinearLayout linearLayout = this.addLayout;
-        if (linearLayout != null) {
-            linearLayout.setVisibility(View.VISIBLE);
+        if (addLayout != null) {
+            addLayout.setVisibility(View.VISIBLE);
         }
-        LinearLayout linearLayout2 = this.createLayout;
-        if (linearLayout2 != null) {
-            linearLayout2.setVisibility(View.VISIBLE);
+        if (createLayout != null) {
+            createLayout.setVisibility(View.VISIBLE);
         }
-        LinearLayout linearLayout3 = this.importLayout;
-        if (linearLayout3 != null) {
-            linearLayout3.setVisibility(View.VISIBLE);
+        if (importLayout != null) {
+            importLayout.setVisibility(View.VISIBLE);
         }
-        LinearLayout linearLayout4 = this.tipsLayout;
-        if (linearLayout4 != null) {
-            linearLayout4.setVisibility(View.GONE);
+        if (tipsLayout != null) {
+            tipsLayout.setVisibility(View.GONE);
         }
         reloadProducts();
     }
