@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.AlignInfo;
 
 import app.base.ItemClickListener;
@@ -53,9 +54,9 @@ public class AlignAdapter extends RecyclerView.Adapter {
         AppDataHelper.loadUrlImageNoFade(context, url, itemHolder.imageView);
         // Both branches set the frame, so reused rows drop an old selection.
         if (item.isCheck()) {
-            itemHolder.imageView.setBackgroundResource(2131165353);
+            itemHolder.imageView.setBackgroundResource(R.drawable.edit_color_item_bg_shape);
         } else {
-            itemHolder.imageView.setBackgroundResource(2131165354);
+            itemHolder.imageView.setBackgroundResource(R.drawable.edit_color_item_bg_shape_noraml);
         }
         // The click reports the item and the position captured at this bind.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.BackgroundInfo;
 
 import app.promo.AppUtils;
@@ -30,9 +31,9 @@ public class BackgroundAdapter extends BaseQuickAdapter {
         // Both branches set a background, so a reused item view never keeps another item's
         // selection look.
         if (item.isCheck()) {
-            holder.itemView.setBackgroundResource(2131165356);
+            holder.itemView.setBackgroundResource(R.drawable.edit_tab_item_bg_shape);
         } else {
-            holder.itemView.setBackgroundResource(2131165358);
+            holder.itemView.setBackgroundResource(R.drawable.edit_tab_item_bg_shape_noraml);
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.ColorInfo;
 
 import app.base.ItemClickListener;
@@ -47,9 +48,9 @@ public class ColorAdapter extends RecyclerView.Adapter {
         itemHolder.colorView.setImageDrawable(drawable);
         // Both branches set the frame, so reused swatches drop an old selection.
         if (item.isCheck()) {
-            itemHolder.colorView.setBackgroundResource(2131165353);
+            itemHolder.colorView.setBackgroundResource(R.drawable.edit_color_item_bg_shape);
         } else {
-            itemHolder.colorView.setBackgroundResource(2131165354);
+            itemHolder.colorView.setBackgroundResource(R.drawable.edit_color_item_bg_shape_noraml);
         }
         // The click reports the item and its bind-time position.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -158,7 +158,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
                     }
                     // ivGuide is reloaded on every bind. ScrollHideListener hides it once the
                     // inner list starts scrolling.
-                    AppDataHelper.loadResourceImage(getContext(), 2131165481, imageView);
+                    AppDataHelper.loadResourceImage(getContext(), R.drawable.icon_bar_slide_down, imageView);
                     break;
                 }
                 case 4: {

@@ -83,7 +83,7 @@ public class LiveListAdapter extends BaseDelegateMultiAdapter implements LoadMor
             // both words gets the live style. A null status throws on setText above.
             if (liveBean.getZhibo_status().contains("中")) {
                baseViewHolder.setTextColorRes(R.id.liveTab, 2131034185);
-               baseViewHolder.setBackgroundResource(R.id.liveTab, 2131165398);
+               baseViewHolder.setBackgroundResource(R.id.liveTab, R.drawable.hot_status_bg_shape1);
             } else {
                if (liveBean.getZhibo_status().contains("结束")) {
                   baseViewHolder.setTextColorRes(R.id.liveTab, 2131034232);
@@ -91,7 +91,7 @@ public class LiveListAdapter extends BaseDelegateMultiAdapter implements LoadMor
                   baseViewHolder.setTextColorRes(R.id.liveTab, 2131034233);
                }
                // Both non-live states share this background and differ only in text color.
-               baseViewHolder.setBackgroundResource(R.id.liveTab, 2131165399);
+               baseViewHolder.setBackgroundResource(R.id.liveTab, R.drawable.hot_status_bg_shape2);
             }
          } else {
             ImageView coverIV = (ImageView)baseViewHolder.getView(R.id.coverIV);
@@ -122,14 +122,14 @@ public class LiveListAdapter extends BaseDelegateMultiAdapter implements LoadMor
             baseViewHolder.setText(R.id.liveTab, liveBean.getZhibo_status());
             if (liveBean.getZhibo_status().contains("中")) {
                baseViewHolder.setTextColorRes(R.id.liveTab, 2131034185);
-               baseViewHolder.setBackgroundResource(R.id.liveTab, 2131165398);
+               baseViewHolder.setBackgroundResource(R.id.liveTab, R.drawable.hot_status_bg_shape1);
             } else {
                if (liveBean.getZhibo_status().contains("结束")) {
                   baseViewHolder.setTextColorRes(R.id.liveTab, 2131034232);
                } else {
                   baseViewHolder.setTextColorRes(R.id.liveTab, 2131034233);
                }
-               baseViewHolder.setBackgroundResource(R.id.liveTab, 2131165399);
+               baseViewHolder.setBackgroundResource(R.id.liveTab, R.drawable.hot_status_bg_shape2);
             }
          }
       }

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.MusicInfo;
 
 import app.promo.AppUtils;
@@ -34,7 +35,7 @@ public class MusicAdapter extends BaseQuickAdapter {
         if (url != null && url.equals("-90000")) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                     .asGif()
-                    .load(2131165480)
+                    .load(R.drawable.icon_bar_musicoriginal)
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                     .centerCrop())
@@ -45,9 +46,9 @@ public class MusicAdapter extends BaseQuickAdapter {
         }
         // Both branches set a background so reused rows drop an old selection highlight.
         if (item.isCheck()) {
-            holder.itemView.setBackgroundResource(2131165356);
+            holder.itemView.setBackgroundResource(R.drawable.edit_tab_item_bg_shape);
         } else {
-            holder.itemView.setBackgroundResource(2131165358);
+            holder.itemView.setBackgroundResource(R.drawable.edit_tab_item_bg_shape_noraml);
         }
     }
 

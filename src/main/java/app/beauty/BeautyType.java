@@ -3,6 +3,8 @@ package app.beauty;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
+import net.garrinix.cuthome.R;
+
 /**
  * Each constant passes a string resource for its name first, then a drawable resource for its
  * icon.
@@ -10,11 +12,11 @@ import androidx.annotation.StringRes;
 public enum BeautyType {
 
     // 美白，磨皮，红润，清晰，亮度
-    WHITENESS(2131689812, 2131165677),
-    BLURRINESS(2131689553, 2131165678),
-    ROSINESS(2131689735, 2131165672),
-    CLEARNESS(2131689573, 2131165679),
-    BRIGHTNESS(2131689555, 2131165676);
+    WHITENESS(2131689812, R.drawable.svg_meibai),
+    BLURRINESS(2131689553, R.drawable.svg_mopi),
+    ROSINESS(2131689735, R.drawable.svg_hongrun1),
+    CLEARNESS(2131689573, R.drawable.svg_qingxi),
+    BRIGHTNESS(2131689555, R.drawable.svg_liangdu);
 
     public
     @StringRes

@@ -16,6 +16,7 @@ import app.util.AppUtils;
 
 import java.util.List;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.ColorInfo;
 
 /**
@@ -55,9 +56,9 @@ public class ColorAdapter extends RecyclerView.Adapter {
         // Both branches set a background because holders are recycled. Otherwise a reused view
         // would keep the previous item's checked look.
         if(data.isCheck()){
-            colorHolder.colorImage.setBackgroundResource(2131165565);
+            colorHolder.colorImage.setBackgroundResource(R.drawable.lvmu_marquee_color_bg_item);
         }else{
-            colorHolder.colorImage.setBackgroundResource(2131165566);
+            colorHolder.colorImage.setBackgroundResource(R.drawable.lvmu_marquee_color_item_noraml);
         }
 
         // A new listener replaces the old one on every bind. The listener passed to the

@@ -14,6 +14,7 @@ import java.util.List;
 import app.promo.AppUtils;
 import app.util2.AppDataHelper;
 import lib.adapter.quick.BaseListAdapter;
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.modul.lvmu.bean.MaterialBean;
 
 /**
@@ -58,10 +59,10 @@ public class MaterialAdapter2 extends BaseListAdapter {
     CheckBox checkBox = (CheckBox) holder.getView(2131296417);
 
     if (resetChecks) {
-      checkBox.setButtonDrawable(2131165577);
+      checkBox.setButtonDrawable(R.drawable.material_item_checkbox_editing);
       material.setChecked(false);
     } else {
-      checkBox.setButtonDrawable(2131165576);
+      checkBox.setButtonDrawable(R.drawable.material_item_checkbox);
     }
     // This is set after the optional reset so the box shows the cleared state.
     checkBox.setChecked(material.isChecked());

@@ -106,7 +106,7 @@ public class PendantAdapter extends BaseListAdapter {
     // Type 100 shows a fixed local resource and makes no image request.
     if (type == 100) {
 
-      coverImg.setImageResource(2131165440);
+      coverImg.setImageResource(R.drawable.ic_icon_circle_add);
 
     } else {
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.alivc.live.pusher.AlivcResolutionEnum;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.KuaiSaveBean;
 import net.garrinix.cuthome.common.MsgEvent;
 import net.garrinix.cuthome.push.bean.PushPlatformEnum;
@@ -33,7 +34,7 @@ public class PushListenerImpl implements PushListener {
     public void onPushStarted(String pushUrl,String courseId) {
         // 推流开始，记录相关数据，更新UI等
         pushFragment.sourceTipText.setText(2131689793);
-        pushFragment.coverPlaceholder.setImageResource(2131165450);
+        pushFragment.coverPlaceholder.setImageResource(R.drawable.ic_icon_pushing);
         // Resolution maps to a saved type: 540P→1, 720P→2, 1080P→3. Any other resolution is stored
         // as -1.
         int type = -1;
@@ -117,7 +118,7 @@ public class PushListenerImpl implements PushListener {
     public void onPushStopped() {
         // 推流停止，更新UI并发送通知
         pushFragment.sourceTipText.setText(2131689791);
-        pushFragment.coverPlaceholder.setImageResource(2131165449);
+        pushFragment.coverPlaceholder.setImageResource(R.drawable.ic_icon_push_normal);
         // Type 121 with false leaves PlatformPickerDialog open and only refreshes its list.
         MsgEvent msgEvent = new MsgEvent<Boolean>();
         msgEvent.type = 121;

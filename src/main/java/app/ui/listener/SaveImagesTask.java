@@ -12,6 +12,7 @@ import java.util.List;
 import app.config.StorageConfig;
 import app.util.AppUtils;
 import app.util2.LogUtil2;
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.ui.activity.SaveImageActivity;
 
 /**
@@ -35,8 +36,8 @@ public class SaveImagesTask implements Runnable {
             // The copy gets the two extra images, so the activity's list keeps only the user
             // images and total counts only those.
             List<Bitmap> bitmapList = new ArrayList<>(this.activity.bitmaps);
-            Bitmap firstBmp = BitmapFactory.decodeResource(this.activity.getResources(), 2131165363);
-            Bitmap lastBmp = BitmapFactory.decodeResource(this.activity.getResources(), 2131165537);
+            Bitmap firstBmp = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.first_image);
+            Bitmap lastBmp = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.last_image);
             bitmapList.add(0, firstBmp);
             bitmapList.add(lastBmp);
             // The loop runs from last to first, so the trailing image is written first and the

@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.view.View;
 import android.widget.TextView;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.VideoBackgroundBean;
 
 public class ScaleBackgroundClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ public class ScaleBackgroundClickListener implements View.OnClickListener {
     public void onClick(View view) {
         videoBackground.setScaleVideoBackground(true);
         videoBackground.setSplitVideoBackground(false);
-        scaleButton.setBackgroundResource(2131165700);
+        scaleButton.setBackgroundResource(R.drawable.video_background_tab_bg);
         splitButton.setBackgroundResource(0);
     }
 }

@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.view.View;
 import android.widget.TextView;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.VideoBackgroundBean;
 
 /**
@@ -24,7 +25,7 @@ public class SplitBackgroundClickListener implements View.OnClickListener {
         // Both flags are set on every click so that split and scale mode are never on together.
         videoBackground.setScaleVideoBackground(false);
         videoBackground.setSplitVideoBackground(true);
-        scaleButton.setBackgroundResource(2131165700);
+        scaleButton.setBackgroundResource(R.drawable.video_background_tab_bg);
         splitButton.setBackgroundResource(0);
     }
 }

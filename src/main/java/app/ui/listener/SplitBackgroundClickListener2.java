@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.view.View;
 import android.widget.TextView;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.VideoBackgroundBean;
 
 /**
@@ -29,7 +30,7 @@ public class SplitBackgroundClickListener2 implements View.OnClickListener {
         videoBackground.setScaleVideoBackground(false);
         videoBackground.setSplitVideoBackground(true);
         // Highlights split and clears scale, so only the chosen mode looks selected.
-        splitView.setBackgroundResource(2131165700);
+        splitView.setBackgroundResource(R.drawable.video_background_tab_bg);
         scaleView.setBackgroundResource(0);
     }
 }
