@@ -72,7 +72,7 @@ public class AlignAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. The parent is passed for
         // layout params.
-        View v = LayoutInflater.from(context).inflate(2131492972, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_align, parent, false);
         AlignViewHolder viewHolder = new AlignViewHolder(v);
         return viewHolder;
     }

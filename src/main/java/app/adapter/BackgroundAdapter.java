@@ -19,7 +19,7 @@ import app.util2.AppDataHelper;
 public class BackgroundAdapter extends BaseQuickAdapter {
 
     public BackgroundAdapter(List<BackgroundInfo> list) {
-        super(2131492976, list);
+        super(R.layout.item_background, list);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class BitmapGridAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if (convertView == null) {
-            convertView = View.inflate(context, 2131493107, null);
+            convertView = View.inflate(context, R.layout.item_bitmap_grid, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -64,7 +64,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(2131492973, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_color, parent, false);
         ColorViewHolder viewHolder = new ColorViewHolder(v);
         return viewHolder;
     }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.DynamicModule;
 
 import app.promo.AppUtils;
@@ -18,7 +19,7 @@ import app.util2.MiscUtils;
 public class DynamicModuleAdapter extends BaseQuickAdapter {
 
     public DynamicModuleAdapter(List<DynamicModule> list) {
-        super(2131493075, list);
+        super(R.layout.item_dynamic_module, list);
     }
 
     @Override

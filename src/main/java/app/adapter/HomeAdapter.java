@@ -60,13 +60,13 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
         itemWidth = (AppUtils.getScreenWidth() - AppUtils.dpToPx(16 + 16 + 16 + 16)) / 3;
         // The type numbers paired here are the same values convert switches on and the span lookup
         // tests.
-        addItemType(1, 2131493014);
-        addItemType(2, 2131493009);
-        addItemType(3, 2131493012);
-        addItemType(4, 2131493015);
-        addItemType(5, 2131493024);
-        addItemType(6, 2131493013);
-        addItemType(7, 2131493008);
+        addItemType(1, R.layout.item_home_header);
+        addItemType(2, R.layout.item_home_banner);
+        addItemType(3, R.layout.item_home_nav);
+        addItemType(4, R.layout.item_home_tool);
+        addItemType(5, R.layout.item_home_draft);
+        addItemType(6, R.layout.item_home_notice);
+        addItemType(7, R.layout.item_home_description);
         // Type 4 spans 2 and every other known type spans 6, so three tool cells share the width
         // of one full-width row. This is why itemWidth divides by three. An unknown type gets 0.
         setGridSpanSizeLookup(new GridSpanSizeLookup() {

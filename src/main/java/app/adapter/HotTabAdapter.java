@@ -79,7 +79,7 @@ public class HotTabAdapter extends RecyclerView.Adapter {
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
       // attachToRoot is false because RecyclerView attaches item views itself.
-      View inflate = LayoutInflater.from(this.context).inflate(2131493017, parent, false);
+      View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_hot_tab, parent, false);
       return new TabViewHolder(inflate);
    }
 

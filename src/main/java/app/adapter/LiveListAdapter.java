@@ -142,8 +142,8 @@ public class LiveListAdapter extends BaseDelegateMultiAdapter implements LoadMor
       public int layoutMode = 0;
 
       public LiveTypeDelegate() {
-         addItemType(0, 2131493025);
-         addItemType(1, 2131493026);
+         addItemType(0, R.layout.item_live_grid);
+         addItemType(1, R.layout.item_live_list);
       }
 
       /** Every item takes the view type of the current layoutMode: 1 for rows, 0 for grid cells. */

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.MessageBean;
 import net.garrinix.cuthome.widget.ExpandableTextView;
 
@@ -13,7 +14,7 @@ import app.util.AppUtils;
 public class MessageAdapter extends BaseQuickAdapter implements ExpandableTextView.OnExpandListener {
 
     public MessageAdapter(List<MessageBean> list, MessageListener listener) {
-        super(2131493028, list);
+        super(R.layout.item_message, list);
     }
 
     @Override

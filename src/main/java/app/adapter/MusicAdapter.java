@@ -22,7 +22,7 @@ import app.util2.AppDataHelper;
 public class MusicAdapter extends BaseQuickAdapter {
 
     public MusicAdapter(List<MusicInfo> list) {
-        super(2131492978, list);
+        super(R.layout.item_music, list);
     }
 
     @Override

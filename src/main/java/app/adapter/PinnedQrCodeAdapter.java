@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.QrCodeBean;
 
 import app.util.AppUtils;
@@ -28,7 +29,7 @@ public class PinnedQrCodeAdapter extends BaseQuickAdapter implements LoadMoreMod
     public int columnWidth;
 
     public PinnedQrCodeAdapter(List<QrCodeBean> list, PinListener listener) {
-        super(2131493031, list);
+        super(R.layout.item_qr_code_pinned, list);
         // Cards span the screen width minus 32dp.
         columnWidth = AppUtils.getScreenWidth() - AppUtils.dpToPx(32);
         this.listener = listener;

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.QrCodeBean;
 
 import app.util.AppUtils;
@@ -21,7 +22,7 @@ public class QrCodeAdapter extends BaseQuickAdapter implements LoadMoreModule {
     public int columnWidth;
 
     public QrCodeAdapter(List<QrCodeBean> list, CardListener listener) {
-        super(2131493027, list);
+        super(R.layout.item_qr_code, list);
         // Three equal columns after 72dp of total spacing. For example, a 1080px screen with
         // dpToPx(72) = 216 gives (1080 - 216) / 3 = 288px.
         columnWidth = (AppUtils.getScreenWidth() - AppUtils.dpToPx(72)) / 3;

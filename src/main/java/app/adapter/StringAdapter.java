@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import net.garrinix.cuthome.R;
+
 import app.base.ItemClickListener;
 
 /**
@@ -63,7 +65,7 @@ public class StringAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. The parent is still
         // passed so the row's XML layout params apply.
-        View v = LayoutInflater.from(context).inflate(2131492954, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_string, parent, false);
         TextViewHolder viewHolder = new TextViewHolder(v);
         return viewHolder;
     }

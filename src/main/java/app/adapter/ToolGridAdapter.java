@@ -21,7 +21,7 @@ public class ToolGridAdapter extends BaseQuickAdapter {
    public int itemWidth = (AppUtils.getScreenWidth() - AppUtils.dpToPx(16)) / 4;
 
    public ToolGridAdapter(List<DynamicModule> list) {
-      super(2131493011, list);
+      super(R.layout.item_tool_grid, list);
    }
 
    @Override

@@ -22,7 +22,7 @@ public class UploadLiveAdapter extends BaseQuickAdapter {
 
 
     public UploadLiveAdapter(List<UploadLiveInfo> data) {
-        super(2131493119, data);
+        super(R.layout.item_upload_live, data);
     }
 
     @Override

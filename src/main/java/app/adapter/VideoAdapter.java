@@ -28,7 +28,7 @@ public class VideoAdapter extends BaseQuickAdapter {
     public int itemSize;
 
     public VideoAdapter(List<VideoInfo> data) {
-        super(2131493109, data);
+        super(R.layout.item_video, data);
         // Three columns after 52dp of gaps, with height set to 4/3 of width in f. For example,
         // 1080px at 3x gives (1080 - 156) / 3 = 308px wide and 410px high.
         itemSize = (AppUtils.getScreenWidth() - AppUtils.dpToPx(4 + 16 + 16 + 8 + 8)) / 3;

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.VideoClipInfo;
 
 import app.util2.AppDataHelper;
@@ -14,7 +15,7 @@ import app.util2.AppDataHelper;
 public class VideoClipAdapter extends BaseQuickAdapter {
 
     public VideoClipAdapter(List<VideoClipInfo> list) {
-        super(2131493124, list);
+        super(R.layout.item_video_clip, list);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(2131493065,parent,false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_marquee_color,parent,false);
         return new ColorViewHolder(view);
     }
 

@@ -38,7 +38,7 @@ public class MaterialAdapter2 extends BaseListAdapter {
 
   public MaterialAdapter2(List<MaterialBean> items,
                           final MaterialClickListener listener) {
-    super(2131493066, items);
+    super(R.layout.item_material2, items);
     this.listener = listener;
   }
 

@@ -12,6 +12,7 @@ import java.util.List;
 import app.promo.AppUtils;
 import app.util2.AppDataHelper;
 import lib.adapter.quick.BaseListAdapter;
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.modul.lvmu.bean.MaterialBean;
 
 /**
@@ -23,7 +24,7 @@ public class MaterialListAdapter extends BaseListAdapter {
   public Context context;
 
   public MaterialListAdapter(Context context, List<MaterialBean> items) {
-    super(2131493102, items);
+    super(R.layout.item_material_list, items);
     this.context = context;
 
   }

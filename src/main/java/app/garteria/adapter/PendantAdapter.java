@@ -30,7 +30,7 @@ public class PendantAdapter extends BaseListAdapter {
   public boolean compact;
 
   public PendantAdapter(List<PendantBean> items, final PendantListener listener, boolean compact) {
-    super(2131493068, items);
+    super(R.layout.item_pendant, items);
     this.listener = listener;
     this.compact = compact;
 

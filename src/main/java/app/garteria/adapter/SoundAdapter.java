@@ -10,6 +10,7 @@ import java.util.List;
 
 import lib.adapter.quick.BaseListAdapter;
 import lib.adapter.quick.module.AdapterModule;
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.modul.lvmu.bean.SoundBean;
 
 /**
@@ -21,7 +22,7 @@ public class SoundAdapter extends BaseListAdapter implements AdapterModule {
   public int itemWidth;
 
   public SoundAdapter(List<SoundBean> items, final SoundClickListener listener) {
-    super(2131493069, items);
+    super(R.layout.item_sound, items);
 
     int screenWidth = AppUtils.getScreenWidth();
     int dp10 = AppUtils.dpToPx(3);

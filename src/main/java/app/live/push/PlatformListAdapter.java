@@ -19,7 +19,7 @@ public class PlatformListAdapter extends BaseQuickAdapter {
     public PlatformSelectionListener listener;
 
     public PlatformListAdapter(Context context, List<PlatFormBean> data, PlatformSelectionListener listener) {
-        super(2131493113, data);
+        super(R.layout.item_platform, data);
         this.context = context;
         this.listener = listener;
         // The manager is fetched once from the singleton when the adapter is built.

@@ -100,7 +100,7 @@ public class PlatformPickerDialog extends DialogFragment implements View.OnClick
         // duplicate rows. On reuse, the cached view is first detached from its old parent, since a
         // view can have only one parent.
         if (rootView == null) {
-            rootView = inflater.inflate(2131493002, container, false);
+            rootView = inflater.inflate(R.layout.dialog_platform_picker, container, false);
             closeButton = rootView.findViewById(R.id.close);
             platformList = rootView.findViewById(R.id.platform_list);
             closeButton.setOnClickListener(this);

@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.promo.ParametersAdjuster;
 import app.promo.ParametersResetClickListener;
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.ui.activity.EditActivity;
 
 /**
@@ -37,7 +38,7 @@ public class EditSettingsClickListener implements android.view.View.OnClickListe
             // null.
             settingsDialog.setContentView(
                     LayoutInflater.from(parametersAdjuster1.activity).inflate(
-                            2131492955, null, false));
+                            R.layout.dialog_edit_parameters, null, false));
             settingsDialog.setCanceledOnTouchOutside(true);
             settingsDialog.show();
 

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.ui.activity.HistoryRecordListActivity;
 
 import org.greenrobot.greendao.async.AsyncOperation;
@@ -21,7 +22,7 @@ public class HistoryLoadListener implements AsyncOperationListener {
             activity.records.clear();
             activity.records.addAll(((HistoryLoadRunnable) task.getParameter()).loaded);
             if (activity.records.isEmpty()) {
-                activity.recordAdapter.setEmptyView(2131493126);
+                activity.recordAdapter.setEmptyView(R.layout.empty_history_record);
             }
             activity.recordAdapter.notifyDataSetChanged();
             activity.refreshLayout.finishRefresh();

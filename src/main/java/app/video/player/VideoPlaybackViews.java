@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import app.promo.MusicPlayer;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.helper.player.VideoView;
 
 /**
@@ -138,7 +139,7 @@ public class VideoPlaybackViews {
     //在构造函数中调用
     public final void initViews() {
         //控制的布局
-        controlView = LayoutInflater.from(this.activity).inflate(2131493019, null, false);
+        controlView = LayoutInflater.from(this.activity).inflate(R.layout.layout_video_controls, null, false);
 
         orientationButton = (ImageView) controlView.findViewById(2131296929);
         playButton = (ImageView) controlView.findViewById(2131296859);

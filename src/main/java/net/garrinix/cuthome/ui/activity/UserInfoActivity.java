@@ -89,7 +89,7 @@ public class UserInfoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // bind the header views
-        setContentView(2131492926);
+        setContentView(R.layout.activity_user_info);
         backButton = (ImageView) findViewById(R.id.back);
         titleView = (TextView) findViewById(R.id.tv_title);
         // configure title and close action
@@ -195,7 +195,7 @@ public class UserInfoActivity extends BaseActivity {
         infoAdapter.setOnItemClickListener(new UserInfoItemClickListener(this));
         infoList.setAdapter(infoAdapter);
         // avatar header
-        View avatarHeader = LayoutInflater.from(this).inflate(2131493123, null);
+        View avatarHeader = LayoutInflater.from(this).inflate(R.layout.header_user_avatar, null);
         infoAdapter.addHeaderView(avatarHeader);
         avatarRow = (RelativeLayout) avatarHeader.findViewById(R.id.v_user_avatar);
         avatarView = (ImageView) avatarHeader.findViewById(R.id.person_photo);

@@ -50,7 +50,7 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492927);
+        setContentView(R.layout.activity_video_play);
         // 获取传递的参数
         Intent intent = getIntent();
         // A missing extra leaves videoInfo null. Each use below checks for that, so the page still
