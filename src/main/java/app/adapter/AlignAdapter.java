@@ -84,8 +84,8 @@ public class AlignAdapter extends RecyclerView.Adapter {
 
         public AlignViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(2131296651);
-            titleView = itemView.findViewById(2131297327);
+            imageView = itemView.findViewById(R.id.iv_pic);
+            titleView = itemView.findViewById(R.id.tv_title);
         }
     }
 }

@@ -25,7 +25,7 @@ public class BackgroundAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object o) {
         BackgroundInfo item = (BackgroundInfo) o;
-        ImageView imageView = holder.getView(2131296651);
+        ImageView imageView = holder.getView(R.id.iv_pic);
         String url = item.getUrl();
         AppDataHelper.loadUrlImage(getContext(), AppUtils.resolveUrl(url), imageView);
         // Both branches set a background, so a reused item view never keeps another item's

@@ -75,7 +75,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
         public ColorViewHolder(@NonNull View itemView) {
             super(itemView);
-            colorView = itemView.findViewById(2131296587);
+            colorView = itemView.findViewById(R.id.img);
         }
     }
 }

@@ -25,27 +25,27 @@ public class DynamicModuleAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object o) {
         DynamicModule item = (DynamicModule) o;
-        holder.setText(2131297327, item.getName());
-        TextView moduleTip = holder.getView(2131297325);
+        holder.setText(R.id.tv_title, item.getName());
+        TextView moduleTip = holder.getView(R.id.tv_tip);
         String tip = item.getTipStr();
         // Precedence: a non-empty tip wins. Otherwise page_key "version" shows "v" plus the
         // version name, and anything else clears the tip.
         if (tip != null && !tip.isEmpty()) {
-            holder.setText(2131297325, tip);
+            holder.setText(R.id.tv_tip, tip);
             moduleTip.setVisibility(View.VISIBLE);
         } else {
             if (item.getPage_key() != null && item.getPage_key().equals("version")) {
-                holder.setText(2131297325, "v" + MiscUtils.getVersionName());
+                holder.setText(R.id.tv_tip, "v" + MiscUtils.getVersionName());
                 moduleTip.setVisibility(View.VISIBLE);
             } else {
                 // The text is emptied and the view set GONE, so a reused row does not keep an
                 // earlier module's tip.
-                holder.setText(2131297325, "");
+                holder.setText(R.id.tv_tip, "");
                 moduleTip.setVisibility(View.GONE);
 
             }
         }
-        ImageView imageView = holder.getView(2131296651);
+        ImageView imageView = holder.getView(R.id.iv_pic);
         // The icon is resolved through AppUtils.resolveUrl like the other remote images.
         AppDataHelper.loadUrlImageNoFade(getContext(), AppUtils.resolveUrl(item.getIcon()), imageView);
     }

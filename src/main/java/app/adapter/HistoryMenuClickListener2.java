@@ -13,6 +13,7 @@ import app.ui.home.GroupOptionListener;
 import app.ui.home.HomeFragment2;
 import app.ui.home.PresenterHolder;
 import app.util.AppUtils;
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.HistoryRecordBean;
 import net.garrinix.cuthome.bean.HomeListInfo;
 
@@ -37,7 +38,7 @@ public class HistoryMenuClickListener2 implements View.OnClickListener {
          AlertDialog dialog = AppUtils.showMenuDialog(fragment.activity);
          // The dialog's layout must contain a RecyclerView with this id. Otherwise the lookup
          // returns null and setLayoutManager throws.
-         RecyclerView menuList = (RecyclerView) dialog.findViewById(2131296977);
+         RecyclerView menuList = (RecyclerView) dialog.findViewById(R.id.rv_list);
          menuList.setLayoutManager(new LinearLayoutManager(fragment.activity));
          // Rename / delete options for the history record
          List<String> options = Arrays.asList(new String[]{"重命名", "删除"});

@@ -22,9 +22,9 @@ public class MessageAdapter extends BaseQuickAdapter implements ExpandableTextVi
         MessageBean item = (MessageBean) o;
         if (holder != null) {
             int width = AppUtils.getScreenWidth() - AppUtils.dpToPx(106);
-            holder.setText(2131297327, item.getTitle());
-            holder.setText(2131297324, item.getCreate_time());
-            ExpandableTextView extTv = holder.getView(2131296529);
+            holder.setText(R.id.tv_title, item.getTitle());
+            holder.setText(R.id.tv_time, item.getCreate_time());
+            ExpandableTextView extTv = holder.getView(R.id.etv);
             // The tag carries getItemPosition(item), so the expand callbacks can find the bean again
             // through getItem().
             extTv.setTag(Integer.valueOf(getItemPosition(item)));

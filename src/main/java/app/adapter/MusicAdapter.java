@@ -28,8 +28,8 @@ public class MusicAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object o) {
         MusicInfo item = (MusicInfo) o;
-        holder.setText(2131297327, item.getTitle());
-        ImageView imageView = holder.getView(2131296651);
+        holder.setText(R.id.tv_title, item.getTitle());
+        ImageView imageView = holder.getView(R.id.iv_pic);
         String url = item.getImg();
         // "-90000" marks an entry shown with the bundled image instead of a remote one
         if (url != null && url.equals("-90000")) {

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.ConfigBean;
 import net.garrinix.cuthome.bean.QrCodeBean;
 import net.garrinix.cuthome.ui.activity.MyCardActivity;
@@ -42,10 +43,10 @@ public class PinClickListener implements View.OnClickListener {
             final MyCardActivity mActivity = callback2.activity;
 
             final AlertDialog dialog = AppUtils.showCenterDialog(mActivity);
-            RelativeLayout rl_dialog_bg =  dialog.findViewById(2131296695);
-            TextView tv_online = dialog.findViewById(2131297281);
-            final TextView tv_set_top = dialog.findViewById(2131297330);
-            final EditText et_card_id = dialog.findViewById(2131296514);
+            RelativeLayout rl_dialog_bg =  dialog.findViewById(R.id.layout_card);
+            TextView tv_online = dialog.findViewById(R.id.tv_release);
+            final TextView tv_set_top = dialog.findViewById(R.id.tv_top);
+            final EditText et_card_id = dialog.findViewById(R.id.et_card);
             final ConfigBean config = app.promo.AppUtils.config;
             // A background image is applied only when a config is loaded and card_z_bg is
             // non-empty. Otherwise the dialog keeps its layout background.

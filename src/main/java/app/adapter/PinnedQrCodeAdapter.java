@@ -43,21 +43,21 @@ public class PinnedQrCodeAdapter extends BaseQuickAdapter implements LoadMoreMod
             // 560.
             int height = Math.round((float) columnWidth * 366 / 643);
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(columnWidth, height);
-            ImageView checkImg = holder.getView(2131296612);
+            ImageView checkImg = holder.getView(R.id.iv_card_bg);
             // Every branch sets icon, listener, text and visibility, so reused cards keep no state
             // from another item.
             if (item.getIs_top() == 1) { // 置顶
                 checkImg.setImageResource(2131558414);
-                holder.getView(2131297331).setOnClickListener(new EmptyClickListener(this));
-                holder.setText(2131297331, "置顶中");
-                holder.setGone(2131297324, false);
+                holder.getView(R.id.tv_top_btn).setOnClickListener(new EmptyClickListener(this));
+                holder.setText(R.id.tv_top_btn, "置顶中");
+                holder.setGone(R.id.tv_time, false);
             } else { // 没置顶
                 checkImg.setImageResource(2131558413);
-                holder.getView(2131297331).setOnClickListener(new PinClickListener(this, item));
-                holder.setText(2131297331, "我要置顶");
-                holder.setGone(2131297324, true);
+                holder.getView(R.id.tv_top_btn).setOnClickListener(new PinClickListener(this, item));
+                holder.setText(R.id.tv_top_btn, "我要置顶");
+                holder.setGone(R.id.tv_time, true);
             }
-            holder.setGone(2131297331, false);
+            holder.setGone(R.id.tv_top_btn, false);
             if (item.isSelected()) {
                 // Negative bottom margins pull the next card up over this one: 42dp for a selected
                 // card, 116dp otherwise. The card where m(item) equals j() - 1 gets none.
@@ -75,13 +75,13 @@ public class PinnedQrCodeAdapter extends BaseQuickAdapter implements LoadMoreMod
                     if (getDefItemCount() > 1) {
                         layoutParams = new ViewGroup.MarginLayoutParams(columnWidth, height + AppUtils.dpToPx(-84));
                         layoutParams.bottomMargin = AppUtils.dpToPx(0);
-                        holder.setGone(2131297324, true);
-                        holder.setGone(2131297331, true);
+                        holder.setGone(R.id.tv_time, true);
+                        holder.setGone(R.id.tv_top_btn, true);
                     }
                 }
             }
             holder.itemView.setLayoutParams(layoutParams);
-            ImageView cover = holder.getView(2131296658);
+            ImageView cover = holder.getView(R.id.iv_qrcode);
             int picWidth = AppUtils.dpToPx(80);
             // The cover keeps the same 316:400 ratio. At 240px wide, round(240 × 1.2658228) = 304,
             // and the top padding is round(304 / 32) = 10.
@@ -89,18 +89,18 @@ public class PinnedQrCodeAdapter extends BaseQuickAdapter implements LoadMoreMod
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(picWidth, picHeight);
             cover.setLayoutParams(params);
             int divider = Math.round((float) picHeight / 32);
-            holder.getView(2131296738).setPadding(0, divider, 0, 0);
+            holder.getView(R.id.ll_info).setPadding(0, divider, 0, 0);
             RequestOptions options = new RequestOptions().transform(new CircleCrop());
             Glide.with(getContext()).load(app.promo.AppUtils.resolveUrl(item.getUrl())).apply(options).into(cover);
-            holder.setText(2131297257, item.getNickname());
-            holder.setText(2131297197, "抖音号：" + item.getDouyin_id());
+            holder.setText(R.id.tv_name, item.getNickname());
+            holder.setText(R.id.tv_douyin_number, "抖音号：" + item.getDouyin_id());
             // Converts seconds to milliseconds, and 1000L makes the product long. SimpleDateFormat
             // formats in the device's default time zone.
             long timestamp = item.getIs_top_expires_in() * 1000L;
             SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Date date = new Date(timestamp);
             String text = formatDate.format(date);
-            holder.setText(2131297324, String.format(getContext().getResources().getString(2131689563), text));
+            holder.setText(R.id.tv_time, String.format(getContext().getResources().getString(2131689563), text));
         }
     }
 

@@ -33,22 +33,22 @@ public class QrCodeAdapter extends BaseQuickAdapter implements LoadMoreModule {
     public void convert(BaseViewHolder holder, Object o) {
         QrCodeBean item = (QrCodeBean) o;
         if (holder != null) {
-            ImageView cover = holder.getView(2131296658);
+            ImageView cover = holder.getView(R.id.iv_qrcode);
             RequestOptions options = ((RequestOptions) new RequestOptions().transform(new CircleCrop())).override(316, 400);
             Glide.with(getContext()).load(app.promo.AppUtils.resolveUrl(item.getUrl())).apply(options).into(cover);
-            holder.setText(2131297327, item.getNickname());
-            holder.setText(2131297206, String.format(getContext().getResources().getString(2131689664), item.getFollow_count()));
-            holder.setText(2131297325, "置顶");
+            holder.setText(R.id.tv_title, item.getNickname());
+            holder.setText(R.id.tv_follow_count, String.format(getContext().getResources().getString(2131689664), item.getFollow_count()));
+            holder.setText(R.id.tv_tip, "置顶");
             // The badge shows only when is_top is exactly 1. Setting both states keeps reused
             // views from showing a stale badge.
             if (item.getIs_top() == 1) {
-                holder.setVisible(2131297325, true);
+                holder.setVisible(R.id.tv_tip, true);
             } else {
-                holder.setVisible(2131297325, false);
+                holder.setVisible(R.id.tv_tip, false);
             }
             // A new listener on every bind, so the click acts on this row's item and not one from
             // an earlier bind.
-            holder.getView(2131297205).setOnClickListener(new FollowClickListener(this, item));
+            holder.getView(R.id.tv_follow).setOnClickListener(new FollowClickListener(this, item));
         }
     }
 

@@ -76,7 +76,7 @@ public class StringAdapter extends RecyclerView.Adapter {
 
         public TextViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(2131297327);
+            titleView = itemView.findViewById(R.id.tv_title);
         }
     }
 }

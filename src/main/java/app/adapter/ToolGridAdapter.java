@@ -37,7 +37,7 @@ public class ToolGridAdapter extends BaseQuickAdapter {
 
          baseViewHolder.setText(R.id.titleTV, dynamicModule.getName());
          String iconUrl = dynamicModule.getIcon();
-         AppDataHelper.loadUrlImageNoFade(getContext(), app.promo.AppUtils.resolveUrl(iconUrl), (ImageView)baseViewHolder.getView(2131296651));
+         AppDataHelper.loadUrlImageNoFade(getContext(), app.promo.AppUtils.resolveUrl(iconUrl), (ImageView)baseViewHolder.getView(R.id.iv_pic));
       }
    }
 }

@@ -21,7 +21,7 @@ public class VideoClipAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object o) {
         VideoClipInfo item = (VideoClipInfo) o;
-        ImageView imageView = holder.getView(2131296634);
+        ImageView imageView = holder.getView(R.id.iv_image);
         String path = item.getPath();
         // The path goes to loadUrlImage as-is, not through AppConfig.resolveUrl like the other
         // adapters.
