@@ -111,9 +111,9 @@ public class OfficialAccountDialog {
                 save_layout1.setEnabled(false);
                 // Children are found by raw resource ids, which must match the layout of
                 // rl_save_to_phone.
-                ImageView save_icon = (ImageView) save_layout1.findViewById(2131296665);
-                TextView save_text = (TextView) save_layout1.findViewById(2131297289);
-                ProgressBar save_progress = (ProgressBar) save_layout1.findViewById(2131296869);
+                ImageView save_icon = (ImageView) save_layout1.findViewById(R.id.iv_save);
+                TextView save_text = (TextView) save_layout1.findViewById(R.id.tv_save);
+                ProgressBar save_progress = (ProgressBar) save_layout1.findViewById(R.id.progress);
                 save_progress.getIndeterminateDrawable().setColorFilter(-3095809, PorterDuff.Mode.SRC_IN);
                 save_icon.setVisibility(View.GONE);
                 save_progress.setVisibility(View.VISIBLE);

@@ -83,7 +83,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
         public ImageView colorImage;
         public ColorViewHolder(View v) {
             super(v);
-            colorImage = v.findViewById(2131296587);
+            colorImage = v.findViewById(R.id.img);
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.garteria.fragment.DeleteMaterialListener;
 import app.garteria.fragment.MaterialAdapterCallback;
 import app.util.AppUtils;
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.modul.lvmu.bean.MaterialBean;
 
 /**
@@ -38,8 +39,8 @@ public class DeleteClickListener implements View.OnClickListener {
       dialog.setCanceledOnTouchOutside(true);
       // Both views come from the confirm dialog's layout; a failed lookup would throw on the next
       // calls.
-      TextView message = (TextView) dialog.findViewById(2131297326);
-      TextView confirm = (TextView) dialog.findViewById(2131297263);
+      TextView message = (TextView) dialog.findViewById(R.id.tv_tips);
+      TextView confirm = (TextView) dialog.findViewById(R.id.tv_ok);
       message.setText("\u786e\u5b9a\u8981\u6267\u884c\u5220\u9664\u64cd\u4f5c\u5417\uff1f");
       confirm.setOnClickListener(new DeleteMaterialListener(callback, material, dialog));
     }

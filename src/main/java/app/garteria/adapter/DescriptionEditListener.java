@@ -12,6 +12,7 @@ import app.camera.ui.SoundDescEditListener;
 import app.camera.ui.SoundLibHolder;
 import app.util.AppUtils;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.modul.lvmu.SoundLibActivity;
 import net.garrinix.cuthome.modul.lvmu.bean.SoundBean;
 
@@ -42,11 +43,11 @@ public class DescriptionEditListener implements View.OnClickListener {
       // This cast assumes the listener is a SoundLibHolder.
       SoundLibActivity activity = ((SoundLibHolder) listener).activity;
       AlertDialog dialog = AppUtils.showInputDialog(activity);
-      EditText input = (EditText) dialog.findViewById(2131296522);
-      ((TextView) dialog.findViewById(2131297327)).setText("\u8bbe\u7f6e\u63cf\u8ff0\u6587\u672c");
+      EditText input = (EditText) dialog.findViewById(R.id.et_name);
+      ((TextView) dialog.findViewById(R.id.tv_title)).setText("\u8bbe\u7f6e\u63cf\u8ff0\u6587\u672c");
       input.setHint("\u8f93\u5165\u63cf\u8ff0\u6587\u672c\uff0c\u5982\u97f3\u6548\u540d");
       input.setHintTextColor(activity.getResources().getColor(2131034334));
-      ((TextView) dialog.findViewById(2131297263))
+      ((TextView) dialog.findViewById(R.id.tv_ok))
               .setOnClickListener(new SoundDescEditListener(activity, input, position, sound, dialog));
     }
   }

@@ -25,7 +25,7 @@ public class MaterialAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder holder, Object o) {
         SocketServer.ClientConnection item = (SocketServer.ClientConnection) o;
         if (holder != null) {
-            holder.setText(2131297257, item.deviceInfo);
+            holder.setText(R.id.tv_name, item.deviceInfo);
             TextView unbind = holder.getView(R.id.unbind);
             // A new listener is attached on every bind, so on a reused row the click acts on the
             // item currently bound there.

@@ -53,10 +53,10 @@ public class MaterialAdapter2 extends BaseListAdapter {
     // Numbering is 1-based. getAdapterPosition returns -1 (NO_POSITION) for a detached holder,
     // which would show "0".
     String no = String.valueOf(position + 1);
-    holder.setText(2131297262, no);
+    holder.setText(R.id.tv_number, no);
 
     // 选中
-    CheckBox checkBox = (CheckBox) holder.getView(2131296417);
+    CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_relatated);
 
     if (resetChecks) {
       checkBox.setButtonDrawable(R.drawable.material_item_checkbox_editing);
@@ -74,7 +74,7 @@ public class MaterialAdapter2 extends BaseListAdapter {
     }
 
     // 缩略图
-    ImageView thumbnail = (ImageView) holder.getView(2131296621);
+    ImageView thumbnail = (ImageView) holder.getView(R.id.iv_cover);
     String path = material.getPath();
     String realPath = AppUtils.resolveUrl(path);
     AppDataHelper.loadUrlImage(getContext(), realPath, thumbnail);
@@ -90,7 +90,7 @@ public class MaterialAdapter2 extends BaseListAdapter {
     }
 
     // 标题
-    EditText title = (EditText) holder.getView(2131296520);
+    EditText title = (EditText) holder.getView(R.id.et_marquee_text);
     Object tag = title.getTag();
     TextWatcher lastTextWatcher = null;
 
@@ -120,7 +120,7 @@ public class MaterialAdapter2 extends BaseListAdapter {
     }
 
     // 关联
-    ImageView relation = (ImageView) holder.getView(2131296660);
+    ImageView relation = (ImageView) holder.getView(R.id.iv_relatate);
     relation.setOnClickListener(new RelationClickListener(this, material,
             position));
 
@@ -139,7 +139,7 @@ public class MaterialAdapter2 extends BaseListAdapter {
     }
 
     // 删除
-    ImageView delImg = (ImageView) holder.getView(2131296625);
+    ImageView delImg = (ImageView) holder.getView(R.id.iv_delete);
     delImg.setColorFilter(Color.parseColor("#707070"));
     delImg.setOnClickListener(new DeleteClickListener(this, material, position));
 

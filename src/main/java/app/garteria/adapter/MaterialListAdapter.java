@@ -36,16 +36,16 @@ public class MaterialListAdapter extends BaseListAdapter {
     // Numbering is 1-based. It shows "0" if the holder is detached and the position is -1.
     int position = holder.getAdapterPosition();
     String no = String.valueOf(position + 1);
-    holder.setText(2131297262, no);
+    holder.setText(R.id.tv_number, no);
 
-    ImageView thumbnail = holder.getView(2131296621);
+    ImageView thumbnail = holder.getView(R.id.iv_cover);
     String path = material.getPath();
     String realPath = AppUtils.resolveUrl(path);
     AppDataHelper.loadUrlImage(context, realPath, thumbnail);
 
-    holder.setText(2131297235, material.getTitle());
+    holder.setText(R.id.tv_material_name, material.getTitle());
 
-    ImageView fileType = (ImageView) holder.getView(2131296680);
+    ImageView fileType = (ImageView) holder.getView(R.id.iv_video);
 
     // The file type icon appears only when getIsPhoto() is 0.
     if (0 == material.getIsPhoto()) {
@@ -54,7 +54,7 @@ public class MaterialListAdapter extends BaseListAdapter {
       fileType.setVisibility(View.GONE);
     }
 
-    CheckBox checkBox = (CheckBox) holder.getView(2131296417);
+    CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_relatated);
     checkBox.setVisibility(View.VISIBLE);
 
     // Both states are set on every bind so recycled rows do not keep a stale check.

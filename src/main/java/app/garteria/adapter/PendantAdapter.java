@@ -63,7 +63,7 @@ public class PendantAdapter extends BaseListAdapter {
 
     int type = pendant.getType();
 
-    ImageView edit = (ImageView) holder.getView(2131296625);
+    ImageView edit = (ImageView) holder.getView(R.id.iv_delete);
 
     if (type == 99 || type == 98) {
 
@@ -80,7 +80,7 @@ public class PendantAdapter extends BaseListAdapter {
     // This is attached even while the edit icon is hidden.
     edit.setOnClickListener(new PendantClickListener(this, pendant, position));
 
-    TextView gifSign = (TextView) holder.getView(2131297211);
+    TextView gifSign = (TextView) holder.getView(R.id.tv_gif_icon);
 
     String path = pendant.getUrl();
 
@@ -95,13 +95,13 @@ public class PendantAdapter extends BaseListAdapter {
       gifSign.setVisibility(View.GONE);
     }
 
-    RelativeLayout imageBackground = (RelativeLayout) holder.getView(2131296953);
+    RelativeLayout imageBackground = (RelativeLayout) holder.getView(R.id.rl_img);
 
     // The cell is square at the size computed in the constructor.
     imageBackground.setLayoutParams(new RelativeLayout.LayoutParams(itemSize, itemSize));
     imageBackground.setSelected(pendant.isSelected());
 
-    ImageView coverImg = (ImageView) holder.getView(2131296587);
+    ImageView coverImg = (ImageView) holder.getView(R.id.img);
 
     // Type 100 shows a fixed local resource and makes no image request.
     if (type == 100) {

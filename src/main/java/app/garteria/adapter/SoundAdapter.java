@@ -44,13 +44,13 @@ public class SoundAdapter extends BaseListAdapter implements AdapterModule {
     // Type 0 always shows the name. Other types show the description and fall back to the name
     // when it is null or empty.
     if (sound.getType() == 0) {
-      helper.setText(2131297257, sound.getName());
+      helper.setText(R.id.tv_name, sound.getName());
     } else {
       String desc = sound.getDesc();
       if (desc == null || desc.isEmpty()) {
-        helper.setText(2131297257, sound.getName());
+        helper.setText(R.id.tv_name, sound.getName());
       } else {
-        helper.setText(2131297257, desc);
+        helper.setText(R.id.tv_name, desc);
       }
     }
   }

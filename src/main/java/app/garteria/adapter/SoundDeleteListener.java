@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.camera.ui.SoundLibHolder;
 import app.util.AppUtils;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.modul.lvmu.SoundLibActivity;
 import net.garrinix.cuthome.modul.lvmu.bean.SoundBean;
 
@@ -37,8 +38,8 @@ public class SoundDeleteListener implements View.OnClickListener {
       // This cast assumes the listener is a SoundLibHolder.
       SoundLibActivity activity = ((SoundLibHolder) listener).activity;
       AlertDialog dialog = AppUtils.showConfirmDialog(activity);
-      TextView message = (TextView) dialog.findViewById(2131297326);
-      TextView confirm = (TextView) dialog.findViewById(2131297263);
+      TextView message = (TextView) dialog.findViewById(R.id.tv_tips);
+      TextView confirm = (TextView) dialog.findViewById(R.id.tv_ok);
       message.setText("\u786e\u8ba4\u79fb\u9664\u8be5\u97f3\u6548\u5417\uff1f");
       // Removal happens only on confirm. Dismissing the dialog leaves the sound in place.
       confirm.setOnClickListener(new app.camera.ui.SoundDeleteListener(activity, position, sound, dialog));

@@ -22,6 +22,7 @@ import app.util2.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.modul.lvmu.bean.LvmuImage;
 import net.garrinix.cuthome.modul.lvmu.bean.LvmuVideo;
 import net.garrinix.cuthome.modul.lvmu.bean.MaterialBean;
@@ -196,8 +197,8 @@ public class MaterialListFragment extends StickerSheetFragment {
 					} else {
 						AlertDialog dialog = AppUtils.showConfirmDialog(currentList.getContext());
 						dialog.setCanceledOnTouchOutside(true);
-						TextView messageView = (TextView) dialog.findViewById(2131297326);
-						TextView confirmView = (TextView) dialog.findViewById(2131297263);
+						TextView messageView = (TextView) dialog.findViewById(R.id.tv_tips);
+						TextView confirmView = (TextView) dialog.findViewById(R.id.tv_ok);
 						messageView.setText("确认批量移除已选中素材？");
 						// Beans are deleted only when confirm is tapped. The listener gets this
 						// snapshot of the checked beans, not the live list.

@@ -126,7 +126,7 @@ public class MyFragment extends BaseFragment {
                 AppUtils.dpToPx(52f)));
         adapter.addFooterView(footerView);
         // 初始化个人中心
-        headerLayout = headerView.findViewById(2131296736);
+        headerLayout = headerView.findViewById(R.id.ll_header);
         banner = headerView.findViewById(R.id.view_banner);
         int screenWidth = AppUtils.getScreenWidth();
         // Height follows a 920:213 ratio of the width minus 32 dp. With a 1080 px screen at
@@ -136,7 +136,7 @@ public class MyFragment extends BaseFragment {
         // 横幅广告部件布局
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth, bannerImageHeight);
         // 在上面那个部件的底部
-        layoutParams.addRule(RelativeLayout.BELOW, 2131296966);
+        layoutParams.addRule(RelativeLayout.BELOW, R.id.rl_user);
         // 设置布局参数
         banner.setLayoutParams(layoutParams);
         // 加载图片

@@ -75,7 +75,7 @@ public class TabbedFragment extends BaseFragment {
         tabLayout = rootView.findViewById(R.id.view_tabLayout);
         // Recreated with each view, while modules is a field kept across view recreation.
         fragments = new ArrayList<>();
-        headerLayout = rootView.findViewById(2131296742);
+        headerLayout = rootView.findViewById(R.id.ll_load);
         viewPager = rootView.findViewById(R.id.view_pager);
         // 设置ViewPager保留相邻页面
         viewPager.setOffscreenPageLimit(1);

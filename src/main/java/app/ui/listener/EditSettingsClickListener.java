@@ -45,22 +45,22 @@ public class EditSettingsClickListener implements android.view.View.OnClickListe
             Window window = settingsDialog.getWindow();
             window.setWindowAnimations(2131755210);
 
-            parametersAdjuster1.saturationLabel = (TextView) settingsDialog.findViewById(2131297169);
-            parametersAdjuster1.saturationValue = (TextView) settingsDialog.findViewById(2131297162);
+            parametersAdjuster1.saturationLabel = (TextView) settingsDialog.findViewById(R.id.tv_chongzhi);
+            parametersAdjuster1.saturationValue = (TextView) settingsDialog.findViewById(R.id.tv_baohe);
 
-            parametersAdjuster1.contrastValue = (TextView) settingsDialog.findViewById(2131297200);
-            parametersAdjuster1.brightnessValue = (TextView) settingsDialog.findViewById(2131297226);
-            parametersAdjuster1.sharpenValue = (TextView) settingsDialog.findViewById(2131297287);
+            parametersAdjuster1.contrastValue = (TextView) settingsDialog.findViewById(R.id.tv_duibidu);
+            parametersAdjuster1.brightnessValue = (TextView) settingsDialog.findViewById(R.id.tv_liangdu);
+            parametersAdjuster1.sharpenValue = (TextView) settingsDialog.findViewById(R.id.tv_ruihua);
 
-            parametersAdjuster1.rateValue = (TextView) settingsDialog.findViewById(2131297316);
-            parametersAdjuster1.scaleValue = (TextView) settingsDialog.findViewById(2131297168);
+            parametersAdjuster1.rateValue = (TextView) settingsDialog.findViewById(R.id.tv_sulv);
+            parametersAdjuster1.scaleValue = (TextView) settingsDialog.findViewById(R.id.tv_chicun);
 
-            parametersAdjuster1.saturationBar = (android.widget.SeekBar) settingsDialog.findViewById(2131296993);
-            parametersAdjuster1.contrastBar = (android.widget.SeekBar) settingsDialog.findViewById(2131296995);
-            parametersAdjuster1.brightnessBar = (android.widget.SeekBar) settingsDialog.findViewById(2131296997);
-            parametersAdjuster1.sharpenBar = (android.widget.SeekBar) settingsDialog.findViewById(2131297002);
-            parametersAdjuster1.rateBar = (android.widget.SeekBar) settingsDialog.findViewById(2131297003);
-            parametersAdjuster1.scaleBar = (android.widget.SeekBar) settingsDialog.findViewById(2131296994);
+            parametersAdjuster1.saturationBar = (android.widget.SeekBar) settingsDialog.findViewById(R.id.seekBarSaturation);
+            parametersAdjuster1.contrastBar = (android.widget.SeekBar) settingsDialog.findViewById(R.id.seekBarContrast);
+            parametersAdjuster1.brightnessBar = (android.widget.SeekBar) settingsDialog.findViewById(R.id.seekBarBrightness);
+            parametersAdjuster1.sharpenBar = (android.widget.SeekBar) settingsDialog.findViewById(R.id.seekBarSharpen);
+            parametersAdjuster1.rateBar = (android.widget.SeekBar) settingsDialog.findViewById(R.id.seekBarRate);
+            parametersAdjuster1.scaleBar = (android.widget.SeekBar) settingsDialog.findViewById(R.id.seekBarScale);
 
             // All six bars share one listener instance, so the adjuster receives every change and
             // is handed the SeekBar that moved.

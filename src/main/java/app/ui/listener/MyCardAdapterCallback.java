@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 import app.util.AppUtils;
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.QrCodeBean;
 import net.garrinix.cuthome.ui.activity.MyCardActivity;
 
@@ -27,8 +28,8 @@ public class MyCardAdapterCallback implements OnItemLongClickListener {
         // the adapter rows.
         QrCodeBean bean = activity.qrCodeList.get(position);
         AlertDialog dialog = AppUtils.showConfirmDialog(activity);
-        TextView messageView = (TextView) dialog.findViewById(2131297326);
-        TextView confirmView = (TextView) dialog.findViewById(2131297263);
+        TextView messageView = (TextView) dialog.findViewById(R.id.tv_tips);
+        TextView confirmView = (TextView) dialog.findViewById(R.id.tv_ok);
         messageView.setText("\u786e\u5b9a\u5220\u9664\u8be5\u4e8c\u7ef4\u7801\uff1f");
         confirmView.setOnClickListener(new DeleteQrCodeListener(activity, bean, dialog));
         // The press is consumed: the dialog was shown.

@@ -141,12 +141,12 @@ public class VideoPlaybackViews {
         //控制的布局
         controlView = LayoutInflater.from(this.activity).inflate(R.layout.layout_video_controls, null, false);
 
-        orientationButton = (ImageView) controlView.findViewById(2131296929);
-        playButton = (ImageView) controlView.findViewById(2131296859);
-        volumeButton = (ImageView) controlView.findViewById(2131297358);
-        currentTimeView = (TextView) controlView.findViewById(2131297122);
-        durationView = (TextView) controlView.findViewById(2131297123);
-        seekBar = (SeekBar) controlView.findViewById(2131297124);
+        orientationButton = (ImageView) controlView.findViewById(R.id.request_orien);
+        playButton = (ImageView) controlView.findViewById(R.id.playBtn);
+        volumeButton = (ImageView) controlView.findViewById(R.id.voice);
+        currentTimeView = (TextView) controlView.findViewById(R.id.timeProcess_left);
+        durationView = (TextView) controlView.findViewById(R.id.timeProcess_right);
+        seekBar = (SeekBar) controlView.findViewById(R.id.timeline);
     }
 
     public void setPlayIcon(boolean isPlaying) {
