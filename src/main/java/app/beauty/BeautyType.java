@@ -12,11 +12,11 @@ import net.garrinix.cuthome.R;
 public enum BeautyType {
 
     // 美白，磨皮，红润，清晰，亮度
-    WHITENESS(2131689812, R.drawable.svg_meibai),
-    BLURRINESS(2131689553, R.drawable.svg_mopi),
-    ROSINESS(2131689735, R.drawable.svg_hongrun1),
-    CLEARNESS(2131689573, R.drawable.svg_qingxi),
-    BRIGHTNESS(2131689555, R.drawable.svg_liangdu);
+    WHITENESS(R.string.beauty_name_whiteness, R.drawable.svg_meibai),
+    BLURRINESS(R.string.beauty_name_blurriness, R.drawable.svg_mopi),
+    ROSINESS(R.string.beauty_name_rosiness, R.drawable.svg_hongrun1),
+    CLEARNESS(R.string.beauty_name_clearness, R.drawable.svg_qingxi),
+    BRIGHTNESS(R.string.beauty_name_brightness, R.drawable.svg_liangdu);
 
     public
     @StringRes

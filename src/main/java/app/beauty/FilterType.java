@@ -13,24 +13,24 @@ import net.garrinix.cuthome.R;
  */
 public enum FilterType {
 
-    NO_FILTER(2131689697, 2131689679, R.drawable.mt_nobeautyfilter_icon),
-    CHUNZHEN(2131689571, 2131689675, R.drawable.mt_chunzhen_icon),
-    WHITE(2131689811, 2131689686, R.drawable.mt_white_icon),
-    QINGXIN(2131689732, 2131689681, R.drawable.mt_qingxin_icon),
-    ROMANTIC(2131689734, 2131689683, R.drawable.mt_langman_icon),
-    RIXI(2131689733, 2131689682, R.drawable.mt_rixi_icon),
-    QINGLIANG(2131689731, 2131689680, R.drawable.mt_qingliang_icon),
-    BAILAN(2131689549, 2131689673, R.drawable.mt_bailan_icon),
-    LANDIAO(2131689647, 2131689678, R.drawable.mt_landiao_icon),
-    CHAOTUO(2131689564, 2131689674, R.drawable.mt_chaotuo_icon),
-    FENNEN(2131689633, 2131689676, R.drawable.mt_fennen_icon),
-    STANDARD(2131689790, 2131689684, R.drawable.mt_biaozhun_icon),
-    HUAIJIU(2131689641, 2131689677, R.drawable.mt_huaijiu_icon),
-    WEIMEI(2131689810, 2131689685, R.drawable.mt_weimei_icon),
-    XIANGFEN(2131689813, 2131689687, R.drawable.mt_xiangfen_icon),
-    YINGHONG(2131689814, 2131689688, R.drawable.mt_yinghong_icon),
-    YUANQI(2131689816, 2131689689, R.drawable.mt_yuanqi_icon),
-    YUNSHANG(2131689817, 2131689690, R.drawable.mt_yunshang_icon);
+    NO_FILTER(R.string.filter_name_no_filter, R.string.filter_desc_no_filter, R.drawable.mt_nobeautyfilter_icon),
+    CHUNZHEN(R.string.filter_name_chunzhen, R.string.filter_desc_chunzhen, R.drawable.mt_chunzhen_icon),
+    WHITE(R.string.filter_name_white, R.string.filter_desc_white, R.drawable.mt_white_icon),
+    QINGXIN(R.string.filter_name_qingxin, R.string.filter_desc_qingxin, R.drawable.mt_qingxin_icon),
+    ROMANTIC(R.string.filter_name_romantic, R.string.filter_desc_romantic, R.drawable.mt_langman_icon),
+    RIXI(R.string.filter_name_rixi, R.string.filter_desc_rixi, R.drawable.mt_rixi_icon),
+    QINGLIANG(R.string.filter_name_qingliang, R.string.filter_desc_qingliang, R.drawable.mt_qingliang_icon),
+    BAILAN(R.string.filter_name_bailan, R.string.filter_desc_bailan, R.drawable.mt_bailan_icon),
+    LANDIAO(R.string.filter_name_landiao, R.string.filter_desc_landiao, R.drawable.mt_landiao_icon),
+    CHAOTUO(R.string.filter_name_chaotuo, R.string.filter_desc_chaotuo, R.drawable.mt_chaotuo_icon),
+    FENNEN(R.string.filter_name_fennen, R.string.filter_desc_fennen, R.drawable.mt_fennen_icon),
+    STANDARD(R.string.filter_name_standard, R.string.filter_desc_standard, R.drawable.mt_biaozhun_icon),
+    HUAIJIU(R.string.filter_name_huaijiu, R.string.filter_desc_huaijiu, R.drawable.mt_huaijiu_icon),
+    WEIMEI(R.string.filter_name_weimei, R.string.filter_desc_weimei, R.drawable.mt_weimei_icon),
+    XIANGFEN(R.string.filter_name_xiangfen, R.string.filter_desc_xiangfen, R.drawable.mt_xiangfen_icon),
+    YINGHONG(R.string.filter_name_yinghong, R.string.filter_desc_yinghong, R.drawable.mt_yinghong_icon),
+    YUANQI(R.string.filter_name_yuanqi, R.string.filter_desc_yuanqi, R.drawable.mt_yuanqi_icon),
+    YUNSHANG(R.string.filter_name_yunshang, R.string.filter_desc_yunshang, R.drawable.mt_yunshang_icon);
 
     public
     @StringRes

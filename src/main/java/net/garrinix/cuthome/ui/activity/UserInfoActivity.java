@@ -218,7 +218,7 @@ public class UserInfoActivity extends BaseActivity {
         Resources resources = getResources();
         // Area data comes from a bundled raw JSON resource. If parsing returns null, both area
         // lists stay empty and the picker has nothing to show.
-        InputStream areaInputStream = resources.openRawResource(2131623950);
+        InputStream areaInputStream = resources.openRawResource(R.raw.area);
         String areaSource = MiscUtils.readStreamToString(areaInputStream);
         AreaBean areaDataSet = GsonHelper.fromJson(areaSource, AreaBean.class);
         if (areaDataSet != null) {
@@ -232,7 +232,7 @@ public class UserInfoActivity extends BaseActivity {
         // load gender and industry data
         genderList = new ArrayList<>();
         industryList = new ArrayList<>();
-        InputStream genderInputStream = resources.openRawResource(2131623952);
+        InputStream genderInputStream = resources.openRawResource(R.raw.gender);
         String genderSource = MiscUtils.readStreamToString(genderInputStream);
         GenderBean genderDataSet = GsonHelper.fromJson(genderSource, GenderBean.class);
         // A parse failure leaves genderList empty rather than null.
@@ -245,7 +245,7 @@ public class UserInfoActivity extends BaseActivity {
                 noSettingGender.setText("暂不设置");
             }
         }
-        InputStream industryInputStream = resources.openRawResource(2131623951);
+        InputStream industryInputStream = resources.openRawResource(R.raw.industry);
         String industrySource = MiscUtils.readStreamToString(industryInputStream);
         IndustryBean industryDataSet = GsonHelper.fromJson(industrySource, IndustryBean.class);
         if (industryDataSet != null) {
