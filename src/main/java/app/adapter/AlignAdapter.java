@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.AlignInfo;
 
 import app.base.ItemClickListener;
@@ -53,9 +54,9 @@ public class AlignAdapter extends RecyclerView.Adapter {
         AppDataHelper.loadUrlImageNoFade(context, url, itemHolder.imageView);
         // Both branches set the frame, so reused rows drop an old selection.
         if (item.isCheck()) {
-            itemHolder.imageView.setBackgroundResource(2131165353);
+            itemHolder.imageView.setBackgroundResource(R.drawable.edit_color_item_bg_shape);
         } else {
-            itemHolder.imageView.setBackgroundResource(2131165354);
+            itemHolder.imageView.setBackgroundResource(R.drawable.edit_color_item_bg_shape_noraml);
         }
         // The click reports the item and the position captured at this bind.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +72,7 @@ public class AlignAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. The parent is passed for
         // layout params.
-        View v = LayoutInflater.from(context).inflate(2131492972, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_align, parent, false);
         AlignViewHolder viewHolder = new AlignViewHolder(v);
         return viewHolder;
     }
@@ -83,8 +84,8 @@ public class AlignAdapter extends RecyclerView.Adapter {
 
         public AlignViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(2131296651);
-            titleView = itemView.findViewById(2131297327);
+            imageView = itemView.findViewById(R.id.iv_pic);
+            titleView = itemView.findViewById(R.id.tv_title);
         }
     }
 }

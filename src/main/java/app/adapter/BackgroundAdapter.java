@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.BackgroundInfo;
 
 import app.promo.AppUtils;
@@ -18,21 +19,21 @@ import app.util2.AppDataHelper;
 public class BackgroundAdapter extends BaseQuickAdapter {
 
     public BackgroundAdapter(List<BackgroundInfo> list) {
-        super(2131492976, list);
+        super(R.layout.item_background, list);
     }
 
     @Override
     public void convert(BaseViewHolder holder, Object o) {
         BackgroundInfo item = (BackgroundInfo) o;
-        ImageView imageView = holder.getView(2131296651);
+        ImageView imageView = holder.getView(R.id.iv_pic);
         String url = item.getUrl();
         AppDataHelper.loadUrlImage(getContext(), AppUtils.resolveUrl(url), imageView);
         // Both branches set a background, so a reused item view never keeps another item's
         // selection look.
         if (item.isCheck()) {
-            holder.itemView.setBackgroundResource(2131165356);
+            holder.itemView.setBackgroundResource(R.drawable.edit_tab_item_bg_shape);
         } else {
-            holder.itemView.setBackgroundResource(2131165358);
+            holder.itemView.setBackgroundResource(R.drawable.edit_tab_item_bg_shape_noraml);
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.ColorInfo;
 
 import app.base.ItemClickListener;
@@ -47,9 +48,9 @@ public class ColorAdapter extends RecyclerView.Adapter {
         itemHolder.colorView.setImageDrawable(drawable);
         // Both branches set the frame, so reused swatches drop an old selection.
         if (item.isCheck()) {
-            itemHolder.colorView.setBackgroundResource(2131165353);
+            itemHolder.colorView.setBackgroundResource(R.drawable.edit_color_item_bg_shape);
         } else {
-            itemHolder.colorView.setBackgroundResource(2131165354);
+            itemHolder.colorView.setBackgroundResource(R.drawable.edit_color_item_bg_shape_noraml);
         }
         // The click reports the item and its bind-time position.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -63,7 +64,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(2131492973, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_color, parent, false);
         ColorViewHolder viewHolder = new ColorViewHolder(v);
         return viewHolder;
     }
@@ -74,7 +75,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
         public ColorViewHolder(@NonNull View itemView) {
             super(itemView);
-            colorView = itemView.findViewById(2131296587);
+            colorView = itemView.findViewById(R.id.img);
         }
     }
 }

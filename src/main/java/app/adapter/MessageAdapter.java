@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.MessageBean;
 import net.garrinix.cuthome.widget.ExpandableTextView;
 
@@ -13,7 +14,7 @@ import app.util.AppUtils;
 public class MessageAdapter extends BaseQuickAdapter implements ExpandableTextView.OnExpandListener {
 
     public MessageAdapter(List<MessageBean> list, MessageListener listener) {
-        super(2131493028, list);
+        super(R.layout.item_message, list);
     }
 
     @Override
@@ -21,9 +22,9 @@ public class MessageAdapter extends BaseQuickAdapter implements ExpandableTextVi
         MessageBean item = (MessageBean) o;
         if (holder != null) {
             int width = AppUtils.getScreenWidth() - AppUtils.dpToPx(106);
-            holder.setText(2131297327, item.getTitle());
-            holder.setText(2131297324, item.getCreate_time());
-            ExpandableTextView extTv = holder.getView(2131296529);
+            holder.setText(R.id.tv_title, item.getTitle());
+            holder.setText(R.id.tv_time, item.getCreate_time());
+            ExpandableTextView extTv = holder.getView(R.id.etv);
             // The tag carries getItemPosition(item), so the expand callbacks can find the bean again
             // through getItem().
             extTv.setTag(Integer.valueOf(getItemPosition(item)));

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.MusicInfo;
 
 import app.promo.AppUtils;
@@ -21,20 +22,20 @@ import app.util2.AppDataHelper;
 public class MusicAdapter extends BaseQuickAdapter {
 
     public MusicAdapter(List<MusicInfo> list) {
-        super(2131492978, list);
+        super(R.layout.item_music, list);
     }
 
     @Override
     public void convert(BaseViewHolder holder, Object o) {
         MusicInfo item = (MusicInfo) o;
-        holder.setText(2131297327, item.getTitle());
-        ImageView imageView = holder.getView(2131296651);
+        holder.setText(R.id.tv_title, item.getTitle());
+        ImageView imageView = holder.getView(R.id.iv_pic);
         String url = item.getImg();
         // "-90000" marks an entry shown with the bundled image instead of a remote one
         if (url != null && url.equals("-90000")) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                     .asGif()
-                    .load(2131165480)
+                    .load(R.drawable.icon_bar_musicoriginal)
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                     .centerCrop())
@@ -45,9 +46,9 @@ public class MusicAdapter extends BaseQuickAdapter {
         }
         // Both branches set a background so reused rows drop an old selection highlight.
         if (item.isCheck()) {
-            holder.itemView.setBackgroundResource(2131165356);
+            holder.itemView.setBackgroundResource(R.drawable.edit_tab_item_bg_shape);
         } else {
-            holder.itemView.setBackgroundResource(2131165358);
+            holder.itemView.setBackgroundResource(R.drawable.edit_tab_item_bg_shape_noraml);
         }
     }
 

@@ -21,7 +21,7 @@ public class ToolGridAdapter extends BaseQuickAdapter {
    public int itemWidth = (AppUtils.getScreenWidth() - AppUtils.dpToPx(16)) / 4;
 
    public ToolGridAdapter(List<DynamicModule> list) {
-      super(2131493011, list);
+      super(R.layout.item_tool_grid, list);
    }
 
    @Override
@@ -37,7 +37,7 @@ public class ToolGridAdapter extends BaseQuickAdapter {
 
          baseViewHolder.setText(R.id.titleTV, dynamicModule.getName());
          String iconUrl = dynamicModule.getIcon();
-         AppDataHelper.loadUrlImageNoFade(getContext(), app.promo.AppUtils.resolveUrl(iconUrl), (ImageView)baseViewHolder.getView(2131296651));
+         AppDataHelper.loadUrlImageNoFade(getContext(), app.promo.AppUtils.resolveUrl(iconUrl), (ImageView)baseViewHolder.getView(R.id.iv_pic));
       }
    }
 }

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.bean.VideoClipInfo;
 
 import app.util2.AppDataHelper;
@@ -14,13 +15,13 @@ import app.util2.AppDataHelper;
 public class VideoClipAdapter extends BaseQuickAdapter {
 
     public VideoClipAdapter(List<VideoClipInfo> list) {
-        super(2131493124, list);
+        super(R.layout.item_video_clip, list);
     }
 
     @Override
     public void convert(BaseViewHolder holder, Object o) {
         VideoClipInfo item = (VideoClipInfo) o;
-        ImageView imageView = holder.getView(2131296634);
+        ImageView imageView = holder.getView(R.id.iv_image);
         String path = item.getPath();
         // The path goes to loadUrlImage as-is, not through AppConfig.resolveUrl like the other
         // adapters.

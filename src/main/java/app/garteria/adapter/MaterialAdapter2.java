@@ -14,6 +14,7 @@ import java.util.List;
 import app.promo.AppUtils;
 import app.util2.AppDataHelper;
 import lib.adapter.quick.BaseListAdapter;
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.modul.lvmu.bean.MaterialBean;
 
 /**
@@ -37,7 +38,7 @@ public class MaterialAdapter2 extends BaseListAdapter {
 
   public MaterialAdapter2(List<MaterialBean> items,
                           final MaterialClickListener listener) {
-    super(2131493066, items);
+    super(R.layout.item_material2, items);
     this.listener = listener;
   }
 
@@ -52,16 +53,16 @@ public class MaterialAdapter2 extends BaseListAdapter {
     // Numbering is 1-based. getAdapterPosition returns -1 (NO_POSITION) for a detached holder,
     // which would show "0".
     String no = String.valueOf(position + 1);
-    holder.setText(2131297262, no);
+    holder.setText(R.id.tv_number, no);
 
     // 选中
-    CheckBox checkBox = (CheckBox) holder.getView(2131296417);
+    CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_relatated);
 
     if (resetChecks) {
-      checkBox.setButtonDrawable(2131165577);
+      checkBox.setButtonDrawable(R.drawable.material_item_checkbox_editing);
       material.setChecked(false);
     } else {
-      checkBox.setButtonDrawable(2131165576);
+      checkBox.setButtonDrawable(R.drawable.material_item_checkbox);
     }
     // This is set after the optional reset so the box shows the cleared state.
     checkBox.setChecked(material.isChecked());
@@ -73,7 +74,7 @@ public class MaterialAdapter2 extends BaseListAdapter {
     }
 
     // 缩略图
-    ImageView thumbnail = (ImageView) holder.getView(2131296621);
+    ImageView thumbnail = (ImageView) holder.getView(R.id.iv_cover);
     String path = material.getPath();
     String realPath = AppUtils.resolveUrl(path);
     AppDataHelper.loadUrlImage(getContext(), realPath, thumbnail);
@@ -89,7 +90,7 @@ public class MaterialAdapter2 extends BaseListAdapter {
     }
 
     // 标题
-    EditText title = (EditText) holder.getView(2131296520);
+    EditText title = (EditText) holder.getView(R.id.et_marquee_text);
     Object tag = title.getTag();
     TextWatcher lastTextWatcher = null;
 
@@ -119,7 +120,7 @@ public class MaterialAdapter2 extends BaseListAdapter {
     }
 
     // 关联
-    ImageView relation = (ImageView) holder.getView(2131296660);
+    ImageView relation = (ImageView) holder.getView(R.id.iv_relatate);
     relation.setOnClickListener(new RelationClickListener(this, material,
             position));
 
@@ -138,7 +139,7 @@ public class MaterialAdapter2 extends BaseListAdapter {
     }
 
     // 删除
-    ImageView delImg = (ImageView) holder.getView(2131296625);
+    ImageView delImg = (ImageView) holder.getView(R.id.iv_delete);
     delImg.setColorFilter(Color.parseColor("#707070"));
     delImg.setOnClickListener(new DeleteClickListener(this, material, position));
 

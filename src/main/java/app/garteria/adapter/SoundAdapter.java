@@ -10,6 +10,7 @@ import java.util.List;
 
 import lib.adapter.quick.BaseListAdapter;
 import lib.adapter.quick.module.AdapterModule;
+import net.garrinix.cuthome.R;
 import net.garrinix.cuthome.modul.lvmu.bean.SoundBean;
 
 /**
@@ -21,7 +22,7 @@ public class SoundAdapter extends BaseListAdapter implements AdapterModule {
   public int itemWidth;
 
   public SoundAdapter(List<SoundBean> items, final SoundClickListener listener) {
-    super(2131493069, items);
+    super(R.layout.item_sound, items);
 
     int screenWidth = AppUtils.getScreenWidth();
     int dp10 = AppUtils.dpToPx(3);
@@ -43,13 +44,13 @@ public class SoundAdapter extends BaseListAdapter implements AdapterModule {
     // Type 0 always shows the name. Other types show the description and fall back to the name
     // when it is null or empty.
     if (sound.getType() == 0) {
-      helper.setText(2131297257, sound.getName());
+      helper.setText(R.id.tv_name, sound.getName());
     } else {
       String desc = sound.getDesc();
       if (desc == null || desc.isEmpty()) {
-        helper.setText(2131297257, sound.getName());
+        helper.setText(R.id.tv_name, sound.getName());
       } else {
-        helper.setText(2131297257, desc);
+        helper.setText(R.id.tv_name, desc);
       }
     }
   }
