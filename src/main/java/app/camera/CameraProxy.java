@@ -642,6 +642,23 @@ public class CameraProxy {
     }
 
     /**
+     * Closes the camera, then releases the preview Surface and the SurfaceTexture it wraps, so a
+     * view that makes a new texture has onOpened wrap that one.
+     */
+    public void releasePreview() {
+        closeCamera();
+        if (previewSurface != null) {
+            previewSurface.release();
+            previewSurface = null;
+        }
+        if (surfaceTexture != null) {
+            surfaceTexture.setOnFrameAvailableListener(null);
+            surfaceTexture.release();
+            surfaceTexture = null;
+        }
+    }
+
+    /**
      * Packet layout is a 4-byte little-endian type, a 4-byte little-endian length, then the
      * payload. A 20-byte SPS becomes 28 bytes: 1, 20, data.
      */

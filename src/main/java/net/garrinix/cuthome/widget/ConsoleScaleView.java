@@ -173,10 +173,7 @@ public class ConsoleScaleView extends View {
                 }
                 // Flags are cleared on every up, even without a listener, so each gesture starts
                 // fresh.
-                draggingLeft = false;
-                draggingRight = false;
-                draggingCenter = false;
-                break;
+                // falls through: a cancelled gesture clears the flags the same way
             case MotionEvent.ACTION_CANCEL:
                 draggingLeft = false;
                 draggingRight = false;

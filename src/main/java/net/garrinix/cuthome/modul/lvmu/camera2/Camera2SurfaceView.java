@@ -112,15 +112,8 @@ public class Camera2SurfaceView extends GLSurfaceView implements GLSurfaceView.R
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         if (surfaceTexture != null) {
-            // The proxy's preview Surface wraps the old texture: the camera is closed and that
-            // Surface dropped, so onOpened wraps the new texture.
-            cameraProxy.closeCamera();
-            if (cameraProxy.previewSurface != null) {
-                cameraProxy.previewSurface.release();
-                cameraProxy.previewSurface = null;
-            }
-            surfaceTexture.setOnFrameAvailableListener(null);
-            surfaceTexture.release();
+            // The proxy holds the old texture and the preview Surface that wraps it.
+            cameraProxy.releasePreview();
         }
         textureId = AppUtils.createOesTexture();
         surfaceTexture = new SurfaceTexture(textureId);

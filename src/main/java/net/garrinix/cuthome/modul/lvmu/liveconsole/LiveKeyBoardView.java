@@ -340,12 +340,7 @@ public class LiveKeyBoardView extends View {
                 }
                 // Flags are cleared on every lift, even when no listener is set, so the next press
                 // starts from a clean state.
-                upPressed = false;
-                downPressed = false;
-                leftPressed = false;
-                rightPressed = false;
-                centerPressed = false;
-                break;
+                // falls through: a cancelled gesture clears the flags the same way
             case MotionEvent.ACTION_CANCEL:
                 upPressed = false;
                 downPressed = false;
