@@ -20,6 +20,7 @@ import java.io.InputStreamReader;
 import java.util.Enumeration;
 import java.util.Formatter;
 
+import app.core.view.image.crop.util.CropUtils;
 import app.util.AppUtils;
 import net.garrinix.cuthome.base.App;
 
@@ -228,7 +229,7 @@ public class MiscUtils {
                 	// Checked before mkdirs, so a name containing ".." can't create directories
                 	// outside destDirectory. Canonical paths resolve such segments.
                 	if (!isWithinDirectory(new File(destDirectory), destFile)) {
-                		closeQuietly(zf);
+                		CropUtils.closeQuietly(zf);
                 		return false;
                 	}
 
@@ -240,7 +241,7 @@ public class MiscUtils {
                 	// A name without '/' lands directly in destDirectory.
                 	destFile = new File(file, entryName);
                 	if (!isWithinDirectory(new File(destDirectory), destFile)) {
-                		closeQuietly(zf);
+                		CropUtils.closeQuietly(zf);
                 		return false;
                 	}
                 }
@@ -250,7 +251,7 @@ public class MiscUtils {
                 	bos = new BufferedOutputStream(new FileOutputStream(destFile));
 				} catch (FileNotFoundException e1) {
 					e1.printStackTrace();
-					closeQuietly(zf);
+					CropUtils.closeQuietly(zf);
 					return false;
 				}
                 
@@ -259,8 +260,8 @@ public class MiscUtils {
 					bis = new BufferedInputStream(zf.getInputStream(entry));
 				} catch (IOException e1) {
 					e1.printStackTrace();
-					closeQuietly(bos);
-					closeQuietly(zf);
+					CropUtils.closeQuietly(bos);
+					CropUtils.closeQuietly(zf);
 					return false;
 				}
 
@@ -272,9 +273,9 @@ public class MiscUtils {
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
-					closeQuietly(bis);
-					closeQuietly(bos);
-					closeQuietly(zf);
+					CropUtils.closeQuietly(bis);
+					CropUtils.closeQuietly(bos);
+					CropUtils.closeQuietly(zf);
 					return false;
 				}
 
@@ -283,9 +284,9 @@ public class MiscUtils {
 	                bos.close();
 				} catch (IOException e) {
 					e.printStackTrace();
-					closeQuietly(bis);
-					closeQuietly(bos);
-					closeQuietly(zf);
+					CropUtils.closeQuietly(bis);
+					CropUtils.closeQuietly(bos);
+					CropUtils.closeQuietly(zf);
 					return false;
 				}
             }
@@ -299,14 +300,6 @@ public class MiscUtils {
 		}
 
 		return true;
-	}
-
-	private static void closeQuietly(java.io.Closeable c) {
-		try {
-			c.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 
 	private static boolean isWithinDirectory(File baseDir, File target) {
