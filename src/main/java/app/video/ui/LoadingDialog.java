@@ -71,10 +71,6 @@ public class LoadingDialog {
         colorfulRingProgressView = dialogView.findViewById(R.id.colorful_ring_progress_view);
         ivLoadingStatus = dialogView.findViewById(R.id.ivLoadingStatus);
         llText = dialogView.findViewById(R.id.llText);
-        llTextParams = llText.getLayoutParams();
-        messageMaxLines = tvMessage_initialMaxLines(dialogView);
-        messageEllipsize = ((TextView) dialogView.findViewById(R.id.tvMessage)).getEllipsize();
-        statusVisibility = ivLoadingStatus.getVisibility();
 
         // 初始化不定进度动画
         loadingAnimator = ObjectAnimator.ofFloat(
@@ -90,6 +86,11 @@ public class LoadingDialog {
         loadingAnimator.setInterpolator(new LinearInterpolator());
 
         tvMessage = dialogView.findViewById(R.id.tvMessage);
+        // What showError changes, kept so the show methods can put it back.
+        llTextParams = llText.getLayoutParams();
+        messageMaxLines = tvMessage.getMaxLines();
+        messageEllipsize = tvMessage.getEllipsize();
+        statusVisibility = ivLoadingStatus.getVisibility();
 
         // 初始化扇形进度
         sectorProgressView.setPercent(0f);
@@ -170,10 +171,6 @@ public class LoadingDialog {
             }
         }
     }
-    private static int tvMessage_initialMaxLines(View dialogView) {
-        return ((TextView) dialogView.findViewById(R.id.tvMessage)).getMaxLines();
-    }
-
     private void resetStatus() {
         ivLoadingStatus.setVisibility(statusVisibility);
         llText.setLayoutParams(llTextParams);
