@@ -131,29 +131,25 @@ public class PushListenerImpl implements PushListener {
      */
     @Override
     public void showWarning(String message) {
-        Activity activity = pushFragment.getActivity();
-        if (activity == null) {
-            return;
-        }
-        ToastUtils.showShortToast(activity, message);
+        showToast(message);
     }
 
     @Override
     public void showInfo(String message) {
-        Activity activity = pushFragment.getActivity();
-        if (activity == null) {
-            return;
-        }
-        ToastUtils.showShortToast(activity, message);
+        showToast(message);
     }
 
     @Override
     public void showError(String message) {
+        showToast(message);
+    }
+
+    /** Shows nothing once the dialog has left its activity. */
+    private void showToast(String message) {
         Activity activity = pushFragment.getActivity();
-        if (activity == null) {
-            return;
+        if (activity != null) {
+            ToastUtils.showShortToast(activity, message);
         }
-        ToastUtils.showShortToast(activity, message);
     }
 
     @Override
