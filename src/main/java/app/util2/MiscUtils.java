@@ -58,8 +58,6 @@ public class MiscUtils {
 					fos.write(buffer,0,len);
 				}
 				fos.flush();
-				is.close();
-				fos.close();
 			} catch (IOException e) {
 				file.delete();
 				throw e;
@@ -157,10 +155,11 @@ public class MiscUtils {
 	}
 
 	/**
-	 * Overwrites any existing file at path and closes the input stream on success.
+	 * Overwrites any existing file at path and closes the input stream, whether or not the copy
+	 * succeeds.
 	 */
 	public static boolean copyStreamToFile(InputStream inputStream, String path) {
-		try (FileOutputStream fos = new FileOutputStream(path); InputStream in = inputStream) {
+		try (FileOutputStream fos = new FileOutputStream(path); inputStream) {
 
 			byte[] buffer = new byte[1024];
 
@@ -170,8 +169,6 @@ public class MiscUtils {
 			}
 
 			fos.flush();
-			inputStream.close();
-			fos.close();
 		} catch (IOException ex) {
 			ex.printStackTrace();
 
