@@ -246,28 +246,19 @@ public class LvmuDragRelativeLayout extends RelativeLayout {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // Already on the main thread, so the actions run here.
                                     if (tapCount > 0) {
                                         if (tapCount == 3) {
                                             // 恢复默认位置
-                                            handler.post(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    translationX = 0;
-                                                    translationY = 0;
-                                                    scale = 1;
-                                                    cameraView.setScaleX(1.0f);
-                                                    cameraView.setScaleY(scale);
-                                                    cameraView.setTranslationX(translationX);
-                                                    cameraView.setTranslationY(translationY);
-                                                }
-                                            });
+                                            translationX = 0;
+                                            translationY = 0;
+                                            scale = 1;
+                                            cameraView.setScaleX(1.0f);
+                                            cameraView.setScaleY(scale);
+                                            cameraView.setTranslationX(translationX);
+                                            cameraView.setTranslationY(translationY);
                                         } else if (tapCount == 2) {
-                                            handler.post(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    slideListener.c();
-                                                }
-                                            });
+                                            slideListener.c();
                                         }
                                     }
                                     tapCount = 0; // 逻辑完成了，要清零
