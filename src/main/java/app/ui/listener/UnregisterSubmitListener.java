@@ -6,7 +6,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.config.ApiUrls;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import net.garrinix.cuthome.base.App;
@@ -96,7 +95,7 @@ public class UnregisterSubmitListener implements View.OnClickListener {
 
             // 发送请求
             String url = ApiUrls.BASE_URL + "/v1/" + "forgetPassword";
-            Request params = new GetRequest<>(url);
+            Request params = new PostRequest<>(url);
             params.params("mobile", phone);
             params.params("captcha", code);
             params.params("password", password);

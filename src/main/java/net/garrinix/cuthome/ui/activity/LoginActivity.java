@@ -262,7 +262,7 @@ public class LoginActivity extends BaseActivity {
                         }
 
                         String url = OutlineSupport.appendAll(new StringBuilder(), ApiUrls.BASE_URL, "/v1/", "loginByPassword");
-                        Request params = new com.lzy.okgo.request.GetRequest<>(url);
+                        Request params = new com.lzy.okgo.request.PostRequest<>(url);
                         params.params("mobile", phone);
                         params.params("password", password);
                         params.params("cid", cid);

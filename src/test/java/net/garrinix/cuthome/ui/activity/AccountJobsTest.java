@@ -32,6 +32,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+
 import app.config.ApiUrls;
 import app.util.AppUtils;
 import cn.jpush.android.api.NotificationMessage;
@@ -74,6 +76,22 @@ public class AccountJobsTest {
         OkGo.getInstance().getCommonHeaders().put("Authorization", "");
     }
 
+    /** The request lines that the app sends during job: what a server or proxy logs. */
+    private static List<String> requestLines(Runnable job) {
+        List<String> lines = new ArrayList<>();
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            lines.add(chain.request().url().toString());
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            job.run();
+        } finally {
+            OkGo.getInstance().setOkHttpClient(client);
+        }
+        return lines;
+    }
+
     /** Sets up the screen that from started last (Robolectric hands the latest start first). */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -114,9 +132,12 @@ public class AccountJobsTest {
         assertNull(App.userInfo);
 
         login.captchaInput.setText("abc123");
-        login.loginButton.performClick();
-        waitFor(login::isFinishing);
+        List<String> sent = requestLines(() -> {
+            login.loginButton.performClick();
+            waitFor(login::isFinishing);
+        });
         assertEquals("13914000002", App.userInfo.getMobile());
+        assertFalse(sent.toString(), sent.toString().contains("abc123"));
     }
 
     @Test
@@ -137,8 +158,11 @@ public class AccountJobsTest {
         code.nextButton.performClick();
         MobilePhoneUnregisterActivity password = next(code, MobilePhoneUnregisterActivity.class);
         password.inputEdit.setText("abc123");
-        password.nextButton.performClick();
-        waitFor(() -> shadowOf(password).peekNextStartedActivity() != null);
+        List<String> sent = requestLines(() -> {
+            password.nextButton.performClick();
+            waitFor(() -> shadowOf(password).peekNextStartedActivity() != null);
+        });
+        assertFalse(sent.toString(), sent.toString().contains("abc123"));
         assertEquals(LoginActivity.class.getName(), shadowOf(password).getNextStartedActivity().getComponent().getClassName());
         String reply = read(LocalApp.backend().baseUrl() + "/v1/loginByPassword?mobile=13914000003&password=abc123");
         assertEquals(0, JsonParser.parseString(reply).getAsJsonObject().get("error_code").getAsInt());
