@@ -25,6 +25,7 @@ public class ResetClickListener implements View.OnClickListener {
             public void onReset() {
                 // 隐藏调节条，重置滤镜选择和各滤镜强度
                 panel.beautyBar.setVisibility(View.GONE);
+                BeautyConfig.getInstance().prefs.edit().putString("FILTER_NAME", "").putInt("FILTER_POSITION", 0).apply();
                 FilterFragment filterFragment = panel.filterFragment;
                 if (filterFragment != null) {
                     // An empty name clears the active filter. The list then selects row 0 and

@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.beauty.BeautyType;
 import app.beauty.panel.BeautyPanelFragment;
+import app.beauty.panel.ResetDialogFragment;
 import app.camera.ui.CameraViewTransformer;
 import app.camera.ui.CardManager;
 import app.camera.ui.LvmuPanelWindow;
@@ -401,6 +402,18 @@ public class StudioTest {
         assertEquals(panel.beautyBar.seekBar.getProgress(), saved.getInt("BEAUTY_" + BeautyType.values()[0].name(), -1));
         int status = MtSDK.get().initInfo.status;
         assertTrue(status != 1 && status != 2);
+
+        // A filter picked and then reset is not picked again at the next start.
+        panel.viewPager.setCurrentItem(2);
+        waitFor(() -> panel.filterFragment.adapter != null);
+        tapItem(panel.filterFragment.getView().findViewById(R.id.rvList), 2);
+        assertEquals(2, saved.getInt("FILTER_POSITION", 0));
+        click(panel.resetButton);
+        waitFor(() -> panel.getChildFragmentManager().findFragmentByTag("MtResetDialogFragment") != null);
+        ResetDialogFragment reset = (ResetDialogFragment) panel.getChildFragmentManager().findFragmentByTag("MtResetDialogFragment");
+        click(reset.dialogView.findViewById(R.id.confirmBtn));
+        assertEquals("", saved.getString("FILTER_NAME", ""));
+        assertEquals(0, saved.getInt("FILTER_POSITION", 0));
     }
 
     @Test
