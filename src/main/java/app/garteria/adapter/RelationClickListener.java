@@ -31,9 +31,10 @@ public class RelationClickListener implements View.OnClickListener {
     if (listener != null) {
       MaterialAdapterCallback callback = (MaterialAdapterCallback) listener;
       MaterialLinkDialog dialog = new MaterialLinkDialog();
-      dialog.setArguments(new Bundle());
-      // The material is set as a field, not put in the arguments Bundle, so a dialog recreated by
-      // the system will not have it.
+      Bundle args = new Bundle();
+      // Kept in the arguments, so a dialog that the system recreates has it too.
+      args.putSerializable("material", material);
+      dialog.setArguments(args);
       dialog.material = material;
       dialog.show(callback.host.getChildFragmentManager(), "MaterialRelationMenu");
     }

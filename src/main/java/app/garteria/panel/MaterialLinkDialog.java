@@ -49,6 +49,7 @@ public class MaterialLinkDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
 
         Bundle args = getArguments();
+        material = (MaterialBean) args.getSerializable("material");
         setStyle(DialogFragment.STYLE_NORMAL, R.style.material_dialog);
     }
 

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +21,7 @@ import net.garrinix.cuthome.greendao.ProductJoinMaterialBeanDao;
  * Material entity joined to products through ProductJoinMaterialBean rows. isChecked and relations
  * are not set by either constructor; they start as false and an empty list.
  */
-public class MaterialBean {
+public class MaterialBean implements Serializable {
 
     private Long _id;
     private int isPhoto;

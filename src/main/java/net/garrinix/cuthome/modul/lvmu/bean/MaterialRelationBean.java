@@ -1,10 +1,12 @@
 package net.garrinix.cuthome.modul.lvmu.bean;
 
+import java.io.Serializable;
+
 /**
  * Ids are boxed, so null means unset. Unboxing an unset id into a long throws
  * NullPointerException.
  */
-public class MaterialRelationBean {
+public class MaterialRelationBean implements Serializable {
 
     private Long _id;
 

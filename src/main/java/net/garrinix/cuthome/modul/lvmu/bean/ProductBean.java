@@ -43,9 +43,8 @@ public class ProductBean implements Serializable {
     private String fileDirPath;
 
     /**
-     * Not transient. Serializing while this list or relations holds elements throws
-     * NotSerializableException, since MaterialBean and ProductJoinMaterialBean do not implement
-     * Serializable.
+     * Not transient. Serializing while relations holds elements throws NotSerializableException,
+     * since ProductJoinMaterialBean does not implement Serializable.
      */
     private List<MaterialBean> materialBeanList;
 
