@@ -170,16 +170,22 @@ public class MaterialFragment extends BaseFragment {
 
     /**
      * Rebuilds materials from the database by handing loadTask to the executor as a
-     * TransactionRunnable. The adapter is refreshed only when operation.isCompletedSucessfully() returns true.
+     * TransactionRunnable. materials takes the loaded rows and the adapter is refreshed only when
+     * operation.isCompletedSucessfully() returns true.
      */
     public final void loadMaterials() {
         AbstractDaoSession session = App.daoSession;
         Objects.requireNonNull(session);
         AsyncSession executor = session.startAsyncSession();
+        // The task fills its own list; the adapter's list is refilled only in the listener, on
+        // the main thread.
+        final List<MaterialBean> loaded = new ArrayList<>();
         executor.setListenerMainThread(new AsyncOperationListener() {
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {
                 if (operation.isCompletedSucessfully()) {
+                    materials.clear();
+                    materials.addAll(loaded);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -187,10 +193,6 @@ public class MaterialFragment extends BaseFragment {
         Runnable loadTask = new Runnable() {
             @Override
             public void run() {
-                // Cleared first so that repeated loads, for example on event 110, do not duplicate
-                // entries.
-                materials.clear();
-
                 // The default background entry uses a fixed negative id: -90000 for the image,
                 // -90001 for the video. It is not written to the database here. It stays hidden
                 // once the lvmu_bg_image_delete or lvmu_bg_video_delete preference is true.
@@ -210,7 +212,7 @@ public class MaterialFragment extends BaseFragment {
                             relations.add(new MaterialRelationBean(Long.valueOf(-90000L), CameraViewTransformer.labelText));
                             relations.add(new MaterialRelationBean(Long.valueOf(-90001L), CameraViewTransformer.footerText));
                             defaultMaterial.setRelations(relations);
-                            materials.add(defaultMaterial);
+                            loaded.add(defaultMaterial);
                         }
                     } else {
                         boolean isDelete = (boolean) AppUtils.getPreference(activity, "lvmu_bg_video_delete", false);
@@ -220,7 +222,7 @@ public class MaterialFragment extends BaseFragment {
                             defaultMaterial.setIsForeType(0);
                             defaultMaterial.setIsPhoto(0);
                             defaultMaterial.setPath(CameraViewTransformer.subtitleText);
-                            materials.add(defaultMaterial);
+                            loaded.add(defaultMaterial);
                         }
                     }
 
@@ -236,7 +238,7 @@ public class MaterialFragment extends BaseFragment {
                         loadedMaterials = MaterialRealDao.getInstance().query(isFore ? 1 : 0);
                     }
                     if (loadedMaterials == null || loadedMaterials.isEmpty()) {
-                        addButtonView.setVisibility(View.VISIBLE); //正在编辑素材列表的时候，如果没有数据，则显示出增加按钮
+                        addButtonView.post(() -> addButtonView.setVisibility(View.VISIBLE)); //正在编辑素材列表的时候，如果没有数据，则显示出增加按钮
                     } else {  //编辑的素材列表有数据，则根据传进来的父素材关联信息，勾选各个对应的子素材
                         // If the parent's isForeType is 1, children are matched against each
                         // relation's back id, otherwise against its fore id. The first match
@@ -269,7 +271,7 @@ public class MaterialFragment extends BaseFragment {
                 // Loaded rows are appended after the default entry, so the default always stays
                 // first.
                 if (loadedMaterials != null && !loadedMaterials.isEmpty()) {
-                    materials.addAll(loadedMaterials);
+                    loaded.addAll(loadedMaterials);
                 }
             }
         };
