@@ -13,6 +13,7 @@ import h.a.a.touch.VideoStateListener;
 import app.adapter.VideoClipAdapter;
 import app.util2.LogUtil2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.garrinix.cuthome.bean.VideoClipInfo;
@@ -119,8 +120,9 @@ public class ClipEditor {
             extractor.state.cancelled = true;
         }
 
-        // 启动帧提取线程
-        extractor = new FrameExtractor(handler, clips, videoPath, cacheDir, totalDuration, frameCount);
+        // 启动帧提取线程. It walks its own copy of the list, so an old thread still running never
+        // reads the shared list while it is refilled, nor writes into the new clips.
+        extractor = new FrameExtractor(handler, new ArrayList<>(clips), videoPath, cacheDir, totalDuration, frameCount);
         extractor.start();
     }
 
