@@ -34,6 +34,7 @@ public class PendantClearClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
             owner.selectedPendants.clear();
+            owner.selectedPendant = null;
             for (View view : owner.pages) {
                 // Pages without a controller tag are skipped.
                 if (view.getTag() != null) {

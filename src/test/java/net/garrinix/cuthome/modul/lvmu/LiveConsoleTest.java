@@ -119,6 +119,16 @@ public class LiveConsoleTest {
                 assertEquals(50, sticker[0]);
                 assertTrue((String) sticker[1], ((String) sticker[1]).contains("\"type\":99"));
                 assertTrue(((String) sticker[1]).contains("\"isSelected\":true"));
+
+                // A single-choice sticker taken off with the clear button goes on again at the next tap.
+                click(findText(panel, "节日"));
+                waitFor(() -> findText(panel, "边框") != null);
+                click(findText(panel, "边框"));
+                assertTrue(((String) readFrame(link.getInputStream())[1]).contains("\"isSelected\":true"));
+                click(panel.findViewById(R.id.live_pendant_bottom_layout));
+                assertEquals(51, readFrame(link.getInputStream())[0]);
+                click(findText(panel, "边框"));
+                assertTrue(((String) readFrame(link.getInputStream())[1]).contains("\"isSelected\":true"));
             }
         }
     }
