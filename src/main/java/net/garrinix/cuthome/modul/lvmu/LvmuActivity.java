@@ -312,6 +312,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
                     // instead of appending after the previous one.
                     this.camera2View.previewFilter.frameData.rewind();
                     this.camera2View.previewFilter.frameData.put(bytes);
+                    this.camera2View.previewFilter.frameWritten = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -324,6 +325,7 @@ public class LvmuActivity extends BaseActivity implements SocketServer.ByteListe
                     this.multiCameraView.cameraFilter.frameLock.acquire();
                     this.multiCameraView.cameraFilter.frameData.rewind();
                     this.multiCameraView.cameraFilter.frameData.put(bytes);
+                    this.multiCameraView.cameraFilter.frameWritten = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

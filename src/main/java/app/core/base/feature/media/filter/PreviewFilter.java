@@ -14,9 +14,9 @@ import java.util.concurrent.Semaphore;
 /**
  * Shows the pictures of a remote camera: decoded 720x1280 NV12 frames (a luma plane, then
  * interleaved U,V at half size) are turned into RGB in its own texture. The producer takes
- * frameLock, writes the frame into frameData from position 0 and asks for a draw; renderFrame
- * uploads a frame that was written and then gives the lock back, so each frame is uploaded once
- * and the producer waits while one is pending.
+ * frameLock, writes the frame into frameData from position 0, sets frameWritten and asks for a
+ * draw; renderFrame uploads a frame that was written and then gives the lock back, so each frame
+ * is uploaded once and the producer waits while one is pending.
  */
 public class PreviewFilter extends GlFilter {
 
@@ -39,6 +39,7 @@ public class PreviewFilter extends GlFilter {
     public final ByteBuffer frameData = ByteBuffer.allocateDirect(FRAME_WIDTH * FRAME_HEIGHT * 3 / 2)
             .order(ByteOrder.nativeOrder());
     public final Semaphore frameLock = new Semaphore(1);
+    public volatile boolean frameWritten;
     public final int uvTextureLocation = GLES20.glGetUniformLocation(programId, "uvTexture");
     public final int[] planeTextures = new int[2];
 
@@ -75,8 +76,9 @@ public class PreviewFilter extends GlFilter {
 
     @Override
     public void onDraw() {
-        // No permit left means the producer has written a frame since the last upload.
-        if (frameLock.availablePermits() == 0) {
+        // Set once the producer has written a whole frame since the last upload.
+        if (frameWritten) {
+            frameWritten = false;
             GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
             frameData.position(0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, planeTextures[0]);
