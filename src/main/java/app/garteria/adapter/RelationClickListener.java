@@ -35,7 +35,6 @@ public class RelationClickListener implements View.OnClickListener {
       // Kept in the arguments, so a dialog that the system recreates has it too.
       args.putSerializable("material", material);
       dialog.setArguments(args);
-      dialog.material = material;
       dialog.show(callback.host.getChildFragmentManager(), "MaterialRelationMenu");
     }
 
