@@ -1,10 +1,10 @@
 package h.a.a.g.a.p2.server;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ConnectionManager {
-    public volatile List<SocketServer.ClientConnection> clients = new ArrayList<>();
+    public volatile List<SocketServer.ClientConnection> clients = new CopyOnWriteArrayList<>();
     public SocketServer.ClientConnection current;
 
     private ConnectionManager() {
